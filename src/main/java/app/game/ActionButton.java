@@ -1,0 +1,264 @@
+package app.game;
+
+/**
+ * Animates the button and performs the next action.
+ */
+
+public class ActionButton extends p0.b_2 {
+	
+	public float pressScale = 0;
+	public float pressTimer = 0;			// Simple timer to animate step scaling of presses.
+	public boolean pressed = false;			// True when the player clicks, taps or presses the button.
+	public boolean actionDone = false;		// The button has finished performing the action.
+	
+	public final int MODE_0 = 0;
+	public final int MODE_1 = 1;
+	public final int MODE_2 = 2;
+	public final int MODE_3 = 3;
+	public final int MODE_4 = 4;
+	public final int MODE_5 = 5;
+	public final int MODE_6 = 6;
+	public final int MODE_7 = 7;
+	public final int MODE_8 = 8;
+	public final int MODE_NONE = 999;
+	
+	public int actionMode = MODE_0;			// Different actions to perform.
+	
+	public z.n_2 icon;						// The icon to display for the button.
+	
+	public boolean visible;					// The button is visible when a menu option asks for it.
+	public boolean enabled;
+	private Game context;					// Store a reference to the main context to perform actions
+											// on different objects.
+	
+	/**
+	 * Constructor.
+	 */
+	public ActionButton(Game context) {
+		this.context = context;
+		visible = false;
+		enabled = false;
+		icon = context.resources.buttonIcon;
+		
+		// Only the first touch starts a press. Later touches are ignored until pressed is cleared
+		// 0.5 s into the cycle.
+		k(new p0.g_2() {
+
+			public boolean g(p0.f_2 event,
+							float x, float y) {
+				
+									return true;
+			}
+
+			public boolean i(p0.f_2 event,
+					float x, float y,
+					int pointer,
+					int button) {
+				
+				if (!pressed) {
+					pressed = true;
+					// Play the action button sound here.
+					ActionButton.this.context.resources.buttonSound.f();
+					actionDone = false;
+				}
+				
+				return true;
+			}
+
+			public void k(p0.f_2 event,
+					float x, float y, int pointer,
+					int button) {
+				
+			}
+
+			public void b(p0.f_2 event,
+					float x, float y, int pointer,
+					p0.b_2 fromActor) {
+
+			}
+
+			public void c(p0.f_2 event,
+					float x, float y, int pointer,
+					p0.b_2 fromActor) {
+				
+				    
+			}
+
+			public void j(p0.f_2 event,
+					float x, float y, int pointer) {
+				
+						}
+			
+		});
+	}
+	
+	/**
+	 * The actor loop.
+	 */
+	public void i(float delta) {
+		
+		if (pressed) {
+			
+			// From 0 to 0.1 s both values rise by about 0.2, and from 0.1 to 0.2 s they fall back.
+			// After 0.2 s they are set to 1.
+			pressTimer += delta;
+			
+			if (pressTimer <= 0.1f) {
+				f0(C() + (delta * 2));  // Grow up.
+				g0(D() + (delta * 2));
+			}
+			if (pressTimer > 0.1f && pressTimer <= 0.2f) {
+				f0(C() - (delta * 2));  // Shrink back down to normal size 1.
+				g0(D() - (delta * 2));
+			}
+			
+			// This branch runs every frame from 0.2 s to 0.5 s, and actionDone keeps each action
+			// to once per press.
+			if (pressTimer > 0.2f) {
+				
+				// Restore the button size; the pressing animation
+				// would keep shrinking otherwise.
+				f0(1);
+				g0(1);
+				
+				// After the animation, run the following stuff:
+				
+				switch (actionMode) {
+				
+				// Play the game
+				case MODE_0: if (!actionDone) {
+					
+						// Levels 2 to 10 are resumed. Level 1, or anything outside that range,
+						// starts a new game with 3 lives and zero points.
+						if (context.assets.getLevel() > 1 && context.assets.getLevel() <= 10) {
+							// A level in progress is continued.
+						} else {
+							// Reset game to new game 3 extra lives.
+							context.assets.setLives(3);
+							context.assets.setTotalPoints(0);
+							context.assets.setLevelPoints(0);
+							context.assets.setLevel(1);
+						}
+						// The saved level number doubles as the screen index.
+						context.setScreen(context.assets.getLevel());
+						// Disable interaction until the next scene is active.
+						actionDone = true;
+					}
+					break;
+				// Show Help/instructions.
+				case MODE_1: if (!actionDone) {
+						context.helpOverlay.show();
+						actionDone = true;
+					}
+					break;
+				case MODE_2: if (!actionDone) {
+						context.platform.share();
+						actionDone = true;
+					}
+					break;
+				// Exit game.
+				case MODE_3: if (!actionDone) {
+					
+						context.quit();
+					
+						actionDone = true;
+					}
+					break;
+					
+				// Toggle language. 
+				case MODE_4: if (!actionDone) {
+					
+						if (context.assets.getLanguage() == 0) {
+							context.drawString("Idioma cambiado al Espa\u00ef\u00bf\u00bdol", 370, 250, 1.0f, false, y.b_2.e, false);
+							context.assets.setLanguage(1);
+						} else {
+							context.drawString("Language changed to English", 370, 250, 1.0f, false, y.b_2.e, false);
+							context.assets.setLanguage(0);
+						}
+						// Set the file index.
+						context.difficulty = context.assets.getLanguage();
+						context.level0Stage.dispose();
+						actionDone = true;
+					}
+					break;
+				case MODE_5: if (!actionDone) {
+						context.platform.showLeaderboards();
+						actionDone = true;
+					}
+					break;		
+				// MODE_6, MODE_NONE and any other unlisted mode only animate the button.
+				case MODE_7: if (!actionDone) {
+						context.platform.resetProgress();
+						actionDone = true;
+					}
+					break;
+				case MODE_8: if (!actionDone) {
+					
+					context.platform.purchaseFullGame();
+					actionDone = true;
+					}
+					break;
+				}
+
+				// Allow the button to be pressed again.
+				if (pressTimer > 0.5f) {
+					pressed = false;
+					actionDone = false;
+					pressTimer = 0f;
+				}
+			}
+		}
+		
+	}
+	
+	/**
+	 * Runs the rendering process.
+	 */
+    public void q(z.b_2 spriteBatch,
+			float parentAlpha) {
+		
+    	// Draw the button icon.
+		if (visible) spriteBatch.G(icon,
+					       H(), I(),
+					       G()/2, x()/2,
+					       G(), x(),
+					       C(), D(),
+					       B());
+	}
+	
+	/**
+	 * Tidy up and free resources.
+	 */
+	public void dispose() {
+		context = null;
+		icon = null;
+	}
+	
+	/**
+	 * Shows the button with a new icon and action.
+	 * 
+	 * @param posX - The horizontal position of the button.
+	 * @param posY - The vertical position of the button.
+	 * @param rotation - The angle of the button.
+	 * @param scale - The size of the button.
+	 * @param texResource - The actor's icon to display.
+	 * @param actionMode - The action to perform when pressed.
+	 */
+	public void show(float posX, float posY,
+			float rotation, float scale,
+			z.n_2 texResource, int actionMode) {
+		
+		this.icon = texResource;
+		// This is applied at the next press; a press already under way picks up the new mode in
+		// its remaining frames.
+		this.actionMode = actionMode;
+		
+		// Set up the icon frame size and position.
+		W(scale);
+		k0(rotation);
+		b0(posX, posY);
+		X(G(), x());
+		
+		visible = true;
+	}
+}

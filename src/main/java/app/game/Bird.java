@@ -1,0 +1,350 @@
+package app.game;
+
+import l0.ShapeRenderer;
+import m0.MathUtils;
+import m0.Rectangle;
+import p0.Actor;
+import y.Color;
+import z.Batch;
+import z.TextureRegion;
+
+/**
+ * A bird enemy that drifts left from x 1030, turns to attack in the 700..800 band, and is then
+ * either flapped back or knocked away. isAlive gates both update and draw.
+ */
+public class Bird extends Actor {
+
+    private final int floorY = -180, lowStopY = -70, highStopY = -40, shortOffset = 30, midOffset = 50, midOffsetY = 50;
+    private final int wideHalf = 80, narrowHalf = 30, shortStopY = 205, tallStopY = 375, narrowOffset = 30, wideOffset = 80;
+    private final int sideOffset = 60, wideRange = 180, zeroY = 0, halfOffset = 50, bodyWidth = 100, bodyHeight = 150;
+    private final int dropY = -70, lift = 75;
+
+    public int hits = 0, lives = 0;
+    public float elapsed = 0f, stateTimer = 0f, angle = 0f, animSpeed = 0f, animTime = 0f;
+    private float offsetX = 0f, offsetY = 0f;
+    /**
+     * These starting values only hold until reset(), which puts velX at -180 and posX at 1030.
+     */
+    private float posX = 100, posY = 80, accelX = 0, accelY = 2, velX = -240, velY = 0;
+    public float energy = 0f;
+
+    public boolean wasHit = false, isFalling = false, isIdle = true, isActive = false;
+    public boolean isFlapping = false, isDiving = false, isLaunching = false;
+    public boolean isRising = false, isAlive = false, isShielded = false, hasSecondary = false;
+    public boolean usesTexture = true, useHeadFrame = true, useTailFrame = false, useBodyFrame = false, useLegFrame = false;
+
+    private GameApp game;
+
+    public Rectangle bodyRect, wingRect;
+
+    private TextureRegion currentFrame;
+
+    public Bird(GameApp game) {
+        this.game = game;
+
+        h0(248, 248);
+
+        bodyRect = new Rectangle();
+        bodyRect.f = 180;
+        bodyRect.g = 60;
+
+        wingRect = new Rectangle();
+        wingRect.f = 70;
+        wingRect.g = 30;
+    }
+
+    private void setFrameFlags(boolean head, boolean tail, boolean body, boolean leg) {
+        useHeadFrame = head;
+        useTailFrame = tail;
+        useBodyFrame = body;
+        useLegFrame = leg;
+    }
+
+    private void resetFall() {
+        velX = MathUtils.h(0, 200);
+        // Starts the drop at -20 with -1000 gravity, so the fall begins slightly downward.
+        velY = -30 + 10.0f;
+        accelX = 0;
+        accelY = -1000;
+    }
+
+    private void startFlap() {
+        isRising = true;
+        velX = 500;
+        accelX = -3000;
+    }
+
+    private void startDive() {
+        velX = MathUtils.h(500, 800);
+        velY = 500;
+        accelX = 0;
+        accelY = -2000;
+    }
+
+    @Override
+    public void i(float delta) {
+        // Nothing advances while dead or paused, and elapsed freezes with it, so the idle
+        // animation resumes where it stopped.
+        if (!isAlive || game.gamePaused) return;
+        elapsed += delta;
+        // The state flags are settled before integrating, and the boxes are placed last so they
+        // follow this frame's position.
+        updateFlapState(elapsed, delta);
+        integrate(delta);
+        updateBodyRects();
+    }
+
+    public void updateBodyRects() {
+        Rectangle body = bodyRect;
+        // In the attack pose the body box is anchored 50 above posY and takes bodyHeight and
+        // bodyWidth. Otherwise it returns to the constructor's 180 and 60, offset by 30 and 80.
+        if (useTailFrame) {
+            body.d = posX + 0;
+            body.e = posY + 50;
+            body.f = bodyHeight;
+            body.g = bodyWidth;
+        } else {
+            body.d = posX + 30;
+            body.e = posY + 80;
+            body.f = 180;
+            body.g = 60;
+        }
+
+        // wingRect only follows the bird once hasSecondary is set, 0.35 s into the attack. Before
+        // that it keeps its last position.
+        if (hasSecondary) {
+            Rectangle b = wingRect;
+            b.d = posX + -70;
+            b.e = posY + 75;
+        }
+    }
+
+    @Override
+    public void draw (Batch batch, float parentAlpha) {
+        if (!isAlive || game.gamePaused) return;
+        TextureRegion frame = null;
+
+        if (useHeadFrame) currentFrame = frame = (TextureRegion) game.resources.birdFlyAnimation.b(animTime, usesTexture);
+        else if (useTailFrame) currentFrame = frame = (TextureRegion) game.resources.birdAttackAnimation.b(animTime, usesTexture);
+        else if (useBodyFrame) frame = game.resources.birdKilledRegion;
+        else if (useLegFrame) frame = game.resources.fallingRegion;
+
+        // with no frame flag set the bird itself is not drawn
+        if (useHeadFrame || useTailFrame || useBodyFrame || useLegFrame) {
+            batch.G(frame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY, y(), z(),
+                frame.c(), frame.b(), 1.1f, 1.1f, B());
+        }
+
+        // When game.paused is set, the hit boxes are outlined in line mode. The sprite batch is
+        // ended first so the two renderers are never active together.
+        if (game.paused) {
+            batch.end();
+            game.batch.i(ShapeRenderer.ShapeType.Line);
+            game.batch.A(Color.E);
+            game.batch.r(bodyRect.d, bodyRect.e, bodyRect.f, bodyRect.g);
+            if (hasSecondary) {
+                game.batch.r(wingRect.d, wingRect.e, wingRect.f, wingRect.g);
+            }
+            game.batch.end();
+            batch.C();
+        }
+        
+    }
+
+    public void integrate(float delta) {
+        // This is false only when isRising and isDiving are both set. So the constant drift is
+        // added on top of the rising, launching and diving steps.
+        if (!isRising || !isDiving) {
+            posX += velX * delta;
+            if (posX < -500) isAlive = false;
+        }
+
+        if (isRising) {
+            posX = game.saveData.advancePosition(posX, velX, accelX, delta);
+            velX = game.saveData.advanceVelocity(velX, accelX, delta);
+            // accelX of -3000 brings velX from 500 down past -180. The rise then ends with velX
+            // held at the normal cruise speed.
+            if (velX <= -180) {
+                velX = -180;
+                isRising = false;
+            }
+        }
+
+        if (isLaunching) {
+            posX = game.saveData.advancePosition(posX, velX, accelX, delta);
+            velX = game.saveData.advanceVelocity(velX, accelX, delta);
+            posY = game.saveData.advancePosition(posY, velY, accelY, delta);
+            velY = game.saveData.advanceVelocity(velY, accelY, delta);
+            X(50, 80);
+            c0(B() - 600 * delta);
+            if (posY <= -300) isAlive = false;
+        }
+
+        if (isDiving) {
+            posX = game.saveData.advancePosition(posX, velX, accelX, delta);
+            velX = game.saveData.advanceVelocity(velX, accelX, delta);
+            posY = game.saveData.advancePosition(posY, velY, accelY, delta);
+            velY = game.saveData.advanceVelocity(velY, accelY, delta);
+            X(80, 80);
+            c0(B() + -300 * delta);
+            if (posY <= -300) isAlive = false;
+        }
+        
+        b0(posX, posY);
+    }
+
+    public void updateFlapState(float time, float delta) {
+        // The attack triggers once per pass: isFalling blocks a retrigger, and launching or diving
+        // birds never attack.
+        if (posX < 800 && posX > 700 && !isFalling && !isLaunching && !isDiving) {
+            game.resources.birdAttackSound.f();
+            isFalling = true;
+            stateTimer = 0.0f;
+            isIdle = false;
+        }
+
+        if (isIdle) {
+            offsetX = 0f;
+            offsetY = 0f;
+            setFrameFlags(true, false, false, false);
+            animTime = time;
+            usesTexture = true;
+        }
+
+        if (isFalling) {
+            velX = -500;
+            offsetX = -70;
+            offsetY = -40;
+            stateTimer += delta;
+            setFrameFlags(false, true, false, false);
+            animTime = stateTimer;
+            usesTexture = false;
+            if (stateTimer > 0.35f) hasSecondary = true;
+        }
+
+        if (isFlapping) {
+            stateTimer += delta;
+            // A 0.2 s pulse. f0 and g0 get +5 per second for 0.1 s, then -5 per second for 0.1 s,
+            // and are then set back to 1 as the bird returns to idle.
+            if (stateTimer <= 0.1f) {
+                f0(C()+5*delta);
+                g0(D()+5*delta);
+            }
+            if (stateTimer > 0.1f && stateTimer <= 0.2f) {
+                f0(C()-5*delta);
+                g0(D()-5*delta);
+            }
+            if (stateTimer > 0.2f) {
+                stateTimer = 0f;
+                isFlapping = false;
+                isIdle = true;
+                f0(1);
+                g0(1);
+            }
+        }
+
+        if (isLaunching) {
+            hasSecondary = false;
+            offsetX = 50f;
+            offsetY = 80f;
+            setFrameFlags(false, false, true, false);
+        }
+
+        if (isDiving) {
+            hasSecondary = false;
+            offsetX = shortOffset;
+            offsetY = 50f;
+            setFrameFlags(false, false, false, true);
+        }
+    }
+
+    public void dispose() {
+        game = null;
+        bodyRect = null;
+        wingRect = null;
+    }
+
+    /**
+     * Every state flag is cleared so that only idle remains. Energy restarts at 100.
+     */
+    public void reset(int stage) {
+        m();
+        isAlive = true;
+        energy = 100;
+        isFalling = false;
+        isIdle = true;
+        isActive = false;
+        isFlapping = false;
+        isDiving = false;
+        isLaunching = false;
+        isRising = false;
+        hasSecondary = false;
+
+        U(1,1,1,1);
+        h0(248,248);
+        X(124, 124);
+
+        posX = 1030;
+
+        // The stage picks the height: 1 gives 30, 2 gives 205, 3 gives 375, and anything else
+        // gives 30.
+        switch (stage) {
+            case 1: posY = 30; break;
+            case 2: posY = 205; break;
+            case 3: posY = 375; break;
+            default: posY = 30; break;
+        }
+
+        accelX = 0;
+        accelY = 2;
+        velX = -180;
+        velY = 0;
+
+        b0(1030,posY);
+        c0(0);
+
+        animSpeed = MathUtils.f(1,3);
+        setFrameFlags(true, false, false, false);
+    }
+
+    /**
+     * energy falls by the passed delta on each call. At 0 or below the bird dives away; otherwise
+     * it flaps back to the right and returns to idle after 0.2 s.
+     */
+    public void onFlapped(float delta) {
+        energy -= delta;
+        game.resources.hitSound.f();
+
+        if (energy <= 0) {
+            resetFall();
+            stateTimer = 0f;
+            isActive = true;
+            isDiving = true;
+            isFalling = false;
+            isIdle = false;
+        } else {
+            stateTimer = 0f;
+            isFlapping = true;
+            isFalling = false;
+            isIdle = false;
+            startFlap();
+        }
+    }
+
+    /**
+     * A kill skips the energy check. The bird is thrown up at 500 against -2000 gravity and is
+     * removed once y drops below -300.
+     */
+    public void onKilled() {
+        game.resources.killSound.f();
+
+        energy = 0;
+        startDive();
+        stateTimer = 0f;
+        isActive = true;
+        isLaunching = true;
+        isFalling = false;
+        isIdle = false;
+    }
+
+}

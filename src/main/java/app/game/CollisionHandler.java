@@ -1,0 +1,624 @@
+package app.game;
+
+/**
+ * Checks the current player and the placed markers against every object array in the world,
+ * awarding points and changing object state on each hit.
+ */
+public class CollisionHandler {
+
+    private GameApp world;
+
+    /**
+     * These loop indexes are fields shared by every method, not locals. The nested zone loops need
+     * zoneIndex and entryIndex to be different fields so the inner scan does not reset the outer
+     * one. None of these methods may be started from inside another one's loop.
+     */
+    private int entryIndex = 0;
+    private int zoneIndex = 0;
+    boolean found = false;
+    int slotIndex = 0;
+
+    public CollisionHandler(GameApp world) {
+        this.world = world;
+    }
+
+    /**
+     * A bar hit by the pickup hitbox awards 250 points, but only if the bar is both alive and
+     * active.
+     */
+    public void collectCoins() {
+        // musicOn picks which player object is tested: scoreBoard when true, audio when false.
+        // Every check in the branch must use the same object.
+        if (world.musicOn) {
+            for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
+                if (world.scoreBoard.pickupHitbox.intersects(world.bars[entryIndex].pickupBounds)
+                        && world.bars[entryIndex].alive && world.bars[entryIndex].active) {
+                    // While scoreLocked is set, neither the award nor the matching takeDamage call
+                    // happens. The two amounts are always equal.
+                    if (!world.scoreBoard.scoreLocked) {
+                        world.scoreBoard.awardPoints(250);
+                        world.input.takeDamage(250);
+                    }
+                }
+            }
+        } else {
+            for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
+                if (world.audio.pickupHitbox.intersects(world.bars[entryIndex].pickupBounds)
+                        && world.bars[entryIndex].alive && world.bars[entryIndex].active) {
+                    if (!world.audio.scoreLocked) {
+                        world.audio.awardPoints(250);
+                        world.input.takeDamage(250);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A panel counts as a gem only while it is both active and hurt. Each hit awards 200 points.
+     */
+    public void collectGems() {
+        if (world.musicOn) {
+            for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
+                if (world.scoreBoard.pickupHitbox.intersects(world.panels[entryIndex].pickupBounds)
+                        && world.panels[entryIndex].active && world.panels[entryIndex].hurt) {
+                    if (!world.scoreBoard.scoreLocked) {
+                        world.scoreBoard.awardPoints(200);
+                        world.input.takeDamage(200);
+                    }
+                }
+            }
+        } else {
+            for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
+                if (world.audio.pickupHitbox.intersects(world.panels[entryIndex].pickupBounds)
+                        && world.panels[entryIndex].active && world.panels[entryIndex].hurt) {
+                    if (!world.audio.scoreLocked) {
+                        world.audio.awardPoints(200);
+                        world.input.takeDamage(200);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Calls onMiss when any of the player's hitboxes overlaps the HUD bounds while the HUD is
+     * triggered.
+     */
+    public void completeLevel() {
+        if (world.musicOn) {
+            if ((world.scoreBoard.pickupHitbox.intersects(world.hud.bounds) && world.hud.triggered)
+                    || (world.scoreBoard.bombHitbox.intersects(world.hud.bounds) && world.scoreBoard.alive && world.hud.triggered)) {
+                world.input.onMiss();
+                // Clearing triggered makes onMiss run once per trigger, even if the hitboxes keep
+                // overlapping on later calls.
+                world.hud.triggered = false;
+            }
+        } else {
+            // Only the audio player also has its shield checked. The bomb hitbox counts only while
+            // alive, and the shield only while active; the pickup hitbox always counts.
+            if ((world.audio.pickupHitbox.intersects(world.hud.bounds) && world.hud.triggered)
+                    || (world.audio.bombHitbox.intersects(world.hud.bounds) && world.audio.alive && world.hud.triggered)
+                    || (world.audio.shieldHitbox.intersects(world.hud.bounds) && world.audio.active && world.hud.triggered)) {
+                world.input.onMiss();
+                world.hud.triggered = false;
+            }
+        }
+    }
+
+    /**
+     * The bomb hitbox kills frames only while the player is alive. Frames already dying are
+     * skipped, so a frame is scored at most once per die().
+     */
+    public void explodeEnemies() {
+        if (world.musicOn) {
+            if (world.scoreBoard.alive) {
+                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
+                    if (world.scoreBoard.bombHitbox.intersects(world.frames[entryIndex].bounds)
+                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
+                        world.frames[entryIndex].die();
+                        // The score popup is placed 50 pixels right of and below the target's
+                        // top-left corner. A frame at (300, 120) shows its popup at (350, 170).
+                        world.input.addPoints(2000,
+                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        } else {
+            if (world.audio.alive) {
+                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
+                    if (world.audio.bombHitbox.intersects(world.frames[entryIndex].bounds)
+                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
+                        world.frames[entryIndex].die();
+                        world.input.addPoints(2000,
+                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A bar hit by the bomb is collected and scores 2000. Bars already collected are skipped.
+     */
+    public void destroyTargets() {
+        if (world.musicOn) {
+            if (world.scoreBoard.alive) {
+                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
+                    if (world.scoreBoard.bombHitbox.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                        world.bars[entryIndex].collect();
+                        world.input.addPoints(2000,
+                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
+                        // Bars and panels play the explosion sound in addition to loadingScreen;
+                        // frames, gauges and the ticker play only loadingScreen.
+                        world.resources.explosionSound.play();
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        } else {
+            if (world.audio.alive) {
+                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
+                    if (world.audio.bombHitbox.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                        world.bars[entryIndex].collect();
+                        world.input.addPoints(2000,
+                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
+                        world.resources.explosionSound.play();
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The ticker is scored only while it is active and not ended. A bomb hit calls onKilled,
+     * whereas a marker hit calls onDefeated.
+     */
+    public void destroyBoss() {
+        if (world.musicOn) {
+            if (world.scoreBoard.alive && world.scoreBoard.bombHitbox.intersects(world.ticker.bodyRect)
+                    && world.ticker.isActive && !world.ticker.isEnded) {
+                world.ticker.onKilled();
+                world.input.addPoints(2000,
+                    world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
+                world.loadingScreen.play();
+            }
+        } else {
+            if (world.audio.alive && world.audio.bombHitbox.intersects(world.ticker.bodyRect)
+                    && world.ticker.isActive && !world.ticker.isEnded) {
+                world.ticker.onKilled();
+                world.input.addPoints(2000,
+                    world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
+                world.loadingScreen.play();
+            }
+        }
+    }
+
+    /**
+     * A gauge hit by the bomb is destroyed only when it is alive and not already exploding.
+     */
+    public void destroyFlyers() {
+        if (world.musicOn) {
+            if (world.scoreBoard.alive) {
+                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
+                    if (world.scoreBoard.bombHitbox.intersects(world.gauges[entryIndex].bounds)
+                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
+                        world.gauges[entryIndex].destroy();
+                        world.input.addPoints(2000,
+                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        } else {
+            if (world.audio.alive) {
+                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
+                    if (world.audio.bombHitbox.intersects(world.gauges[entryIndex].bounds)
+                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
+                        world.gauges[entryIndex].destroy();
+                        world.input.addPoints(2000,
+                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A panel hit by the bomb is destroyed only when it is active and not already destroyed.
+     */
+    public void destroyTurrets() {
+        if (world.musicOn) {
+            if (world.scoreBoard.alive) {
+                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
+                    if (world.scoreBoard.bombHitbox.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                        world.panels[entryIndex].destroy();
+                        world.input.addPoints(2000,
+                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
+                        world.resources.explosionSound.play();
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        } else {
+            if (world.audio.alive) {
+                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
+                    if (world.audio.bombHitbox.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                        world.panels[entryIndex].destroy();
+                        world.input.addPoints(2000,
+                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
+                        world.resources.explosionSound.play();
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Ticker bullets that are active and triggered count as keys, worth 200 points each.
+     */
+    public void collectKeys() {
+        if (world.musicOn) {
+            for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
+                if (world.scoreBoard.pickupHitbox.intersects(world.ticker.bullets[entryIndex].bounds)
+                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].triggered) {
+                    if (!world.scoreBoard.scoreLocked) {
+                        world.scoreBoard.awardPoints(200);
+                        world.input.takeDamage(200);
+                    }
+                }
+            }
+        } else {
+            for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
+                if (world.audio.pickupHitbox.intersects(world.ticker.bullets[entryIndex].bounds)
+                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].triggered) {
+                    if (!world.audio.scoreLocked) {
+                        world.audio.awardPoints(200);
+                        world.input.takeDamage(200);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * An active marker overlapping a live frame damages it by the marker's power, scores 1000 and
+     * uses the marker up.
+     */
+    public void activateZonesForCoins() {
+        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
+            if (world.markers[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
+                    if (world.markers[zoneIndex].bounds.intersects(world.frames[entryIndex].bounds)
+                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
+                        world.frames[entryIndex].takeDamage(world.markers[zoneIndex].power);
+                        world.input.addPoints(1000,
+                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                        // isActive is checked only once, before the inner loop. After deactivate()
+                        // the inner loop still runs, so one marker can hit and score several
+                        // frames in the same call.
+                        world.markers[zoneIndex].deactivate();
+
+                        // found and slotIndex are fields that keep their values between searches,
+                        // so both must be reset here. Otherwise a leftover found == true would
+                        // stop the search after one slot, and a leftover slotIndex would skip the
+                        // earlier slots.
+                        found = false; slotIndex = 0;
+
+                        // Show the first hidden spike at the marker's position
+                        do {
+                            // The first slot is read before the length test, so spikes must hold
+                            // at least one element. When every spike is already visible the loop
+                            // ends with slotIndex equal to spikes.length and no spike is shown.
+                            if (!world.spikes[slotIndex].visible) {
+                                // The spike appears at the marker's centre plus its offset. For
+                                // example, centerX() 400 with offsetX() -16 places it at x = 384,
+                                // and y is worked out the same way.
+                                world.spikes[slotIndex].showAt(
+                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
+                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                found = true;
+                            } else {
+                                slotIndex++;
+                            }
+                        } while (!found && slotIndex < world.spikes.length);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Bars struck by an active marker are launched with the marker's power rather than collected.
+     */
+    public void activateZonesForGems() {
+        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
+            if (world.markers[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
+                    if (world.markers[zoneIndex].bounds.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                        world.bars[entryIndex].launch(world.markers[zoneIndex].power);
+                        world.markers[zoneIndex].deactivate();
+                        world.input.addPoints(1000,
+                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+
+                        found = false; slotIndex = 0;
+
+                        // Show the first hidden spike at the marker's position
+                        do {
+                            if (!world.spikes[slotIndex].visible) {
+                                world.spikes[slotIndex].showAt(
+                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
+                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                found = true;
+                            } else {
+                                slotIndex++;
+                            }
+                        } while (!found && slotIndex < world.spikes.length);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks only the single ticker, so there is no inner loop here; one active marker is enough
+     * to defeat it.
+     */
+    public void activateZoneForKey() {
+        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
+            if (world.markers[zoneIndex].isActive) {
+                if (world.markers[zoneIndex].bounds.intersects(world.ticker.bodyRect)
+                        && world.ticker.isActive && !world.ticker.isEnded) {
+                    world.ticker.onDefeated();
+                    world.input.addPoints(1000,
+                        world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
+                    world.loadingScreen.play();
+                    world.markers[zoneIndex].deactivate();
+
+                    found = false; slotIndex = 0;
+
+                    // Show the first hidden spike at the marker's position
+                    do {
+                        if (!world.spikes[slotIndex].visible) {
+                            world.spikes[slotIndex].showAt(
+                                world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
+                                world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                            found = true;
+                        } else {
+                            slotIndex++;
+                        }
+                    } while (!found && slotIndex < world.spikes.length);
+                }
+            }
+        }
+    }
+
+    /**
+     * Panels struck by an active marker are launched with its power. Destroyed panels are ignored.
+     */
+    public void activateZonesForStars() {
+        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
+            if (world.markers[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
+                    if (world.markers[zoneIndex].bounds.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                        world.panels[entryIndex].launch(world.markers[zoneIndex].power);
+                        world.markers[zoneIndex].deactivate();
+                        world.input.addPoints(1000,
+                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+
+                        found = false; slotIndex = 0;
+
+                        // Show the first hidden spike at the marker's position
+                        do {
+                            if (!world.spikes[slotIndex].visible) {
+                                world.spikes[slotIndex].showAt(
+                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
+                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                found = true;
+                            } else {
+                                slotIndex++;
+                            }
+                        } while (!found && slotIndex < world.spikes.length);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Gauges struck by an active marker are launched with its power, unless they are already
+     * exploding.
+     */
+    public void activateZonesForBombs() {
+        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
+            if (world.markers[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
+                    if (world.markers[zoneIndex].bounds.intersects(world.gauges[entryIndex].bounds)
+                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
+                        world.gauges[entryIndex].launch(world.markers[zoneIndex].power);
+                        world.markers[zoneIndex].deactivate();
+                        world.input.addPoints(1000,
+                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+
+                        found = false; slotIndex = 0;
+
+                        // Show the first hidden spike at the marker's position
+                        do {
+                            if (!world.spikes[slotIndex].visible) {
+                                world.spikes[slotIndex].showAt(
+                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
+                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                found = true;
+                            } else {
+                                slotIndex++;
+                            }
+                        } while (!found && slotIndex < world.spikes.length);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only moving rockets can be picked up, for 100 points each.
+     */
+    public void collectPowerups() {
+        if (world.musicOn) {
+            for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
+                if (world.scoreBoard.pickupHitbox.intersects(world.rockets[entryIndex].bounds)
+                        && world.rockets[entryIndex].moving) {
+                    if (!world.scoreBoard.scoreLocked) {
+                        world.scoreBoard.awardPoints(100);
+                        world.input.takeDamage(100);
+                    }
+                }
+            }
+        } else {
+            for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
+                if (world.audio.pickupHitbox.intersects(world.rockets[entryIndex].bounds)
+                        && world.rockets[entryIndex].moving) {
+                    if (!world.audio.scoreLocked) {
+                        world.audio.awardPoints(100);
+                        world.input.takeDamage(100);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Active hazards picked up award 150 points.
+     */
+    public void collectShields() {
+        if (world.musicOn) {
+            for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
+                if (world.scoreBoard.pickupHitbox.intersects(world.hazards[entryIndex].bounds)
+                        && world.hazards[entryIndex].active) {
+                    if (!world.scoreBoard.scoreLocked) {
+                        world.scoreBoard.awardPoints(150);
+                        world.input.takeDamage(150);
+                    }
+                }
+            }
+        } else {
+            for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
+                if (world.audio.pickupHitbox.intersects(world.hazards[entryIndex].bounds)
+                        && world.hazards[entryIndex].active) {
+                    if (!world.audio.scoreLocked) {
+                        world.audio.awardPoints(150);
+                        world.input.takeDamage(150);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The shield hitbox is used only when musicOn is false, so this and the following shield
+     * methods do nothing in the other mode. A frame killed by the shield scores 2000.
+     */
+    public void bombEnemies() {
+        if (!world.musicOn) {
+            if (world.audio.active) {
+                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
+                    if (world.audio.shieldHitbox.intersects(world.frames[entryIndex].bounds)
+                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
+                        world.frames[entryIndex].die();
+                        world.input.addPoints(2000,
+                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A bar hit by the shield scores 1500, less than the 2000 a bomb hit gives.
+     */
+    public void bombTargets() {
+        if (!world.musicOn) {
+            if (world.audio.active) {
+                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
+                    if (world.audio.shieldHitbox.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                        world.bars[entryIndex].collect();
+                        world.input.addPoints(1500,
+                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                        world.resources.explosionSound.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A ticker hit by the shield scores 1500 and calls onKilled, as a bomb hit does.
+     */
+    public void completeWithBoss() {
+        if (!world.musicOn) {
+            if (world.audio.active && world.audio.shieldHitbox.intersects(world.ticker.bodyRect)
+                    && world.ticker.isActive && !world.ticker.isEnded) {
+                world.ticker.onKilled();
+                world.input.addPoints(1500,
+                    world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
+                world.loadingScreen.play();
+            }
+        }
+    }
+
+    /**
+     * A panel destroyed by the shield scores 2000, the same as a bomb hit.
+     */
+    public void destroyStars() {
+        if (!world.musicOn) {
+            if (world.audio.active) {
+                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
+                    if (world.audio.shieldHitbox.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                        world.panels[entryIndex].destroy();
+                        world.input.addPoints(2000,
+                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                        world.resources.explosionSound.play();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A gauge destroyed by the shield scores 1500.
+     */
+    public void destroyBombs() {
+        if (!world.musicOn) {
+            if (world.audio.active) {
+                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
+                    if (world.audio.shieldHitbox.intersects(world.gauges[entryIndex].bounds)
+                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
+                        world.gauges[entryIndex].destroy();
+                        world.input.addPoints(1500,
+                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
+                        world.loadingScreen.play();
+                    }
+                }
+            }
+        }
+    }
+}

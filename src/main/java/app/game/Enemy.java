@@ -1,0 +1,431 @@
+package app.game;
+
+/**
+ * An actor that walks left at 140 units per second, charges and fires at most one rocket per
+ * charge, recoils when hit, and falls or is launched away when killed.
+ */
+public class Enemy extends p0.b_2 {
+
+    private GameApp game;
+
+    private float offsetX = 0;
+    private float offsetY = 0;
+
+    private final int hiddenY = -140;
+    private final int restX = 0;
+    private final int shotWidth = 22;
+    private final int sideWidth = 30;
+    private final int burstWidth = 50;
+    private final int lowerWidth = 50;
+    private final int wideWidth = 80;
+    private final int minY = -20; // Y of spawn point 1 and the default
+    private final int topWidth = 155; // Y of spawn point 2
+    private final int highWidth = 325; // Y of spawn point 3
+    private final int narrowWidth = 65;
+    private final int shortWidth = 115;
+
+    public float health = 0;
+    public float elapsedTime = 0;
+    public float pathTime = 0;
+    public float spawnTimer = 0;
+    public float cooldown = 0;
+    public float progress = 0;
+
+    private z.n_2 frameRegion;
+
+    // Position
+    private float posX = 100;
+    private float posY = 80;
+
+    // Motion
+    private float velocityX = -140;
+    private float accelerationX = 0;
+    private float accelerationY = 2;
+    private float velocityY = 0;
+
+    // State
+    public boolean hasFired = false;
+    public boolean charging = false;
+    public boolean idle = true;
+
+    public boolean exploding = false;
+    public boolean hurt = false;
+    public boolean stunned = false;
+    public boolean attacking = false;
+    public boolean recoiling = false;
+
+    public boolean alive = false;
+    public boolean fired = false;
+
+    // Sprite Images
+    public boolean idlePose = true;
+    public boolean hitPose = false;
+    public boolean shotPose = false;
+    public boolean deathPose = false;
+
+    public m0.j_2 bodyBounds;
+
+    private int bulletIndex = 0;
+
+    public Enemy(GameApp g) {
+        game = g;
+
+        h0(248, 248);
+
+        bodyBounds = new m0.j_2();
+        bodyBounds.f = 150;
+        bodyBounds.g = 50;
+    }
+
+    private void setPoseFlags(boolean idle, boolean hit, boolean shot, boolean death) {
+        idlePose = idle;
+        hitPose = hit;
+        shotPose = shot;
+        deathPose = death;
+    }
+
+    // Start falling after getting hit
+    private void startFalling() {
+        velocityX = m0.e_2.h(0, 200);
+        accelerationX = 0;
+        velocityY = -20;
+        accelerationY = -1000;
+    }
+
+    /**
+     * Pushes the enemy right at 500 with -3000 acceleration; updatePhysics ends the recoil once
+     * velocity drops back to the -140 walking speed.
+     */
+    private void startBurst() {
+        recoiling = true;
+        
+        velocityX = 500;
+        accelerationX = -3000;
+    }
+
+    // Start rising to exit from the screen
+    private void startDropping() {
+        velocityX = m0.e_2.h(500, 800);
+        accelerationX = 0;
+        velocityY = 500;
+        accelerationY = -2000;
+    }
+
+    @Override
+    public void i(float delta) {
+
+        // Nothing advances while not alive or paused.
+        if (!alive || game.gamePaused)
+            return;
+
+        elapsedTime = elapsedTime + delta;
+
+        updateState(elapsedTime, delta);
+        updatePhysics(delta);
+        updateBounds();
+    }
+
+    public void updateBounds() {
+        bodyBounds.d = posX + 65;
+        bodyBounds.e = posY + 115;
+    }
+
+    @Override
+    public void q(z.b_2 batch, float parentAlpha) {
+
+        if (!alive || game.gamePaused)
+            return;
+
+        if (idlePose) {
+            frameRegion = game.resources.enemyIdleAnimation.b(progress, true);
+            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+        } else if (hitPose) {
+            frameRegion = game.resources.enemyAttackAnimation.b(progress, true);
+            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+        } else if (shotPose) {
+            batch.G(game.resources.enemyShotRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.enemyShotRegion.c(), game.resources.enemyShotRegion.b(), C(), D(), B());
+        } else if (deathPose) {
+            batch.G(game.resources.deathRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.deathRegion.c(), game.resources.deathRegion.b(), C(), D(), B());
+        }
+
+        if (game.paused) {
+            // Must end the sprite batch when using ShapeRenderer
+            batch.end();
+
+            // Start the shape renderer
+            game.batch.i(l0.n_2.a_2.Line);
+            game.batch.A(y.b_2.E); // set color
+            game.batch.r(bodyBounds.d, bodyBounds.e, bodyBounds.f, bodyBounds.g);
+
+            game.batch.end();
+
+            // And now restart the sprite batch
+            batch.C();
+        }
+    }
+
+    public void updatePhysics(float delta) {
+
+        // Adjust position based on velocity
+        if (!(recoiling && stunned)) {
+            posX = posX + (velocityX * delta);
+            // Leaving past x -500 disables the enemy without reporting a kill.
+            if (posX < -500) {
+                alive = false;
+            }
+        }
+
+        if (recoiling) {
+            // Horizontal movement
+            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+            // Clamped so the enemy resumes exactly its spawn walking speed.
+            if (velocityX <= -140) {
+                velocityX = -140;
+                recoiling = false;
+            }
+        }
+
+        if (attacking) {
+            // Horizontal movement
+            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+
+            // Vertical movement
+            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+
+            // Rotate sprite if moving
+            X(50, 80);
+
+            c0(B() + (-200 * 3 * delta));
+
+            if (posY <= -300)
+                alive = false;
+        }
+
+        // Both death paths stop the enemy at posY -300, the same limit Player uses.
+        if (stunned) {
+            // Horizontal movement
+            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+
+            // Vertical movement
+            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+
+            // Rotate sprite if moving
+            X(80, 80);
+            c0(B() + (-100 * 3 * delta));
+
+            if (posY <= -300)
+                alive = false;
+        }
+
+        b0(posX, posY);
+    }
+
+    public void updateState(float elapsed, float delta) {
+
+        // cooldown counts down in every state, but a charge starts only from idle, so one that ran
+        // out during a hurt begins right after the hurt ends.
+        cooldown = cooldown - delta;
+
+        if (cooldown <= 0) {
+            if (idle) {
+                charging = true;
+                // Each new charge re-arms the launch.
+                fired = false;
+                idle = false;
+            }
+        }
+
+        if (idle) {
+            offsetX = 0;
+            offsetY = 0;
+            setPoseFlags(true, false, false, false);
+            progress = elapsed;
+        }
+        
+        if (charging) {
+            offsetX = 0;
+            offsetY = 22;
+            pathTime = pathTime + delta;
+            setPoseFlags(false, true, false, false);
+
+            progress = pathTime;
+
+            // fired blocks a second launch on later frames of the same charge.
+            if (game.resources.enemyAttackAnimation.c(progress) >= 25 && fired == false) {
+                startBurst();
+                hasFired = false;
+                bulletIndex = 0;
+
+                // Launch the first rocket that is not already moving
+                while (hasFired == false) {
+                    if (game.rockets[bulletIndex].moving == false) {
+                        game.rockets[bulletIndex].spawn(posX + 80, posY + 125, -1000);
+                        game.resources.rocketSound.f(); // Rocket sound effect
+                        hasFired = true;
+                        fired = true;
+                    } else {
+                        bulletIndex++;
+                    }
+                }
+            }
+
+
+            // The next charge can start only after this new cooldown runs out.
+            if (game.resources.enemyAttackAnimation.d(pathTime)) {
+                charging = false;
+                idle = true;
+                pathTime = 0;
+                cooldown = m0.e_2.f(2f, 4f);
+            }
+        }
+
+        // pathTime is shared with charging; takeDamage zeroes it and cancels the charge, so a hit
+        // before the launch point means no rocket for that charge.
+        if (hurt) {
+            pathTime = pathTime + delta;
+
+            if (pathTime <= 0.1f) {
+                f0(C() + 5 * delta);
+                g0(D() + 5 * delta);
+            }
+
+            if (pathTime > 0.1f && pathTime <= 0.2f) {
+                f0(C() - 5 * delta);
+                g0(D() - 5 * delta);
+            }
+
+            // Ends after 0.2 s and passes 1 directly instead of relying on the up and down steps
+            // to cancel.
+            if (pathTime > 0.2f) {
+                pathTime = 0;
+                hurt = false;
+                idle = true;
+                f0(1);
+                g0(1);
+            }
+        }
+
+        // These blocks run last so a killed enemy's offsets and pose override those set above.
+        if (attacking) {
+            offsetX = 50;
+            offsetY = 80;
+            setPoseFlags(false, false, true, false);
+        }
+
+        if (stunned) {
+            offsetX = 30;
+            offsetY = 50;
+            setPoseFlags(false, false, false, true);
+        }
+    }
+
+    public void release() {
+        game = null;
+        bodyBounds = null;
+    }
+
+    public void spawn(int spawnPoint) {
+
+        m();
+
+        alive = true;
+
+        health = 100;
+
+        charging = false;
+        idle = true;
+        exploding = false;
+
+        hurt = false;
+        stunned = false;
+        attacking = false;
+        recoiling = false;
+
+        U(1, 1, 1, 1);
+        h0(248, 248);
+
+        X(124, 124);
+
+        // Every spawn point shares x 1030; spawnPoint only picks the height, and any value other
+        // than 2 or 3 uses minY.
+        posX = 1030;
+
+        switch (spawnPoint) {
+            case 1:
+                posY = minY;
+                break;
+            case 2:
+                posY = topWidth;
+                break;
+            case 3:
+                posY = highWidth;
+                break;
+            default:
+                posY = minY;
+                break;
+        }
+
+        accelerationX = 0;
+        accelerationY = 2;
+        velocityX = -140;
+        velocityY = 0;
+
+        b0(posX, posY);
+
+        c0(0);
+        cooldown = m0.e_2.f(1f, 3f);
+
+        setPoseFlags(true, false, false, false);
+    }
+
+    public void takeDamage(float amount) {
+
+        health = health - amount;
+
+        game.resources.hitSound.f();
+
+        // The kill is reported to game.input at once while the fall plays out in updatePhysics.
+        if (health <= 0) {
+            startFalling();
+            pathTime = 0;
+            exploding = true;
+            stunned = true;
+            charging = false;
+            idle = false;
+            game.input.onEnemyKilled();
+        } else {
+            pathTime = 0;
+            hurt = true;
+            charging = false;
+            idle = false;
+            // A surviving hit also cancels any charge in progress and pushes the enemy back.
+            startBurst();
+        }
+    }
+
+    /**
+     * Kill with the shot pose and an upward start instead of a fall; reported the same way as
+     * takeDamage.
+     */
+    public void die() {
+
+        game.resources.launchSound.f();
+        health = 0;
+        startDropping();
+        pathTime = 0;
+        exploding = true;
+        attacking = true;
+        charging = false;
+        idle = false;
+        game.input.onEnemyKilled();
+    }
+}

@@ -1,0 +1,166 @@
+package app.game;
+
+public class FloatingIcon extends p0.b_2 {
+	
+	public boolean active;		// Determines whether to draw the coin.
+	public float age;			// Time accumulated while active.
+	
+	private float growth;
+	
+	private float alpha = 1;	// Alpha transparency for colour fading.
+	
+	private float fadeSpeed = 1;
+	private float scaleSpeed = 1;
+	
+	private float originX = 2000;
+	private float originY = 1000;
+	
+	private float velocityX = 0;
+	private float velocityY = 0;
+	
+	private Game context;		// Store a reference to the main context to perform actions
+	
+	public m0.j_2 bounds;		// Use the bounds to show the object's position.
+	
+	public boolean onScreen;	// False once faded enough that the bounds are moved away.
+	
+	public FloatingIcon(Game context) {
+		this.context = context;
+		active = false;
+		onScreen = true;
+		
+		age = 0;
+		
+		// Control the size of a coin, and  pop up effect.
+		growth = 0;
+		
+		originX = 2000;
+		originY = 1000;
+		bounds = new m0.j_2();
+		bounds.f = 100;
+		bounds.g = 100;
+		
+	}
+		
+	public void i(float delta) {
+		// Nothing moves, fades or ages while the game is paused.
+		if (!active || context.gamePaused) return;
+		
+		
+		age += delta;
+		
+		float amt = 2;
+		// The update is multiplicative, so a growth of 0 never changes. launch() sets it to 0.1 or
+		// 1.0.
+		if (growth < scaleSpeed) {
+			amt = 4;
+		} else {
+			if (alpha >= 0) {
+				// fadeSpeed rises by 0.5 per frame, so the fade depends on the frame rate.
+				fadeSpeed += 0.5;
+				// alpha only reaches 0 once delta times fadeSpeed is at least 1. At 60 fps that
+				// needs fadeSpeed 60, about 118 frames or 2 s.
+				alpha -= (delta * fadeSpeed) * alpha;
+			}
+		}
+		growth +=  amt * delta * growth;
+		d0(growth);
+		
+		if (alpha <= 0) {
+			active = false;
+		}
+		
+		originX += velocityX*delta;
+		originY += velocityY*delta;
+		b0(originX, originY);
+		
+		bounds.d = originX;
+		bounds.e = originY;
+		bounds.f = C()*20;
+		bounds.g = C()*20;
+		// Below 0.4 alpha the coin is still drawn, but bounds.d and bounds.e are moved to 2000,
+		// away from where it is drawn.
+		if (alpha <= 0.4f) {
+			onScreen = false;
+			bounds.d = 2000;
+			bounds.e = 2000;
+		} else {
+			onScreen = true;
+		}
+	}
+
+	public void dispose() {
+		context = null;
+		bounds = null;
+	}
+	
+	public void q(z.b_2 spriteBatch,
+			float parentAlpha)
+	{
+		if (!active || context.gamePaused) return;
+		
+		y.b_2 origColor = this.v();
+		
+		spriteBatch.D(1, 1, 1, alpha);
+		spriteBatch.G(context.resources.coin,
+				H(), I(),
+				y(), z(), // Origin based on the actor.
+				G(), x(),
+				C(), D(),
+				B());
+		spriteBatch.A(origColor);
+		
+		if (context.debug && onScreen) {
+			// The debug pass ends the sprite batch before using context.batch. The call after it
+			// must stay paired with this end().
+			spriteBatch.end();
+			context.batch.i(l0.n_2.a_2.Line);
+			context.batch.A(y.b_2.E);
+			context.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+			context.batch.end();
+			spriteBatch.C();
+		}
+
+	}
+
+	/**
+	 * Effect 1 pops up in place, and effect 2 moves at -500 per second on the second axis. Any
+	 * other value keeps the previous launch's settings.
+	 */
+	public void launch(float x,
+			float y,
+			float growthSpeed,
+			int effect) {
+		
+		originX = x;
+		originY = y;
+		
+		b0(x, y);
+		h0(60, 60);
+		X(30, 30);
+		c0(growthSpeed);
+		
+		active = true;
+		
+		if (effect == 1) {
+			// Pop up and fade out in place.
+			scaleSpeed = 1.0f;
+			growth = 0.1f;
+			alpha = 1.0f;
+			fadeSpeed = 1.0f;
+			velocityX = 0;
+			velocityY = 0;
+		}
+		if (effect == 2) {
+			// Move vertically at a constant speed while fading out.
+			scaleSpeed = 2.0f;
+			growth = 1.0f;
+			alpha = 1.0f;
+			fadeSpeed = 0.1f;
+			velocityX = 0;
+			velocityY = -500;
+		}
+		bounds.d = x;
+		bounds.e = y;
+	}
+}

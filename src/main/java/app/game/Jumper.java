@@ -1,0 +1,105 @@
+package app.game;
+
+public class Jumper extends p0.b_2 {
+    private Game game;
+    
+    private float posX, posY;
+    private float velocityX;
+    
+    private final int startDelay = 0;
+    private final int hitPoints = 10;
+    
+    public m0.j_2 bounds;
+    public float width, scale;
+    public float age = 0, timer = 0;
+    public boolean active = false;
+    public boolean landed = false;
+    
+	public Jumper(Game game) {
+    	this.game = game;
+    	bounds = new m0.j_2();
+    }
+	
+	@Override
+	public void i(float delta) { 
+		// While timer is above 0 the jumper is in its intro. It grows from scale 0 at 2.5 per
+		// second, reaching full size after 0.4 s, and drifts left at 70 px/s.
+		if(active && !game.gamePaused){
+			timer = timer - delta;
+			// After the intro it moves at the spawn velocity. The land sound plays only on the
+			// first frame of this phase.
+			if(timer<=0){
+				posX = posX + (velocityX*delta); 
+				scale = 1f;
+				if(landed == false){
+					landed = true;
+					game.gameAssets.landSound.f();
+				}
+			
+			}else{
+				scale = (scale + (delta*2.5f));
+				if(scale>1) scale = 1f;
+				// Over the 0.6 s intro this drift adds up to about 42 px to the left.
+				posX += (-70f)*delta; 
+			}
+			b0(posX, posY);
+			
+			if(posX<-300) active = false;  	   
+	        
+			f0(scale);	 
+	        
+	        bounds.d = (posX + 0);
+	        // The hit box sits 10 px above the position and is 50x12, so it covers only a thin
+	        // band of the sprite.
+	        bounds.e = (posY + (10));
+		}
+	}
+	
+	public void release() {
+		game = null;
+		bounds = null;
+	}
+	
+	@Override
+	public void q(z.b_2 batch, float alpha) {
+		if(active && !game.gamePaused){ 			
+ 			batch.G(game.gameAssets.jumperTexture, 
+ 					H(), I(), 
+ 					y(), z(),
+ 					G(), 
+ 					x(), C(), D(), 
+ 					B());
+ 			
+ 			//Rectangulo
+ 			if(game.paused){
+ 				batch.end();
+ 		        game.shapeRenderer.i(l0.n_2.a_2.Line);
+ 				game.shapeRenderer.A(y.b_2.E);  				
+ 				game.shapeRenderer.r(bounds.d, bounds.e, bounds.f, bounds.g); 				
+ 				game.shapeRenderer.end();
+ 				batch.C();
+ 			}
+		} 
+	}
+	
+	public void spawn(float x, float y, float velocity) {
+		active = true;
+		landed = false;
+		posX = x; posY = y;
+		// This sets the length of the intro phase in seconds before the jumper starts moving at
+		// velocity.
+		timer = 0.6f;
+		b0(posX, posY);
+		
+		bounds.f = 50; bounds.g = 12;        
+        bounds.d = (posX + 0);
+        bounds.e = (posY + (10));
+		
+		h0(90, 32);
+		X(0, 16);		
+		width = 100;
+		velocityX = velocity;
+		// The jumper starts invisible at scale 0, and i() grows it to 1.
+		scale = 0;
+	}
+}

@@ -1,0 +1,186 @@
+package app.game;
+
+/**
+ * Main menu screen. It builds every pooled actor once and reuses them on later refreshes.
+ */
+public class MainScreen extends r0.n_2 {
+    private GameApp game;
+    private boolean needsRefresh = false;
+
+    /**
+     * Resources are loaded before any actor is built, because the actors are given the shared game
+     * and may read its resources.
+     */
+    public MainScreen(GameApp mainGame) {
+        this.game = mainGame;
+        this.game.difficulty = this.game.assets.b();
+        this.game.resources.load();
+        this.game.resources.loadFonts();
+        this.game.resources.setVariant(0);
+        this.game.resources.prepare();
+        this.needsRefresh = false;
+
+        this.game.overlay = new ScrollingBackdrop(this.game);
+        int cx = 0;
+        this.game.progress = new GameStage(this.game);
+        // Fixed pools: 10 coins, 20 buttons and 30 labels. The refresh code fills only button
+        // slots 0 to 9. The coins are created here but not passed to p0.
+        this.game.coins = new FloatingItem[10];
+        for (cx = 0; cx < this.game.coins.length; cx++) {
+            this.game.coins[cx] = new FloatingItem(this.game);
+        }
+
+        this.game.buttons = new ActionButton[20];
+        for (cx = 0; cx < this.game.buttons.length; cx++) {
+            this.game.buttons[cx] = new ActionButton(this.game);
+        }
+        this.game.labels = new TextPopup[30];
+        for (cx = 0; cx < this.game.labels.length; cx++) {
+            this.game.labels[cx] = new TextPopup(this.game);
+        }
+        this.game.helpOverlay = new FadeOverlay(this.game);
+        this.game.musicOn = true;
+        this.game.lives = 0;
+
+        // The order of the p0 calls sets the order in which these actors are held, from the
+        // backdrop first to the help overlay last.
+        p0(this.game.overlay);
+
+        this.game.gamePaused = true;
+        p0(this.game.progress);
+
+        cx = 0;
+        while (cx < this.game.buttons.length) {
+            p0(this.game.buttons[cx]);
+            cx++;
+        }
+        cx = 0;
+        while (cx < this.game.labels.length) {
+            p0(this.game.labels[cx]);
+            cx++;
+        }
+        p0(this.game.helpOverlay);
+    }
+
+    /**
+     * Slots 2 to 5 sit at x 730 and step down 70 units each, from 340 to 130. Difficulty 1 swaps
+     * in the Hard icons for slots 2, 4 and 5; any other value uses the Easy ones. The fourth
+     * argument is the icon's b() divided by 2, or by 2.5 for slots 6 and 7. This layout is
+     * repeated in refreshScreen, so change both together.
+     */
+    public void layoutSlots() {
+        if (this.game.difficulty == 1) {
+            this.game.buttons[2]
+                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAHard.b() / 2), this.game.resources.iconAHard, 0);
+            this.game.buttons[3]
+                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+            this.game.buttons[4]
+                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCHard.b() / 2), this.game.resources.iconCHard, 4);
+            this.game.buttons[5]
+                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDHard.b() / 2), this.game.resources.iconDHard, 3);
+            this.game.buttons[6]
+                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+            this.game.buttons[7]
+                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+            return;
+        }
+        this.game.buttons[2]
+                .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAEasy.b() / 2), this.game.resources.iconAEasy, 0);
+        this.game.buttons[3]
+                .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+        this.game.buttons[4]
+                .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCEasy.b() / 2), this.game.resources.iconCEasy, 4);
+        this.game.buttons[5]
+                .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDEasy.b() / 2), this.game.resources.iconDEasy, 3);
+        this.game.buttons[6]
+                .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+        this.game.buttons[7]
+                .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+    }
+
+    /**
+     * Any call after this fails with a NullPointerException, since every method goes through game.
+     */
+    public void release() {
+        this.game = null;
+    }
+
+    public void refreshScreen() {
+        // Raise the refresh flag at most once every 300 seconds
+        if (this.game.best == 0.0f) {
+            this.game.best = (float) (System.currentTimeMillis() / 1000);
+        } else {
+            if ((((float) (System.currentTimeMillis() / 1000)) - this.game.best) > 300.0f) {
+                this.game.best = (float) (System.currentTimeMillis() / 1000);
+                this.needsRefresh = true;
+            } else {
+                this.needsRefresh = false;
+            }
+        }
+        this.game.resources.reset();
+        this.game.resources.dispose();
+        this.game.resources.setTheme(0);
+        this.game.resources.clearCache();
+
+        this.game.overlay.reset(0);
+        this.game.progress.setStage(4);
+
+        // Slots 0 and 1 have fixed sizes. Slots 2 to 7 follow layoutSlots, and slots 8 and 9 use
+        // b() divided by 1.2.
+        this.game.buttons[0]
+                .show(-100.0f, 0.0f, 500.0f, 600.0f, this.game.resources.iconBig, 5);
+        this.game.buttons[1]
+                .show(250.0f, 420.0f, 650.0f, 180.0f, this.game.resources.iconWide, 6);
+        if (this.game.difficulty == 1) {
+            this.game.buttons[2]
+                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAHard.b() / 2), this.game.resources.iconAHard, 0);
+            this.game.buttons[3]
+                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+            this.game.buttons[4]
+                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCHard.b() / 2), this.game.resources.iconCHard, 4);
+            this.game.buttons[5]
+                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDHard.b() / 2), this.game.resources.iconDHard, 3);
+            this.game.buttons[6]
+                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+            this.game.buttons[7]
+                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+        } else {
+            this.game.buttons[2]
+                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAEasy.b() / 2), this.game.resources.iconAEasy, 0);
+            this.game.buttons[3]
+                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+            this.game.buttons[4]
+                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCEasy.b() / 2), this.game.resources.iconCEasy, 4);
+            this.game.buttons[5]
+                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDEasy.b() / 2), this.game.resources.iconDEasy, 3);
+            this.game.buttons[6]
+                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+            this.game.buttons[7]
+                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+        }
+        this.game.buttons[8]
+                .show(730.0f, 35.0f, 110.0f, (float) (this.game.resources.iconG.b() / 1.2f), this.game.resources.iconG, 7);
+        this.game.buttons[9]
+                .show(880.0f, 35.0f, 80.0f, (float) (this.game.resources.iconH.b() / 1.2f), this.game.resources.iconH, 8);
+        this.game.resources.hudIcon.f();
+    }
+
+    @Override
+    public void i(float f) {
+        super.i(f);
+    }
+
+    @Override
+    public void q(z.b_2 spriteBatch, float f) {
+        // With the menu inactive, only the background actor is drawn.
+        if (this.game.menuState.active) {
+            super.q(spriteBatch, f);
+        } else {
+            this.game.backgroundActor.q(spriteBatch, f);
+        }
+        // While the flag stays set, platform.e() runs on every draw, not once.
+        if (this.needsRefresh) {
+            this.game.platform.e();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.game;
+
+import p0.Stage;
+import q.Gdx;
+import q.Screen;
+import w0.b_2;
+
+public class MainScreen2 implements Screen {
+    private GameApp game;
+    public boolean initialized=false;
+
+    public MainScreen2(GameApp game)
+    {
+        this.game = game;
+        // The stage is created here, so game.stage exists before show adds level0Stage to it.
+        game.stage = new Stage(new b_2(game.screenWidth,game.screenHeight));
+    }
+
+    @Override
+    public void show()
+    {
+        Gdx.input.setInputProcessor(game.stage);
+        Gdx.gl.glClearColor(0/255f, 0/255f, 0/255f,1);
+        game.stage.addActor(game.level0Stage);
+        initialized = false;
+    }
+
+    @Override
+    public void render(float delta)
+    {
+        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+
+        // assets.update() returns true once loading is done. Until then the stage is drawn but not
+        // acted.
+        if(game.resources.assets.update())
+        {
+            // build runs once per show, since show clears initialized.
+            if(!initialized)
+            {
+                game.level0Stage.build();
+                initialized = true;
+            }
+
+            game.stage.act(delta);
+        }
+
+        game.stage.draw();
+    }
+
+    @Override
+    public void resize(int width, int height)
+    {
+        // Passing false keeps the camera where it is instead of centering it.
+        game.stage.getViewport().update(width,height,false);
+    }
+
+    @Override
+    public void pause() {}
+
+    @Override
+    public void resume() {}
+
+    @Override
+    public void hide()
+    {
+        Gdx.input.setInputProcessor(null);
+    }
+
+    public void dispose()
+    {
+        game.level0Stage.release();
+        game.level0Stage.l();
+        game.level0Stage.P();
+        game.stage.clear();
+        game.stage.dispose();
+        // game.stage is null after this.
+        game.stage=null;
+    }
+}

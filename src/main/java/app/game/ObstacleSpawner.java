@@ -1,0 +1,308 @@
+package app.game;
+
+import m0.MathUtils;
+import m0.Rectangle;
+import p0.Actor;
+import z.b_2;
+
+/**
+ * Pool of eight Obstacle slots. Seven of them rotate through headSlot..tailSlot, and each respawn
+ * takes the next kind from a precomputed pattern.
+ */
+public class ObstacleSpawner extends Actor {
+
+    private final float resetX = -400;
+    private final int emptyKind = 0;
+    private final int singleKind = 1;
+    private final int doubleKind = 2;
+    private final int tripleKind = 3;
+
+    public int spawnY = -390;
+    public float offset = 0;
+
+    private GameApp world;
+
+    private int[] pattern;
+    private Obstacle[] slots;
+
+    private int spawnX = 0;
+    private int currentIndex = 0;
+    private int loopIndex;
+
+    public int headSlot;
+    public int secondSlot;
+    public int thirdSlot;
+    public int fourthSlot;
+    public int fifthSlot;
+    public int sixthSlot;
+    public int tailSlot;
+    public int patternCursor;
+
+    private int recycledSlot = 0;
+
+    private float foundCeiling = -2000;
+
+    public ObstacleSpawner(GameApp world) {
+        super();
+
+        this.world = world;
+
+        // Each spawn uses one entry and advances patternCursor. Only reset() moves the cursor back
+        // to 0.
+        pattern = new int[5000];
+
+        slots = new Obstacle[8];
+        loopIndex = 0;
+
+        while (loopIndex < slots.length) {
+            slots[loopIndex] = new Obstacle(this.world);
+            loopIndex++;
+        }
+    }
+
+    private void spawnInSlot(int index, float spawnX) {
+
+        slots[index].setPaused(false);
+
+        // Only single obstacles pick a new Y, from -390 to -200. Double and triple kinds reuse the
+        // last spawnY.
+        if (pattern[patternCursor] == singleKind) {
+            spawnY = MathUtils.random(-390, -200);
+            slots[index].setState(singleKind);
+        } else if (pattern[patternCursor] == doubleKind) {
+            slots[index].setState(doubleKind);
+        } else if (pattern[patternCursor] == tripleKind) {
+            slots[index].setState(tripleKind);
+        } else if (pattern[patternCursor] == emptyKind) {
+            // An empty entry still places a double-state obstacle, but paused, so findCeilingAbove
+            // and findFloorBelow skip it.
+            slots[index].setState(doubleKind);
+            slots[index].setPaused(true);
+        }
+
+        slots[index].setMoving(true);
+        slots[index].setSpeed(-400);
+        slots[index].l0(spawnX);
+        slots[index].m0(spawnY);
+
+        patternCursor++;
+    }
+
+    private void layoutSlots() {
+        spawnX = 0;
+        loopIndex = 0;
+
+        // Lays out seven slots 299 apart, at x = 0, 299, 598, up to 1794.
+        while (loopIndex <= 6) {
+            spawnInSlot(loopIndex, spawnX);
+
+            spawnX += 299;
+            loopIndex++;
+        }
+
+        headSlot = 0;
+        secondSlot = 1;
+        thirdSlot = 2;
+        fourthSlot = 3;
+        fifthSlot = 4;
+        sixthSlot = 5;
+        tailSlot = 6;
+    }
+
+    @Override
+    public void act(float deltaTime) {
+
+        if (!world.gamePaused) {
+
+            recycledSlot = 0;
+
+            // The ring is shifted before respawning, so sixthSlot already holds the old tail. The
+            // recycled slot therefore lands at the end of the line.
+            if (slots[headSlot].getRightEdge() <= -300) {
+                recycledSlot = headSlot;
+
+                headSlot = secondSlot;
+                secondSlot = thirdSlot;
+                thirdSlot = fourthSlot;
+                fourthSlot = fifthSlot;
+                fifthSlot = sixthSlot;
+                sixthSlot = tailSlot;
+                tailSlot = recycledSlot;
+
+                spawnInSlot(recycledSlot, slots[sixthSlot].getRightEdge());
+            }
+
+            slots[headSlot].act(deltaTime);
+            slots[secondSlot].act(deltaTime);
+            slots[thirdSlot].act(deltaTime);
+            slots[fourthSlot].act(deltaTime);
+            slots[fifthSlot].act(deltaTime);
+            slots[sixthSlot].act(deltaTime);
+            slots[tailSlot].act(deltaTime);
+        }
+    }
+
+    @Override
+    public void draw(b_2 spriteBatch, float parentAlpha) {
+
+        if (!world.gamePaused) {
+            slots[headSlot].draw(spriteBatch, parentAlpha);
+            slots[secondSlot].draw(spriteBatch, parentAlpha);
+            slots[thirdSlot].draw(spriteBatch, parentAlpha);
+            slots[fourthSlot].draw(spriteBatch, parentAlpha);
+            slots[fifthSlot].draw(spriteBatch, parentAlpha);
+            slots[sixthSlot].draw(spriteBatch, parentAlpha);
+        }
+    }
+
+    /**
+     * Returns the top (y + height - 45) of the last overlapping, moving, unpaused slot whose top
+     * is below the player's y plus 65, or -2000 if there is none. For rect y -300 and height 400,
+     * the player's y must exceed 35 and the result is 55.
+     */
+    public float findCeilingAbove(Rectangle playerBounds) {
+        foundCeiling = -2000;
+        currentIndex = 0;
+
+        while (currentIndex < slots.length) {
+            if (slots[currentIndex].moving && playerBounds.overlaps(slots[currentIndex].rect) && !slots[currentIndex].paused &&
+                    ((playerBounds.y > slots[currentIndex].rect.y + slots[currentIndex].rect.height - 65)))
+                foundCeiling = slots[currentIndex].rect.y + slots[currentIndex].rect.height - 45;
+
+            currentIndex++;
+        }
+
+        return foundCeiling;
+    }
+
+    /**
+     * A slot counts when its width covers the player's whole width. There is no vertical test. The
+     * return and the -2000 default are the same as findCeilingAbove.
+     */
+    public float findFloorBelow(Rectangle playerBounds) {
+        foundCeiling = -2000;
+        currentIndex = 0;
+
+        while (currentIndex < slots.length) {
+            if (slots[currentIndex].moving && !slots[currentIndex].paused &&
+                    (slots[currentIndex].rect.x <= playerBounds.x) && (slots[currentIndex].rect.x + slots[currentIndex].rect.width >= playerBounds.x + playerBounds.width))
+                foundCeiling = slots[currentIndex].rect.y + slots[currentIndex].rect.height - 45;
+
+            currentIndex++;
+        }
+
+        return foundCeiling;
+    }
+
+    public void dispose() {
+        world = null;
+        loopIndex = 0;
+
+        while (loopIndex < slots.length) {
+            slots[loopIndex].release();
+            slots[loopIndex] = null;
+
+            loopIndex++;
+        }
+
+        slots = null;
+    }
+
+    /**
+     * State machine over kinds, starting with single. Doubles follow while singleGap is at least
+     * 2, then comes a triple, then empties. With singleGap 4 the run is 1,2,2,2,3,0. A triple
+     * resets singleGap to 2..10. Empties repeat pickPatternSize() times, then a single follows.
+     */
+    public void generatePattern() {
+
+        int tallChunk = pickPatternSize();
+
+        pattern[0] = 1;
+
+        int singleGap = 4;
+        loopIndex = 1;
+
+        while (loopIndex < pattern.length) {
+
+            if (pattern[loopIndex - 1] == emptyKind) {
+                if (tallChunk >= 1) {
+                    pattern[loopIndex] = emptyKind;
+                    tallChunk -= 1;
+                } else {
+                    pattern[loopIndex] = singleKind;
+
+                    singleGap--;
+                    tallChunk = pickPatternSize();
+                }
+            } else if (pattern[loopIndex - 1] == singleKind) {
+                if (singleGap >= 2)
+                    pattern[loopIndex] = doubleKind;
+                else
+                    pattern[loopIndex] = tripleKind;
+
+                singleGap--;
+            } else if (pattern[loopIndex - 1] == doubleKind) {
+                if (singleGap >= 2)
+                    pattern[loopIndex] = doubleKind;
+                else
+                    pattern[loopIndex] = tripleKind;
+
+                singleGap--;
+            } else if (pattern[loopIndex - 1] == tripleKind) {
+                pattern[loopIndex] = emptyKind;
+                tallChunk--;
+                singleGap = randomSpacing();
+            }
+
+            loopIndex++;
+        }
+
+    }
+
+    /**
+     * The cursor must be zeroed and the pattern rebuilt before layoutSlots() uses the first seven
+     * entries.
+     */
+    public void reset() {
+
+        loopIndex = 0;
+        while (loopIndex < slots.length) {
+            slots[loopIndex].setState(doubleKind);
+            slots[loopIndex].setMoving(false);
+            slots[loopIndex].setSpeed(-400);
+
+            loopIndex++;
+        }
+
+        patternCursor = 0;
+        generatePattern();
+        layoutSlots();
+
+        this.setColor(1, 1, 1, 1);
+        this.setPosition(0, -50);
+    }
+
+    public int randomSpacing() {
+        return MathUtils.random(2, 10);
+    }
+
+    /**
+     * Returns 1 or 2. Above five lives, it can also return 3, which makes runs of empties longer.
+     */
+    public int pickPatternSize() {
+        if (world.lives <= 5) {
+            if (MathUtils.random(10) <= 3)
+                return 2;
+            else
+                return 1;
+        } else {
+            if (MathUtils.random(10) <= 1)
+                return 3;
+
+            if (MathUtils.random(10) <= 3)
+                return 2;
+
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.game;
+
+public class OscillatingBar
+        extends p0.b_2
+{
+
+    public float elapsed = 0;
+    public boolean moving = false;
+    public boolean goingRight = true;
+    public boolean goingLeft = false;
+    public m0.j_2 bounds;
+    private float posX;
+    private float posY;
+    private float speed = -100;
+
+    private GameApp game;
+
+    public OscillatingBar(GameApp g)
+    {
+        game = g;
+        bounds = new m0.j_2();
+        bounds.f = 130;
+        bounds.g = 60;
+        bounds.d = 1030;
+        bounds.e = 500;
+    }
+
+    @Override
+    public void i(float delta)
+    {
+        if (moving && !game.gamePaused) {
+            posX += speed * delta;
+            b0(posX, posY);
+
+            if (posX < -600) {
+                moving = false;
+            }
+
+            // bounds.d trails posX by 75 and bounds.e follows posY on every unpaused update.
+            bounds.d = posX + 75;
+            bounds.e = posY;
+
+            // Swings B() at 50 per second between about -10 and 10: it rises until above 10, then
+            // falls until below -10, so one 20-unit swing takes 0.4 s.
+            if (B() < -10) {
+                goingRight = true;
+                goingLeft = false;
+            } else if (B() > 10) {
+                goingLeft = true;
+                goingRight = false;
+            }
+            if (goingRight) {
+                c0(B() + (50 * delta));
+            } else if (goingLeft) {
+                c0(B() - (50 * delta));
+            }
+        } //end if not paused
+    }
+
+
+    public void release()
+    {
+        game = null;
+        bounds = null;
+    }
+
+    @Override
+    public void q(z.b_2 batch, float parentAlpha)
+    {
+        if (moving && !game.gamePaused) {
+
+            batch.G(game.resources.extraLife, H(), I(), game.resources.extraLife.c() / 2, 0, game.resources.extraLife.c(), game.resources.extraLife.b(), 0.45f, 0.45f, B());
+
+            // The outline needs game.paused, a separate flag from game.gamePaused, which must be
+            // false to get here. batch is ended before game.batch is used, and batch.C() is called
+            // only after game.batch ends.
+            if (game.paused) {
+                batch.end();
+
+                game.batch.i(l0.n_2.a_2.Line);
+                game.batch.A(y.b_2.E);
+                game.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+                game.batch.end();
+
+                batch.C();
+            }
+        }
+    }
+
+    public void launch()
+    {
+
+        posX = 1030;
+        // bounds.e is copied before posY is chosen, so until the first update it holds the
+        // previous posY (0 on the first launch).
+        bounds.d = posX + 75;
+        bounds.e = posY;
+        posY = game.musicOn ? m0.e_2.h(100, 450) : m0.e_2.h(200, 500);
+        b0(posX, posY);
+        // Negated so the bar moves left from 1030 until posX drops below -600.
+        speed = m0.e_2.h(150, 300) * -1;
+
+        moving = true;
+    }
+
+}

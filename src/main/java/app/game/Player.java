@@ -1,0 +1,458 @@
+package app.game;
+
+/**
+ * An actor that walks in from the right, jumps with a shield while crossing a fixed x window, and
+ * leaves either falling (dying) or rising (escaping). The constructor leaves active false, so
+ * nothing updates or draws until reset() runs.
+ */
+public class Player extends p0.b_2 {
+
+    private GameApp game;
+
+    private float offsetX = 0;
+    private float offsetY = 0;
+
+    private final int hiddenX = -400;
+    private final int hiddenY = -78;
+    private final int restX = 0;
+    private final int lowY = -10;
+    private final int highY = 70;
+    private final int narrowWidth = 50;
+    private final int wideWidth = 80;
+    private final int shortHeight = 60;
+    private final int mediumHeight = 25;
+    private final int fullWidth = 30;
+    private final int tallHeight = 25;
+    private final int farX = -50;
+    private final int longWidth = 120;
+
+    public float health = 0;
+    public int score = 0;
+    public int coins = 0;
+
+    public float elapsedTime = 0;
+    public float stateTimer = 0;
+    public float progress = 0;
+
+    private z.n_2 frameRegion;
+
+    // Position
+    private float posX = 100;
+    private float posY = 80;
+
+    // Motion
+    private float velocityX = 0;
+    private float accelerationX = 0;
+
+    private float accelerationY = 0;
+    private float velocityY = 0;
+    private float groundY = 0;
+
+    // Scale
+    private final float scaleFactor = 0.7f;
+
+    // State
+    public boolean jumping = false;
+    public boolean grounded = true;
+    public boolean hurt = false;
+    public boolean recoiling = false;
+    public boolean shielded = false;
+    public boolean dying = false;
+    public boolean escaping = false;
+    public boolean active = false;
+
+    // Sprite Images
+    public boolean idlePose = true;
+    public boolean hitPose = false;
+    public boolean shotPose = false;
+    public boolean deathPose = false;
+
+    public m0.j_2 bodyBounds;
+    public m0.j_2 shieldBounds;
+
+    public Player(GameApp g) {
+        game = g;
+
+        h0(180, 250);
+
+        bodyBounds = new m0.j_2();
+        bodyBounds.f = wideWidth;
+        bodyBounds.g = 200;
+
+        shieldBounds = new m0.j_2();
+        shieldBounds.f = 60;
+        shieldBounds.g = 40;
+
+        // Same starting speed reset() restores.
+        velocityX = -400;
+    }
+
+    private void setPoseFlags(boolean idle, boolean hit, boolean shot, boolean death) {
+        idlePose = idle;
+        hitPose = hit;
+        shotPose = shot;
+        deathPose = death;
+    }
+
+    // Start falling after getting hit
+    private void startFalling() {
+        // Only takeDamage calls this, once health is at or below zero; the small downward start
+        // plus -1000 acceleration makes the fall curve away.
+        velocityX = m0.e_2.h(0, 200);
+        accelerationX = 0;
+        velocityY = -20;
+        accelerationY = -1000;
+    }
+
+    // Start rising to exit from the screen
+    private void startRising() {
+        // Only flyAway calls this. The upward start of 500 against -2000 acceleration turns the
+        // climb into a drop, and updatePhysics deactivates the player once posY reaches -300.
+        velocityX = m0.e_2.h(500, 800);
+        accelerationX = 0;
+        velocityY = 500;
+        accelerationY = -2000;
+    }
+
+    @Override
+    public void i(float delta) {
+
+        // Nothing advances while inactive or paused, elapsedTime included, so animations resume
+        // where they stopped.
+        if (!active || game.gamePaused)
+            return;
+
+        elapsedTime = elapsedTime + delta;
+
+        // State runs first so flags set this frame choose the motion rules, then physics, then
+        // bounds so the boxes follow the position just computed.
+        updateState(elapsedTime, delta);
+        updatePhysics(delta);
+        updateBounds();
+    }
+
+    public void updateBounds() {
+
+        // The body box sits 30 units further left while jumping.
+        if (jumping)
+            bodyBounds.d = posX + 30;
+        else
+            bodyBounds.d = posX + 60;
+
+        bodyBounds.e = posY + 25;
+
+        // The shield box moves only while shielded and otherwise keeps its last position, so check
+        // shielded before using it.
+        if (shielded) {
+            shieldBounds.d = posX + farX;
+            shieldBounds.e = posY + 120;
+        }
+    }
+
+    @Override
+    public void q(z.b_2 batch, float parentAlpha) {
+
+        if (!active || game.gamePaused)
+            return;
+
+        // Flags are tested in a fixed order, and every setPoseFlags call in this class sets
+        // exactly one, so one image is drawn per frame.
+        if (idlePose) {
+            frameRegion = game.resources.playerIdleAnimation.b(progress, true);
+            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+        } else if (hitPose) {
+            frameRegion = game.resources.playerJumpAnimation.b(progress, true);
+            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+        } else if (shotPose) {
+            batch.G(game.resources.playerEscapeRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.playerEscapeRegion.c(), game.resources.playerEscapeRegion.b(), C(), D(), B());
+        } else if (deathPose) {
+            batch.G(game.resources.deathRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.deathRegion.c(), game.resources.deathRegion.b(), C(), D(), B());
+        }
+
+        // Collision box outlines are drawn only while game.paused is set, and the shield outline
+        // only while shielded.
+        if (game.paused) {
+            // Must end the sprite batch when using ShapeRenderer
+            batch.end();
+
+            // Start the shape renderer
+            game.batch.i(l0.n_2.a_2.Line);
+            game.batch.A(y.b_2.E); // set color
+            game.batch.r(bodyBounds.d, bodyBounds.e, bodyBounds.f, bodyBounds.g);
+
+            if (shielded)
+                game.batch.r(shieldBounds.d, shieldBounds.e, shieldBounds.f, shieldBounds.g);
+
+            game.batch.end();
+
+            // And now restart the sprite batch
+            batch.C();
+        }
+    }
+
+    public void updatePhysics(float delta) {
+
+        // Adjust position based on velocity
+        if (!escaping && !dying)
+            posX = posX + (velocityX * delta);
+
+        // Escaping and dying use the accelerated updates here instead of the plain step above,
+        // which is skipped for them so they are not moved twice in one frame.
+        if (escaping) {
+            // Horizontal movement
+            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+
+            // Vertical movement
+            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+
+            // Rotate sprite if moving
+            X(50, 80);
+
+            c0(B() + (-200 * 3 * delta));
+
+            if (posY <= -300)
+                active = false;
+        }
+
+        if (dying) {
+            // Horizontal movement
+            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+
+            // Vertical movement
+            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+
+            // Rotate sprite if moving
+            X(70, 70);
+            c0(B() + (-100 * 3 * delta));
+
+            if (posY <= -300)
+                active = false;
+        }
+
+        b0(posX, posY);
+    }
+
+    public void updateState(float elapsed, float delta) {
+
+        // active must be cleared after reset(), because reset() sets it back to true.
+        if (posX < -300 || posY < -500) {
+            reset();
+            active = false;
+        }
+
+        // The window excludes both ends. At -400 units per second the player needs about 1.4 s to
+        // cover the 550 units from x 1230 to 680. A jump that finishes inside the window is
+        // restarted the next frame with stateTimer zeroed.
+        if (posX < 680 && posX > 200) {
+            if (!jumping) {
+                jumping = true;
+                grounded = false;
+                stateTimer = 0;
+            }
+        }
+
+        if (grounded) {
+            offsetX = 0;
+            offsetY = 0;
+
+            setPoseFlags(true, false, false, false);
+            progress = elapsed;
+        }
+
+
+        // Runs after the grounded block, so a jump that ends here shows the idle pose from the
+        // next frame on.
+        if (jumping) {
+            offsetX = -78;
+            offsetY = 0;
+            stateTimer = stateTimer + delta;
+            setPoseFlags(false, true, false, false);
+
+            progress = stateTimer;
+
+            // The shield comes up 0.5 s into the jump; the !shielded test limits the sound to one
+            // play per jump.
+            if (progress > 0.5f && !shielded) {
+                shielded = true;
+                game.resources.shieldSound.f();
+            }
+
+                if (game.resources.playerJumpAnimation.d(stateTimer)) {
+                jumping = false;
+                grounded = true;
+                shielded = false;
+            }
+        }
+
+
+        // stateTimer is shared with the jump; takeDamage zeroes it and clears jumping before a
+        // recoil starts.
+        if (recoiling) {
+
+            stateTimer = stateTimer + delta;
+
+            if (stateTimer <= 0.1f) {
+                f0(C() + 1 * delta);
+                g0(D() + 1 * delta);
+            }
+
+            if (stateTimer > 0.1f && stateTimer <= 0.2f) {
+                f0(C() - 1 * delta);
+                g0(D() - 1 * delta);
+            }
+
+            // After 0.2 s the recoil ends and scaleFactor is passed directly, since the up and
+            // down steps use different frame deltas and need not cancel.
+            if (stateTimer > 0.2f) {
+                stateTimer = 0;
+                recoiling = false;
+                grounded = true;
+                f0(scaleFactor);
+                g0(scaleFactor);
+            }
+        }
+
+        // The escape and death blocks come last so their offsets and pose override anything set
+        // above in the same frame.
+        if (escaping) {
+            offsetX = 50;
+            offsetY = 80;
+            setPoseFlags(false, false, true, false);
+        }
+
+
+        if (dying) {
+            offsetX = -10;
+            offsetY = 70;
+            setPoseFlags(false, false, false, true);
+        }
+    }
+
+    public void release() {
+        game = null;
+        bodyBounds = null;
+        shieldBounds = null;
+    }
+
+    public void reset() {
+
+        m();
+
+        offsetX = 0;
+        offsetY = 0;
+
+        posX = 100;
+        posY = 80;
+
+        accelerationX = 0;
+        accelerationY = 0;
+        velocityY = 0;
+
+        velocityX = -400;
+        active = true;
+
+        // Health is set here rather than in the constructor.
+        health = 200;
+
+        U(1, 1, 1, 1);
+        h0(180, 250);
+
+        X(62, 101);
+
+        // These replace the 100/80 above; the spawn x is 1230, or 1540 when no ground is found
+        // there.
+        posX = 1230;
+        posY = 800;
+
+        // Bounds derive from posX and posY, so they must be refreshed before asking the terrain
+        // for ground beneath them.
+        updateBounds();
+        groundY = game.terrain.findGroundY(bodyBounds);
+
+        // Look for ground under the bounds at the spawn position
+        if (groundY > 0)
+            posY = groundY - 18;
+        else {
+            // Otherwise try further right
+            posX = posX + 310;
+            // A ground value of 0 or below counts as none, both here and at the first position.
+            updateBounds();
+            groundY = game.terrain.findGroundY(bodyBounds);
+
+            if (groundY > 0)
+                posY = groundY - 18;
+            else
+                active = false; // no ground found, stay disabled until the next reset
+        }
+
+        b0(posX, posY);
+
+        jumping = false;
+        grounded = true;
+        hurt = false;
+        recoiling = false;
+        shielded = false;
+        dying = false;
+        escaping = false;
+
+        elapsedTime = 0;
+        stateTimer = 0;
+
+        c0(0);
+        f0(scaleFactor);
+        g0(scaleFactor);
+
+        setPoseFlags(true, false, false, false);
+    }
+
+    public void takeDamage(float amount) {
+
+        health = health - amount;
+        game.resources.shieldSound.k();
+        game.resources.hitSound.f();
+
+        // A further fatal hit while already dying returns before restarting the fall; health still
+        // drops and the sounds still play.
+        if (health <= 0) {
+            if (dying) return;
+
+            startFalling();
+            stateTimer = 0;
+            hurt = true;
+            dying = true;
+        } else {
+            // Otherwise, player is just hurt.
+            stateTimer = 0;
+            recoiling = true;
+        }
+
+        jumping = false;
+        grounded = false;
+    }
+
+    public void flyAway() {
+
+        // Repeated calls do nothing once escaping.
+        if (escaping)
+            return;
+
+        game.resources.shieldSound.k();
+        game.resources.launchSound.f();
+        health = 0;
+        startRising();
+        stateTimer = 0;
+        hurt = true;
+        escaping = true;
+
+        jumping = false;
+        grounded = false;
+    }
+}

@@ -1,0 +1,361 @@
+package app.game;
+
+public class PlayerActor2 extends p0.b_2{
+	
+	public float timeAlive = 0.0f;
+	public float stateTimer = 0.0f;
+	public float velocityX = 0.0f;
+	public float cooldown = 0.0f;
+	public float animTime = 0.0f;
+	
+	private float drawOffsetX = 0.0f;
+	private float drawOffsetY = 0.0f;
+	private float positionX = 100.0f;
+	private float positionY = 80.0f;
+	private float accelX = 0.0f;
+	private float accelY = 2.0f;
+	private float speedX = 0.0f;
+	private float speedY = 0.0f;
+	
+	public float health = 0.0f;
+	
+	private final int idleY = -90;
+	private final int runY  = -42;
+	private final int baseX = 0;
+	private final int downY = -10;
+	private final int upY    = 70;
+	private final int sideY  = 50;
+	private final int fireY  = 80;
+	private final int fallY  = -20;
+	private final int shotY  = 155;
+	private final int jumpY  = 325;
+	
+	private final int hitW = 30;
+	private final int hitH = 25;
+	
+	private final float scaleDown = 0.8f;
+	
+	public boolean hitOnce = false;
+	public boolean jumping = false;
+	public boolean grounded = true;
+	public boolean dying = false;
+	public boolean hurt = false;
+	public boolean slidingLeft = false;
+	public boolean slidingRight = false;
+	public boolean fired = false;
+	public boolean active = false;
+	
+	public boolean usingIdle = true;
+	public boolean usingRun = false;
+	public boolean usingDown = false;
+	public boolean usingUp = false;
+	
+	public int bulletIndex = 0;
+	public int spareIndex = 0;
+	public int jumperIndex = 0;
+	public int hitCount = 0;
+	public int frameCount = 0;
+	
+	public m0.j_2 bounds;
+	
+	private z.n_2 currentRegion;
+	private GameApp game;
+	
+	public PlayerActor2(GameApp game){
+		super();
+		this.game = game;
+		
+		h0(180, 250);
+		bounds = new m0.j_2();
+		bounds.f = 80;
+		bounds.g = 200;
+		
+		speedX = -90.0f;
+	}
+	
+	private void setFlags(boolean idle, boolean run, boolean down, boolean up) {
+		usingIdle = idle;
+		usingRun = run;
+		usingDown = down;
+		usingUp = up;
+	}
+	
+	/**
+	 * Lethal-hit fall: random sideways speed 0 to 200, then pulled down at -1000.
+	 */
+	private void randomizeSpeed() {
+		speedX = m0.e_2.h(0,200);
+		accelX = 0;
+		speedY = -20;
+		accelY = -1000;
+	}
+	
+	/**
+	 * Death launch: speed 500 to 800 sideways, 500 upward, pulled down at -2000.
+	 */
+	private void launchFast() {
+		speedX = m0.e_2.h(500,800);
+		accelX = 0;
+		speedY = 500;
+		accelY = -2000;
+	}
+	
+	@Override
+	public void i(float dt) {
+		// Order matters: state first, then movement, then bounds, so the hitbox matches this
+		// frame's position.
+		if(active && (!game.gamePaused)) {
+			timeAlive += dt;
+			updateState(timeAlive, dt);
+			moveActor(dt);
+			syncBounds();
+		}
+	}
+	
+	public void syncBounds() {
+		// The hitbox sits 30, 25 from the position; its 80x200 size is set once in the
+		// constructor.
+		bounds.d = positionX + hitW;
+		bounds.e = positionY + hitH;
+	}
+    
+    @Override
+    public void q(z.b_2 batch, float dt){
+    	if(active && (!game.gamePaused)) {
+    	// not idle
+	    	if (!usingIdle) {
+	    		if (usingRun) {
+		    		currentRegion = (z.n_2) game.resources.runAnimation.b(animTime, true);
+		            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.c(), currentRegion.b(), C(), D(), B());
+	    		}
+	    		
+	    		else if (usingDown) {
+	    			batch.G(game.resources.downRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.downRegion.c(), game.resources.downRegion.b(), C(), D(), B());
+	            }
+	    		
+	    		else if (usingUp) {
+	    			batch.G(game.resources.upRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.upRegion.c(), game.resources.upRegion.b(), C(), D(), B());
+	            }
+	    	}
+	    	
+	    	// idle
+	    	if (usingIdle) {
+	        	currentRegion = (z.n_2) game.resources.idleAnimation.b(animTime, true);
+	            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.c(), currentRegion.b(), C(), D(), B());
+	        }
+	    	
+	    	// paused debug
+	    	if(game.paused) {
+	    		// The sprite batch is ended while game.batch outlines the hitbox, then C() is
+	    		// called on it before returning.
+	    		batch.end();
+	    			game.batch.i(l0.n_2.a_2.Line);
+	    				game.batch.A(y.b_2.E);
+	    				game.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+	    			game.batch.end();
+	    		batch.C();
+	    	}
+    	}
+    }
+    
+   
+    public void moveActor(float dt) {
+    	if(!slidingRight && !slidingLeft) {
+    		positionX += speedX*dt;
+			// Walking off past x -500 deactivates the actor and flags its claimed slider slot.
+			if( positionX < -500) {game.sliders[bulletIndex].flipped=true; active = false;} // kill actor
+	    	
+    	}
+    	
+    	if(slidingRight) {
+	    	// Position is integrated before velocity, so each step uses the previous speed.
+	    	positionX = game.saveData.integratePosition(positionX, speedX, accelX, dt);
+	    	speedX = game.saveData.integrateVelocity(speedX, accelX, dt);
+	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
+	    	speedY = game.saveData.integrateVelocity(speedY, accelY, dt);
+	    	
+	    	X(50,80);
+	    	c0(B() + -600*dt);
+	    	
+	    	// Falling below y -300 deactivates the actor.
+	    	if(positionY <= -300) active = false; // kill actor
+    	}
+    	
+    	if(slidingLeft) {
+	    	positionX = game.saveData.integratePosition(positionX, speedX, accelX, dt);
+	    	speedX = game.saveData.integrateVelocity(speedX, accelX, dt);
+	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
+	    	speedY = game.saveData.integrateVelocity(speedY, accelY, dt);
+	    	
+	    	X(70,70);
+	    	c0(B() + -300*dt);
+	    	
+	    	if(positionY <= -300) active = false; // kill actor
+    	}
+    	
+    	b0(positionX, positionY);
+    }
+    
+    public void updateState(float globalTimer, float dt) {
+    	
+    	cooldown -= dt;
+    	
+        // A jump starts only when the cooldown has run out while grounded; fired is cleared so
+        // each jump fires once.
+        if (cooldown <= 0)
+            if (grounded) {
+                jumping = true;
+                grounded = false;
+                fired = false;
+            }
+
+        if (grounded) {
+        	drawOffsetX = 0;
+        	drawOffsetY = 0;
+            setFlags(true, false, false, false);
+            animTime = globalTimer;
+        }
+
+        if (jumping) {
+        	drawOffsetX = -42;
+        	drawOffsetY = 0;
+            stateTimer += dt;
+            setFlags(false, true, false, false);
+            animTime = stateTimer;
+            
+            // Once the run animation value reaches 42, the first inactive hazard is spawned at
+            // (x-20, y+160), moving at -1200; if every hazard is active none spawns.
+            if (game.resources.runAnimation.c(animTime) >= 42 && !fired) {
+            	hitOnce = false;
+            	jumperIndex=0;
+            	do{
+	                if(!game.hazards[jumperIndex].active){
+	                	game.hazards[jumperIndex].spawn(positionX - 20, positionY + 160, -1200.0f);
+	                	hitOnce = true;
+	                } else {
+	                	jumperIndex+=1;
+	                }
+            	} while (!hitOnce && (jumperIndex < game.hazards.length));
+            	
+                fired = true;
+            }
+
+            // When the run animation ends, the actor lands and waits a random 0 to 2 seconds
+            // before the next jump.
+            if (game.resources.runAnimation.d(stateTimer)) {
+                jumping = false;
+                grounded = true;
+                stateTimer = 0;
+                cooldown = m0.e_2.f(0f, 2f);
+            }
+        }
+        
+        if(hurt) {
+        	stateTimer += dt;
+        	// Hurt pulse: scale grows by dt for 0.1 seconds, shrinks for the next 0.1, then snaps
+        	// back to 0.8.
+        	if(stateTimer <= 0.1f) { f0(C() + (dt)); g0(D() + (dt));}
+        	if((stateTimer > 0.1f) && (stateTimer <= 0.2f)) { f0(C() - (dt)); g0(D() - (dt)); }
+        	if(stateTimer > 0.2f) { stateTimer = 0; hurt = false; grounded = true; f0(scaleDown); g0(scaleDown);}
+        }
+        
+        if(slidingRight) {
+        	game.sliders[bulletIndex].flipped=true;
+        	drawOffsetX = 50;
+        	drawOffsetY = 80;
+            setFlags(false, false, true, false);
+        }
+        
+        if(slidingLeft) {
+        	game.sliders[bulletIndex].flipped=true;
+        	drawOffsetX = -10;
+        	drawOffsetY = 70;
+            setFlags(false, false, false, true);
+        }
+    }
+
+	public void release() {
+		game = null;
+		bounds = null;
+	}
+	
+	public void spawn(int dir) {
+
+		m();
+		speedX=-90.0f;
+		active = true;
+    	health = 200;
+    	U(1,1,1,1);
+    	h0(180, 250);
+		X(62, 101);
+		
+		// Spawns at x 1230; dir 2 gives y 155, dir 3 gives y 325, anything else gives y -20.
+		positionX = 1230.0f;
+		switch(dir){
+			case 1: positionY = -20.0f; break;
+    		case 2: positionY = shotY; break;
+    		case 3: positionY = jumpY; break;
+    		default: positionY = -20.0f;
+    	}
+    	b0(positionX, positionY);
+    	
+    	hitOnce=false;
+    	bulletIndex=0;
+    	// Claims the first slider that is not moving; bulletIndex keeps that slot for later
+    	// flagging.
+    	do{
+            if(!game.sliders[bulletIndex].moving){
+            	game.sliders[bulletIndex].start(positionX, positionY, speedX);
+           		 hitOnce = true;
+            } else {
+            	bulletIndex+=1;
+            }
+    	} while (!hitOnce && (bulletIndex < game.sliders.length));
+    	
+    	f0(scaleDown);
+    	g0(scaleDown);
+        cooldown = m0.e_2.f(0.5f, 2f);
+        jumping = false;
+        grounded = true;
+        dying = false;
+        hurt = false;
+        slidingLeft = false;
+        slidingRight = false;
+        c0(0.0f);
+        setFlags(true, false, false, false);
+	}
+	
+	public void takeDamage(float dmg) {
+		health -= dmg;
+		game.resources.hurtSound.f();
+        if (health <= 0) {
+        	// Lethal damage while already sliding left is ignored after health and sound, so the
+        	// fall speed is not rerolled.
+        	if(slidingLeft) return;
+        	randomizeSpeed();
+        	stateTimer = 0;
+            dying = true;
+            slidingLeft = true;
+        } else {
+        	stateTimer = 0;
+        	hurt = true;
+        }
+        
+		// Any hit cancels a jump in progress.
+		jumping = false;
+        grounded = false;
+	}
+	
+	public void die() {
+		// die only acts once; later calls while sliding right do nothing.
+		if(slidingRight) return;
+		game.resources.dieSound.f();
+		health = 0;
+		launchFast();
+    	stateTimer = 0;
+        dying = true;
+        slidingRight = true;
+		jumping = false;
+        grounded = false;
+	}
+}

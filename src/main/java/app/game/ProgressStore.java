@@ -1,0 +1,113 @@
+package app.game;
+
+import q.Gdx;
+
+/**
+ * Saved progress lives in the "bee" preferences. Getters return 0 for missing keys, and every
+ * setter flushes so each write reaches storage immediately.
+ */
+public class ProgressStore {
+    private GameApp game;
+
+    public ProgressStore(GameApp game)
+    {
+        this.game = game;
+
+        // Reuses the preferences already held by game. The defaults below are written only if they
+        // are still null after this.
+        if(this.game.loadingSprite ==null) game.loadingSprite = Gdx.app.getPreferences("bee");
+        if(game.loadingSprite ==null) // no preferences loaded
+        {
+            setLevel(1);
+            setTotalPoints(0);
+            setPlayCount(0);
+            setMosquitosKilled(0);
+            setRescuedLarvae(0);
+            setDefeatedEnemies(0);
+            setMosquitosKilled(0);
+            setPlayCount(0);
+            setLives(3);
+            setLanguage(1);
+        }
+    }
+
+    public float getDefeatedEnemies(){ return (game.loadingSprite.getFloat("bee.EnemigosDerrotados",0)); }
+    public int getLanguage(){ return (game.loadingSprite.getInteger("bee.Language",0)); }
+    public float getRescuedLarvae(){	return (game.loadingSprite.getFloat("bee.LarvasRescatadas",0)); }
+    public int getLevel(){ return (game.loadingSprite.getInteger("bee.Nivel",0)); }
+    public float getTotalPoints(){ return (game.loadingSprite.getFloat("bee.PuntosAcumulados",0)); }
+    public float getLevelPoints(){ return (game.loadingSprite.getFloat("bee.PuntosNivel",0)); }
+    public int getPlayCount(){ return (game.loadingSprite.getInteger("bee.VecesJugadas",0)); }
+    public int getLives(){ return (game.loadingSprite.getInteger("bee.Vidas",0)); }
+    public int getMosquitosKilled(){ return (game.loadingSprite.getInteger("bee.ZancudosMuertos",0)); }
+
+    public void setDefeatedEnemies(float defeatedEnemies)
+    {
+        game.loadingSprite.putFloat("bee.EnemigosDerrotados", defeatedEnemies);
+        game.loadingSprite.flush();
+    }
+
+    public void setLanguage(int num)
+    {
+        game.loadingSprite.putInteger("bee.Language", num);
+        game.loadingSprite.flush();
+    }
+
+    public void setRescuedLarvae(float rescuedLarvae)
+    {
+        game.loadingSprite.putFloat("bee.LarvasRescatadas", rescuedLarvae);
+        game.loadingSprite.flush();
+
+        // Checked on every write, so the unlock call repeats for each value of 30 or more.
+        if(rescuedLarvae >= 30) game.platform.unlockLarvaeAchievement();  // larvae save achievement
+    }
+
+    public void setLevel(int num)
+    {
+        game.loadingSprite.putInteger("bee.Nivel", num);
+        game.loadingSprite.flush();
+    }
+
+    public void setTotalPoints(float total)
+    {
+        game.loadingSprite.putFloat("bee.PuntosAcumulados",total);
+        game.loadingSprite.flush();
+
+        // report total score
+        int temp = (int)total;
+        // Fractional points are dropped for the submission; for example, 1234.9 is sent as 1234.
+        game.platform.submitScore(temp);
+    }
+
+    public void setLevelPoints(float total)
+    {
+        game.loadingSprite.putFloat("bee.PuntosNivel", total);
+        game.loadingSprite.flush();
+    }
+
+    public void setPlayCount(int num)
+    {
+        game.loadingSprite.putInteger("bee.VecesJugadas", num);
+        game.loadingSprite.flush();
+
+        // Every reached threshold calls its unlock again on each later write. For example, writing
+        // 20 calls both the 10 and the 20 unlocks.
+        if(num >= 10) game.platform.unlockPlayed10Achievement();    // play 10 times achievement
+        if(num >= 20) game.platform.unlockPlayed20Achievement();    // play 20 times achievement
+        if(num >= 50) game.platform.unlockPlayed50Achievement();    // play 50 times achievement
+    }
+
+    public void setLives(int num)
+    {
+        game.loadingSprite.putInteger("bee.Vidas", num);
+        game.loadingSprite.flush();
+    }
+
+    public void setMosquitosKilled(int num)
+    {
+        game.loadingSprite.putInteger("bee.ZancudosMuertos", num);
+        game.loadingSprite.flush();
+
+        if(num >= 50) game.platform.unlockMosquitoAchievement();    // kill 50 mosquitoes achievement
+    }
+}

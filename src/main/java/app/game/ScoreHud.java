@@ -1,0 +1,295 @@
+package app.game;
+
+public class ScoreHud
+        extends p0.b_2
+{
+
+    public float labelX;
+
+    public float labelY;
+
+    public float pointsEarned = 0;
+
+    public float pointsDisplay = 0;
+
+    public float bonusCount = 0;
+
+    public float totalHits = 0;
+
+    public float wobbleTime = 0;
+
+    public float timer = 1.0f;
+
+    public float popTimer = 0.0f;
+
+    public float popScale = 1.0f;
+
+    public float popAlpha = 1.0f;
+
+    public float barWidth = 290;
+
+    public float countdown = 1000; //total length of the life-bar
+    public float cooldown = 0;
+    public float wobbleSpeed = 0;
+    public y.b_2 textColor = new y.b_2(0.7f, 0.3f, 0, 1.0f);
+    public int livesLeft = 3;
+    public int comboLevel = 0; //combo number of hits
+    public int comboCount = 0;
+    public int roundCount = 0;
+    public int bestRound = 0;
+    public boolean popping = false;
+
+    private GameApp game;
+
+    public ScoreHud(GameApp g)
+    {
+        game = g;
+    }
+
+    //only update the score-board numbers when in active gameplay
+    @Override
+    public void i(float delta)
+    {
+        // timer keeps running while paused, so a pause longer than 1.8 s also ends the combo.
+        timer = timer + delta; //acumulate check until enough time has passed
+
+        if (cooldown > 0) cooldown -= delta;
+
+        // 1.8 s without addPoints, which zeroes timer, drops the combo and stops the pop.
+        if (timer > 1.8) {  //how long before combo-hits power-off (go flat)
+            comboLevel = 0; //reset combo-hit counter after sometime
+            popping = false;
+        }
+
+        //dont update the HUD while the game is paused
+        if (!game.gamePaused) {
+            wobbleTime += (wobbleSpeed * delta);
+
+            // Each label is drawn twice, the second copy shifted by offset 2 in x and y, e.g.
+            // 30,590 and 28,592.
+            int offset = 2;
+            game.drawStringAt("Points:", 30, 590, 0, textColor, false);
+            game.drawNumberAt(pointsDisplay, 130, 590, 1, textColor, false);
+            game.drawStringAt("Points:", 30 - offset, 590 + offset, 2, y.b_2.A, false);
+            game.drawNumberAt(pointsDisplay, 130 - offset, 590 + offset, 3, y.b_2.e, false);
+
+            game.drawStringAt("x", 670, 590, 4, textColor, false);
+            game.drawStringAt("x", 668, 592, 5, y.b_2.e, false);
+            game.drawNumberAt(livesLeft, 670 + 20, 590, 6, textColor, false);
+            game.drawNumberAt(livesLeft, 688, 592, 7, y.b_2.e, false);
+
+            if (game.lives > 1) {
+                game.drawNumberAt(bonusCount, 390, 590, 8, textColor, false);
+                game.drawNumberAt(bonusCount, 388, 592, 9, y.b_2.e, false);
+            }
+
+            // Pop grows at 10 per second for the first 0.1 s, holds until 0.5 s, then shrinks
+            // until popScale reaches 0. At 60 fps popScale goes from 1 to about 2 and then needs
+            // about 0.2 s to reach 0, ending near 0.7 s.
+            if (popping) {
+                popTimer += delta;
+                if (popTimer <= 0.10f) {
+                    popScale += 10 * delta;
+                    popAlpha += 10 * delta;
+                }
+                if (popTimer > 0.50f) {
+                    popScale -= 10 * delta;
+                    popAlpha -= 10 * delta;
+                }
+                if (popScale <= 0) popping = false;
+            }
+        }
+
+        // wobbleTime grows only while unpaused. At the 6.6 per second set by resetRound it reaches
+        // 990 after 150 s. It is also the marker's x in q, so the marker travels from 0 to 990.
+        if (wobbleTime >= 990) {
+            game.gamePaused = true;
+            saveStats();
+            game.setScreen(99);
+        }
+
+    }
+
+    public void loadStats()
+    {
+        totalHits = game.assets.getTotalHits();
+        bonusCount = game.assets.getBonusCount();
+        pointsDisplay = game.assets.getPoints();
+        livesLeft = game.assets.getLivesLeft();
+        roundCount = game.assets.getRoundCount();
+        bestRound = game.assets.getBestRound();
+    }
+
+    public void addRound()
+    {
+        roundCount++;
+    }
+
+    public void release()
+    {
+        game = null;
+
+        textColor = null;
+    }
+
+    public void saveStats()
+    {
+        game.assets.setRoundCount(roundCount);
+        // Stores bestRound + 1 and game.lives + 1, not the current values, so saveStats followed
+        // by loadStats leaves bestRound one higher.
+        game.assets.setBestRound(bestRound + 1);
+        game.assets.setTotalHits(totalHits);
+        game.assets.setBonusCount(bonusCount);
+        game.assets.setPoints(pointsDisplay);
+        game.assets.setLives(game.lives + 1);
+
+        game.assets.setPointsEarned(pointsEarned);
+        game.assets.setLivesLeft(livesLeft);
+    }
+
+
+    /**
+     * Neither wobbleTime nor barWidth is reset here; barWidth keeps its last value until
+     * takeDamage or loseLife recomputes it.
+     */
+    public void resetRound()
+    {
+        countdown = 1000;
+        pointsEarned = 0;
+        loadStats();
+        wobbleSpeed = 6.6f;
+    }
+
+    public void takeDamage(int a)
+    {
+        // The 0.2 s cooldown, counted down in i, makes overlapping hits count once.
+        if (cooldown <= 0) //avoid double-hit
+        {
+            cooldown = 0.2f;
+            countdown -= a;
+            // barWidth scales 290 by countdown out of 1000, e.g. 650 left gives 188.5. At 0 or
+            // below it is held at 2.
+            barWidth = 290 * countdown / 1000.0f;
+            if (barWidth <= 0) barWidth = 2;
+            // countdown is not refilled here, so while it stays at or below 0, every hit after the
+            // cooldown fires the empty-bar handler again.
+            if (countdown <= 0) {
+                if (game.musicOn) game.scoreBoard.onLifeBarEmpty();
+                else game.audio.onLifeBarEmpty();
+                if (livesLeft <= 0) {
+                    game.assets.setBestRound(bestRound + 1);
+                    game.pauseOverlay.start();
+                }
+            }
+        }
+    }
+
+    public void onMiss()
+    {
+        // Goes through addPoints, so a miss also raises totalHits and the combo, and is worth
+        // 10000 times the combo level.
+        bonusCount += 1;
+        game.resources.missSound.f();
+        addPoints(10000, game.hud.H(), game.hud.I());
+    }
+
+    public void loseLife()
+    {
+        // Changes game.scoreHud, but barWidth comes from this object's countdown; they match only
+        // when game.scoreHud is this object.
+        ScoreHud hud = game.scoreHud;
+        hud.livesLeft--;
+        hud.countdown = 1000;
+        barWidth = 290 * countdown / 1000.0f;
+    }
+
+    public void addPoints(int amount, float atX, float atY)
+    {
+        totalHits++;
+
+        popTimer = 0.0f;
+        popScale = 1.0f;
+        popAlpha = 1.0f;
+
+        // The switch runs before the cap, so a sixth hit in a row reaches 6, plays nothing and
+        // drops back to 5. comboSound5 plays only on first reaching 5.
+        comboLevel += 1;
+        switch (comboLevel) {
+            case 2:
+                game.resources.comboSound2.f();
+                break;
+            case 3:
+                game.resources.comboSound3.f();
+                break;
+            case 4:
+                game.resources.comboSound4.f();
+                break;
+            case 5:
+                game.resources.comboSound5.f();
+                break;
+        }
+        if (comboLevel > 5) comboLevel = 5; //this is the maximum combo multiplier
+        timer = 0; //reset the time window for hit-combos
+        // Uses the capped level: 10000 at combo 3 adds 30000.
+        pointsEarned += (amount * comboLevel);
+        pointsDisplay += (amount * comboLevel);
+
+        game.drawNumber(amount * comboLevel, atX, atY, 0.5f, false, y.b_2.e, true);
+
+        labelX = atX - 120;
+        labelY = atY + 30;
+
+        // A single hit shows no multiplier icon.
+        if (comboLevel > 1) {
+            popping = true;
+        }
+    }
+
+    @Override
+    public void q(z.b_2 batch, float parentAlpha)
+    {
+        if (!game.gamePaused) {
+            batch.G(game.resources.iconPoints, 725, 566, 0, 16, barWidth, 28, C(), D(), B());
+
+            //draw the multiplier icon
+            batch.G(game.resources.iconMultiplier, 720, 558, 0, 16, 300, 40, C(), D(), B());
+
+            //draw the bottom bar background
+            batch.G(game.resources.barBackground, 0, 5, 0, 0, 1028, 20, C(), D(), B());
+
+            //draw the progress marker
+            batch.G(game.resources.marker, wobbleTime, -1, 0, 0, 30, 30, C(), D(), B());
+
+            //draw the coin icon
+            batch.G(game.resources.coin, 620, 555, 0, 16, 48, 48, C(), D(), B());
+
+            if (game.lives > 1) {
+                batch.G(game.resources.extraLife, 320, 560, 0, 16, 60, 40, C(), D(), B());
+            }
+
+            if (popping) {
+                //get the multiplier icon
+                z.n_2 t;
+                switch (comboLevel) {
+                    case 2:
+                        t = game.resources.comboIcon2;
+                        break;
+                    case 3:
+                        t = game.resources.comboIcon3;
+                        break;
+                    case 4:
+                        t = game.resources.comboIcon4;
+                        break;
+                    case 5:
+                        t = game.resources.comboIcon5;
+                        break;
+                    default:
+                        return;
+                }
+                batch.G(t, labelX, labelY, 50, 50, 100, 60, popScale, popAlpha, B());
+
+            }
+        } //end if game paused
+    }
+
+}

@@ -1,0 +1,161 @@
+package app.game;
+
+import p0.Actor;
+import z.b_2;
+
+/**
+ * Timed score reveal: a step each second from 3 to 10 seconds, then a screen change at 20.
+ */
+public class ScoreSequence extends Actor {
+
+    public boolean active = false;
+
+    /**
+     * Timers count down from start() together, and start() must restore these same values.
+     */
+    private float firstTimer = 3;
+    private float secondTimer = 4;
+    private float thirdTimer = 5;
+    private float fourthTimer = 6;
+    private float fifthTimer = 7;
+    private float sixthTimer = 8;
+    private float seventhTimer = 9;
+    private float eighthTimer = 10;
+    private float finalTimer = 20;
+
+    private boolean firstShown = false;
+    private boolean secondShown = false;
+    private boolean thirdShown = false;
+    private boolean fourthShown = false;
+    private boolean fifthShown = false;
+    private boolean sixthShown = false;
+    private boolean seventhShown = false;
+    private boolean eighthShown = false;
+
+    private GameApp world;
+
+    public ScoreSequence(GameApp world) {
+        super();
+
+        this.world = world;
+    }
+
+    @Override
+    public void act(float deltaTime) {
+
+        if (active) {
+            firstTimer -= deltaTime;
+            secondTimer -= deltaTime;
+            thirdTimer -= deltaTime;
+            fourthTimer -= deltaTime;
+            fifthTimer -= deltaTime;
+            sixthTimer -= deltaTime;
+            seventhTimer -= deltaTime;
+            eighthTimer -= deltaTime;
+            finalTimer -= deltaTime;
+
+            // Each step runs once, guarded by its Shown flag. Odd steps show a label row; even
+            // steps draw a value at x 650, 30 above that row.
+            if (firstTimer <= 0 && !firstShown) {
+                world.loadingScreen.release();
+                firstShown = true;
+            }
+            if (secondTimer <= 0 && !secondShown) {
+                world.drawInteger(world.assets.firstValue(), 650, 430);
+                secondShown = true;
+            }
+            if (thirdTimer <= 0 && !thirdShown) {
+                world.loadingScreen.release();
+                thirdShown = true;
+            }
+            if (fourthTimer <= 0 && !fourthShown) {
+                world.drawInteger(world.assets.secondValue(), 650, 330);
+                fourthShown = true;
+            }
+            if (fifthTimer <= 0 && !fifthShown) {
+                world.loadingScreen.release();
+                fifthShown = true;
+            }
+            if (sixthTimer <= 0 && !sixthShown) {
+                world.drawInteger(world.assets.thirdValue(), 650, 230);
+                sixthShown = true;
+            }
+            if (seventhTimer <= 0 && !seventhShown) {
+                world.loadingScreen.release();
+                seventhShown = true;
+            }
+            if (eighthTimer <= 0 && !eighthShown) {
+                world.drawInteger(world.assets.fourthValue(), 650, 130);
+                eighthShown = true;
+            }
+            // No flag guards this step; clearing active stops it from repeating.
+            if (finalTimer <= 0) {
+                active = false;
+
+                int screenNumber = 1;
+
+                // Below 10 lives, nextScreen() picks the screen. Otherwise assets are set to
+                // variant 3, offset 0,0 and mode 1, and screen 1 is used.
+                if (world.lives < 10) {
+                    screenNumber = world.assets.nextScreen();
+                } else {
+                    world.assets.setVariant(3);
+                    world.assets.setOffsetX(0);
+                    world.assets.setOffsetY(0);
+                    world.assets.setMode(1);
+                }
+
+                world.setScreen(screenNumber);
+            }
+        }
+
+    }
+
+    public void release() {
+        world = null;
+    }
+
+    @Override
+    public void draw(b_2 spriteBatch, float parentAlpha) {
+
+        if (active) {
+            // Offsets by world.scrollX and scrollY keep the panel in place as the view scrolls.
+            spriteBatch.draw(world.resources.scoreHeader, 220 + world.scrollX, 500 + world.scrollY, getOriginX(), getOriginY(), world.resources.scoreHeader.c(), world.resources.scoreHeader.b(), 0.8f, 0.8f, getRotation());
+
+            if (firstShown)
+                spriteBatch.draw(world.resources.score1, 250 + world.scrollX, 400 + world.scrollY, getOriginX(), getOriginY(), world.resources.score1.c(), world.resources.score1.b(), 0.5f, 0.5f, getRotation());
+            if (thirdShown)
+                spriteBatch.draw(world.resources.score2, 250 + world.scrollX, 300 + world.scrollY, getOriginX(), getOriginY(), world.resources.score2.c(), world.resources.score2.b(), 0.5f, 0.5f, getRotation());
+            if (fifthShown)
+                spriteBatch.draw(world.resources.score3, 250 + world.scrollX, 200 + world.scrollY, getOriginX(), getOriginY(), world.resources.score3.c(), world.resources.score3.b(), 0.5f, 0.5f, getRotation());
+            if (seventhShown)
+                spriteBatch.draw(world.resources.score4, 250 + world.scrollX, 100 + world.scrollY, getOriginX(), getOriginY(), world.resources.score4.c(), world.resources.score4.b(), 0.5f, 0.5f, getRotation());
+        }
+    }
+
+    /**
+     * Resets flags and timers so that calling it again replays the whole sequence.
+     */
+    public void start() {
+        active = true;
+
+        firstShown = false;
+        secondShown = false;
+        thirdShown = false;
+        fourthShown = false;
+        fifthShown = false;
+        sixthShown = false;
+        seventhShown = false;
+        eighthShown = false;
+
+        firstTimer = 3;
+        secondTimer = 4;
+        thirdTimer = 5;
+        fourthTimer = 6;
+        fifthTimer = 7;
+        sixthTimer = 8;
+        seventhTimer = 9;
+        eighthTimer = 10;
+        finalTimer = 20;
+    }
+}

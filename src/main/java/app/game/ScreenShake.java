@@ -1,0 +1,50 @@
+package app.game;
+
+import m0.e_2;
+
+// Shakes the scene by jittering the game's scroll offsets for a short time.
+public class ScreenShake extends p0.b_2 {
+	private float shakeTime;
+	private float shakeAmountX;
+	private float shakeAmountY;
+	private Game game;
+	public ScreenShake(Game g) {
+		super();
+		shakeTime = 0f;
+		shakeAmountX = 0f;
+		shakeAmountY =  0f;
+		game = g;
+	}
+	
+	@Override
+	public void i(float delta) {	
+		if (shakeTime > 0) {
+			shakeTime -= delta;
+			// New random offsets in [-amount, amount] are picked every frame, and both scroll
+			// values are rewritten every frame, zeroed once the time runs out.
+			game.scrollX = e_2.f(-shakeAmountX, shakeAmountX);
+			game.scrollY = e_2.f(-shakeAmountY, shakeAmountY);
+		} else {
+			//reset to normal positions
+			game.scrollX = 0f;
+			game.scrollY = 0f;
+		}	
+	}
+	
+	public void startShake() {
+		game.scrollX = 10f;
+		shakeAmountX = 10f;
+		game.scrollY = 10f;
+		shakeAmountY = 10f;
+		// A shake of ±10 for 0.08 s, compared with ±2 for 0.2 s for the light shake.
+		shakeTime = 0.08f;//duration
+	}
+	
+	public void startLightShake() {//softer, longer shake
+		game.scrollX = 2f;
+		shakeAmountX = 2f;
+		game.scrollY = 2f;
+		shakeAmountY = 2f;
+		shakeTime = 0.2f;//duration
+	}
+}

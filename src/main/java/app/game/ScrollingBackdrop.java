@@ -1,0 +1,358 @@
+package app.game;
+
+/**
+ * Draws a fixed backdrop plus two horizontally scrolling pairs of images picked by state.
+ * scrollXTop/scrollXBottom place the lower pair (layerYTop, layerHeightBottom) and
+ * scrollTopA/scrollTopB the upper pair (layerYOffset, layerHeightTop), whatever the names suggest.
+ */
+public class ScrollingBackdrop extends p0.b_2 {
+
+    private float scrollXTop;
+    private float scrollXBottom;
+    y.b_2 currentColor;
+    y.b_2 whiteColor;
+    y.b_2 brownColor;
+    y.b_2 goldColor;
+    y.b_2 blueColor;
+    private float scrollTopA;
+    private float scrollTopB;
+
+    private float layerYBottom;
+    private float layerYTop;
+    private float layerHeightBottom;
+    private float layerHeightTop;
+    private float layerYOffset;
+    public int state = 0;
+    public float elapsed = 0;
+    public boolean paused = false;
+    public boolean showExtras = false;
+
+    private GameApp game;
+
+    public ScrollingBackdrop(GameApp game1) {
+        game = game1;
+        // currentColor gets its own object here, but setState replaces it with one of the four
+        // shared colours, so after that it refers to one of them rather than holding a copy.
+        currentColor = new y.b_2();
+        whiteColor = new y.b_2();
+        brownColor = new y.b_2();
+        goldColor = new y.b_2();
+        blueColor = new y.b_2();
+        brownColor.f(0.4f, 0.2f, 0.1f, 1f);
+        goldColor.f(6f, 3f, 1.5f, 1f);
+        blueColor.f(0.4f, 0.4f, 0.8f, 1f);
+        whiteColor.f(1f, 1f, 1f, 1f);
+        b0(0, 0);
+        h0(1024, 512);
+    }
+
+    @Override
+    public void i(float delta) {
+        // Nothing scrolls and elapsed stops while game.gamePaused is set, which
+        // ActionSequenceEffect.start and ScoreHud both do.
+        if (!game.gamePaused) {
+            elapsed += delta;
+            // Each pair leapfrogs: the piece further left steps left and the other is placed
+            // exactly 1024 to its right, so the two stay 1024 apart. The step is per call, not
+            // scaled by delta, so the speed follows the frame rate. After reset both are 0, so the
+            // else branch runs first: scrollXBottom = -1.5, scrollXTop = 1022.5.
+            if (scrollXTop < scrollXBottom) {
+                scrollXTop = scrollXTop - 1.5f;
+                scrollXBottom = scrollXTop + 1024;
+            } else {
+                scrollXBottom = scrollXBottom - 1.5f;
+                scrollXTop = scrollXBottom + 1024;
+            }
+
+            // Once the leading piece reaches -1024 or less it jumps to 1024 past the other, which
+            // then leads. Example: scrollXTop = -1024.5 gives scrollXBottom = -0.5, then
+            // scrollXTop = 1023.5. Only one of the two checks can fire per call, because the
+            // trailing piece was just set 1024 above the leader.
+            if (scrollXTop <= -1024) {
+                scrollXTop = scrollXBottom + 1024;
+            }
+            if (scrollXBottom <= -1024) {
+                scrollXBottom = scrollXTop + 1024;
+            }
+
+            // Same leapfrog for the upper pair at 0.8 per call, slower than the 1.5 of the lower
+            // pair.
+            if (scrollTopA < scrollTopB) {
+                scrollTopA = scrollTopA - 0.8f;
+                scrollTopB = scrollTopA + 1024;
+            } else {
+                scrollTopB = scrollTopB - 0.8f;
+                scrollTopA = scrollTopB + 1024;
+            }
+
+            if (scrollTopA <= -1024) {
+                scrollTopA = scrollTopB + 1024;
+            }
+            if (scrollTopB <= -1024) {
+                scrollTopB = scrollTopA + 1024;
+            }
+        }
+    }
+
+    /**
+     * showExtras is cleared first so only states 1 and 2 leave it on. A state with no case keeps
+     * the previous colour and layer values, and q then draws nothing for it. layerYBottom is 100
+     * in every listed state.
+     */
+    public void setState(int value) {
+        showExtras = false;
+        state = value;
+        b0(-780, 0);
+        switch (state) {
+            case 0:
+                b0(-780, 0);
+                currentColor = whiteColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = 100 + 48;
+                layerYTop = 0;
+                break;
+            case 1:
+                currentColor = whiteColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 412;
+                layerYBottom = 100;
+                layerYOffset = 50;
+                layerYTop = -5;
+                showExtras = true;
+                break;
+            case 99:
+                currentColor = whiteColor;
+                layerHeightTop = 450;
+                layerHeightBottom = 412;
+                layerYBottom = 100;
+                layerYOffset = 75;
+                layerYTop = -43;
+                break;
+            case 2:
+                currentColor = whiteColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 412;
+                layerYBottom = 100;
+                layerYOffset = 50;
+                layerYTop = -5;
+                showExtras = true;
+                break;
+            case 8:
+                currentColor = blueColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = -30;
+                layerYTop = -43;
+                break;
+            case 3:
+                currentColor = whiteColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = 50;
+                layerYTop = -43;
+                showExtras = false;
+                break;
+            case 5:
+                currentColor = brownColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = 50;
+                layerYTop = -43;
+                showExtras = false;
+                // States 4 and 5 turn game.musicOn off and no state here turns it back on;
+                // ScoreHud.takeDamage and OscillatingBar.launch both branch on it.
+                game.musicOn = false;
+                break;
+            case 4:
+                currentColor = brownColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = 50;
+                layerYTop = -43;
+                showExtras = false;
+                game.musicOn = false;
+                break;
+            case 10:
+                currentColor = brownColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = -30;
+                layerYTop = -43;
+                break;
+            case 6:
+                currentColor = whiteColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 612;
+                layerYBottom = 100;
+                layerYOffset = 60;
+                layerYTop = -6;
+                break;
+            case 7:
+                currentColor = goldColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 612;
+                layerYBottom = 100;
+                layerYOffset = 60;
+                layerYTop = -6;
+                break;
+            case 9:
+                currentColor = blueColor;
+                layerHeightTop = 512;
+                layerHeightBottom = 512;
+                layerYBottom = 100;
+                layerYOffset = -30;
+                layerYTop = -43;
+                break;
+        }
+    }
+
+    @Override
+    public void q(z.b_2 batch, float parentAlpha) {
+        // whiteColor is passed before the fixed backdrop and currentColor only after it, so
+        // currentColor applies to the scrolling pairs and not to the backdrop.
+        batch.A(whiteColor);
+        switch (state) {
+            case 0:
+                // The fixed backdrop ignores game.scrollX/scrollY; only the scrolling pairs are
+                // offset by them.
+                batch.I(game.resources.backdropFar, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 3:
+                batch.I(game.resources.backdropFar, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 1:
+                batch.A(currentColor);
+                batch.I(game.resources.cloudA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.cloudB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 99:
+                // State 99 draws only the upper pair, with no backdrop.
+                batch.A(currentColor);
+                batch.I(game.resources.cloudA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.cloudB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                break;
+            case 2:
+                batch.A(currentColor);
+                batch.I(game.resources.cloudA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.cloudB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 8:
+                batch.I(game.resources.backdropNear, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.hillA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.hillB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 4:
+                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 5:
+                batch.I(game.resources.backdropNear, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 9:
+                batch.I(game.resources.backdropNear, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.hillA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.hillB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 10:
+                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.hillA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.hillB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 6:
+                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.sunA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.sunB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.groundA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.groundB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+            case 7:
+                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.A(currentColor);
+                batch.I(game.resources.sunA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.sunB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.groundA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.groundB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                break;
+        }
+
+        // The extras reuse the tree images at y 655 with the last size argument negated, following
+        // the lower pair's positions but with A and B swapped.
+        if (showExtras) {
+            batch.I(game.resources.treeB, scrollXTop + game.scrollX, 655 + game.scrollY, G(), -1 * x());
+            batch.I(game.resources.treeA, scrollXBottom + game.scrollX, 655 + game.scrollY, G(), -1 * x());
+        }
+
+        // Ends on whiteColor so whatever draws after this actor does not start from currentColor.
+        batch.A(whiteColor);
+    }
+
+    /**
+     * After release, i and q dereference the nulled fields and throw, so the actor must no longer
+     * be updated or drawn.
+     */
+    public void release() {
+        game = null;
+        currentColor = null;
+        whiteColor = null;
+        brownColor = null;
+        goldColor = null;
+        blueColor = null;
+    }
+
+    /**
+     * Zeroing all four positions restarts both pairs from the leapfrog start above. setState runs
+     * last, so its b0(-780, 0) is the position that stays.
+     */
+    public void reset(int s) {
+        m();
+        U(1, 1, 1, 1);
+        h0(1024, 512);
+        b0(0, -50);
+        scrollXTop = 0;
+        scrollXBottom = 0;
+        scrollTopA = 0;
+        scrollTopB = 0;
+        setState(s);
+    }
+
+}

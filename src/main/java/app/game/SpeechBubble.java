@@ -1,0 +1,595 @@
+package app.game;
+
+/**
+ * This actor is responsible for drawing the speech bubble.
+ * It loads and renders the layout file of phrases to say to the player.
+ */
+public class SpeechBubble extends p0.b_2 {
+	
+	private Game context;
+	
+	private String text;
+	private float alpha = 1;			// Alpha transparency for colour fading when 'showing'
+	private float scale = 1;			// The pinching scale when drawing the avatar.
+	private float timer = 2f;			// Time until the next phrase is shown.
+	private float targetWidth = 0;		// The target size to scale up to. (i.e. the texture size.)
+	private float targetHeight = 0;		// Dynamically changing speech bubble sizes to fit the text.
+    private float pause = 0f;			// If the text changed, then a short pause is shown to remove the old text first.
+	private float shrinkTimer = 0.5f;	// Delay before the first phrase is shown.
+    
+    private float tier3Width = 661;		// The various texture sizes to choose from.
+    private float tier3Height = 351;
+    
+    private float tier2Width = 500;
+    private float tier2Height = 266;
+    
+    private float tier1Width = 341;
+    private float tier1Height = 177;
+    
+    private float spriteHeight = 350;	// Pixel dimensions of the avatar.
+    private float spriteWidth = 350;
+    
+    private float bubbleX = 400;		// Best bubble position on screen.
+    private float bubbleY = 150;
+    
+    private float leftX = 0;			// Graphic positions for avatars on screen.
+    private float rightX = 350;
+    private float leftY = 0;
+    
+    private float iconRightX = 650 + 24;
+    private float iconLeftX = 1024;
+    private float iconY = 0;
+    
+    private float drawX = 0;			// Position and origin of the avatar being drawn.
+    private float drawY = 0;
+    private float originX = 0;
+    private float originY = 0;
+    
+    public int sizeTier; 				// The current texture scaling size of the bubble.
+    public int glyphIndex;				// The character's avatar.
+    
+    private PhraseLayout layout;
+	
+    private z.c_2 font;					// The font used to draw the text.
+    
+    private final int glyph1a = 1;
+    private final int glyph2a = 2;
+    private final int glyph3a = 3;
+    
+    /**
+     * These are the case labels for glyphIndex, and each value N picks avatarN. A value outside 1
+     * to 36 draws the bubble with no avatar.
+     */
+    private final int glyph1 = 1;
+    private final int glyph2 = 2;
+    private final int glyph3 = 3;
+    private final int glyph4 = 4;
+    private final int glyph5 = 5;
+    private final int glyph6 = 6;
+    private final int glyph7 = 7;
+    private final int glyph8 = 8;
+    private final int glyph9 = 9;
+    private final int glyph10 = 10;
+    private final int glyph11 = 11;
+    private final int glyph12 = 12;
+    private final int glyph13 = 13;
+    private final int glyph14 = 14;
+    private final int glyph15 = 15;
+    private final int glyph16 = 16;
+    private final int glyph17 = 17;
+    private final int glyph18 = 18;
+    private final int glyph19 = 19;
+    private final int glyph20 = 20;
+    private final int glyph21 = 21;
+    private final int glyph22 = 22;
+    private final int glyph23 = 23;
+    private final int glyph24 = 24;
+    private final int glyph25 = 25;
+    private final int glyph26 = 26;
+    private final int glyph27 = 27;
+    private final int glyph28 = 28;
+    private final int glyph29 = 29;
+    private final int glyph30 = 30;
+    private final int glyph31 = 31;
+    private final int glyph32 = 32;
+    private final int glyph33 = 33;
+    private final int glyph34 = 34;
+    private final int glyph35 = 35;
+    private final int glyph36 = 36;
+    
+    public boolean showing = false;		// A speech bubble is showing to explain something to the player.
+    public boolean growing = false;		// When the bubble is growing (pop in) to the next text.
+    public boolean waiting = false;		// While the avatar pops in, before the text is shown.
+    public boolean finished = false;	// When we've finished with the sequence of talking for this level or event.
+    public int charIndex;				// Index of the current phrase in the layout.
+    public boolean firstRun = true;		// A pause before starting, for an animation to play.
+    
+    public SpeechBubble(Game context) {
+    	this.context = context;
+    	layout = new PhraseLayout();
+    	this.charIndex = 0;
+    	font = new z.c_2(q.i_2.e.b("fonts/Arial.fnt"), q.i_2.e.b("fonts/Arial_0.png"), false);
+    }
+    
+    /**
+     * This is the per-frame update. It does nothing while hidden or while context.muted is set,
+     * and then waits out shrinkTimer before any animation or phrase timing runs.
+     */
+    public void i(float delta) {
+    	
+    	if (!showing) return;
+    	// context.muted suspends the bubble; show(), the end of a sequence and setState(4) clear
+    	// it again.
+    	if (context.muted) return;
+    	
+    	if (firstRun) {
+    		shrinkTimer -= delta;
+    		if (shrinkTimer < 0) firstRun = false; 
+    	} else {
+    	
+	    	// Animating pop in boxy whoosh.
+	    	if (!waiting && pause <=0) {
+		    	if (growing) {
+		    		// Rising at 6 per second from the 0 set at each new phrase, C() passes 1.2
+		    		// after about 0.2 s. At that point the pop sound plays and growing ends.
+		    		d0(C() + (6 * delta));
+		    	}
+		    	
+		    	if (C() >= 1.2f && growing) {
+		    		context.resources.popSound.y(1, 0.8f, 0);
+		    		growing = false;
+		    		alpha = 1;
+		    	}
+		    	
+		    	// Animate elastic bounce shrink back to normal size.
+		    	if (C() > 1 && !growing) {
+		    		// This falls at 2 per second, so from 1.2 it takes about 0.1 s to get back to
+		    		// 1.
+		    		d0(C() - ((delta * 2)));
+		    	}
+		    	
+		    	if (C() < 1 && !finished && !growing) {
+		    		// The per-frame decrement can step below 1, so it is snapped back to exactly
+		    		// 1.
+		    		d0(1);
+		    	}
+		    	
+	    	// Animate while waiting.
+	    	} else {
+	    		// Creating a pause, removing the old text to create a popping effect.
+	    		pause -= delta;
+	    		// scale falls from 2.0 at 3 per second and is clamped at 1.1 after about 0.3 s.
+	    		// The branch still runs until pause reaches 0 at 0.5 s, because both waiting and
+	    		// pause must clear.
+	    		scale -= 3 * delta;
+	    		alpha += 1 * delta;
+	    		if (scale <= 1.1f) {
+	    			scale = 1.1f;
+	    			alpha = 1;
+	    			waiting = false;
+	    		}
+	    	}
+	    	
+	    	// The phrase timer also runs during the pop, so a phrase's duration includes its 0.5 s
+	    	// pause.
+	    	timer -= delta;
+	    	
+	    	// Move on to the next phrase.
+	    	if (timer <= 0) {
+	    		// charIndex is -1 after show(), so the first increment reads phrase 0. A phrase
+	    		// with empty text ends the sequence, so each [difficulty][lives] row needs one
+	    		// before its end.
+	    		charIndex++;
+	    		// context.difficulty holds the language index set by ActionButton's language
+	    		// toggle, so it selects the phrase row.
+	    		if (layout.phrases[context.difficulty][context.lives][charIndex].text.length() > 0) {
+		    		
+	    			// The game stays paused for as long as phrases keep coming. It is cleared only
+	    			// when the sequence ends or by setState(4).
+	    			context.gamePaused = true;
+	    			
+	    			growing = true;
+	    			d0(0);
+	    			
+		    		timer =  layout.phrases[context.difficulty][context.lives][charIndex].duration;
+		    		// A duration of 0 means the time is derived from the text length.
+		    		if (timer == 0) {
+		    			// Adjust for length of text.
+		    			timer = layout.phrases[context.difficulty][context.lives][charIndex].text.length() * 0.09f;
+		    			if (timer <= 3.5f) timer = 3.5f;
+		    		}
+		    		// Start the pop out animation of the avatar.
+		    		scale = 2.0f;
+		    		waiting = true;
+		    		pause = 0.5f;
+		    		alpha = 0;				// Fade in the avatar.
+		    		
+	    			text = layout.phrases[context.difficulty][context.lives][charIndex].text;
+	    			
+	    			if (layout.phrases[context.difficulty][context.lives][charIndex].flipped) {
+	    				spriteWidth *= -1;
+	    			} else {
+	    				// A non-flipped phrase always restores a positive width.
+	    				if (spriteWidth < 0) spriteWidth *= -1;
+	    			}
+	    				
+	    			// Check the length of the text and set up an appropriate sized speech box.
+	    			if (text.length() < 60) {
+	    				targetWidth = tier1Width;
+	    				targetHeight = tier1Height;
+	    				sizeTier = 1;
+	    			} else if (text.length() >= 60 && text.length() < 200) {
+	    				targetWidth = tier2Width;
+	    				targetHeight = tier2Height;
+	    				sizeTier = 2;
+	    			} else {
+	    				targetWidth = tier3Width;
+	    				targetHeight = tier3Height;
+	    				sizeTier = 3;
+	    			}
+	    			
+	    			// Set the size and location of the text box.
+	    			if (layout.phrases[context.difficulty][context.lives][charIndex].position == 1) {
+	    				// spriteWidth is always plus or minus 350, so a value below 1 means the
+	    				// phrase is flipped.
+	    				drawX = (spriteWidth < 1 ? rightX : leftX);
+	    	    		drawY = leftY;
+	    	    		originX = 0;
+	    	    		originY = 0;
+	    	    		bubbleX = 400 - 45;
+		    			bubbleY = 150;
+	    			} else {
+	    				drawX = (spriteWidth < 1 ? iconLeftX : iconRightX);
+	    	    		drawY = iconY;
+	    	    		// This follows the sign of spriteWidth, so it is negative for a flipped
+	    	    		// avatar.
+	    	    		originX = spriteWidth;
+	    	    		originY = 0;
+	    	    		// This puts the bubble's right edge 5 px left of drawX. For example, tier
+	    	    		// 1 at 674 gives 674 - 5 - 341 = 328.
+	    	    		bubbleX = drawX - 5 - targetWidth;
+		    			bubbleY = 150;  
+	    			}
+	    			
+	    			this.Y(targetWidth/2); 		// Set to the centre of the panel.
+	    			this.Z(targetHeight/2);
+		    		
+		    		glyphIndex = layout.phrases[context.difficulty][context.lives][charIndex].avatar;
+	    			
+	    		} else {
+	    			// The empty phrase ends the sequence and clears both game flags.
+	    			showing = false;
+	    			context.gamePaused = false;
+	    			context.muted = false;
+	    		}
+	    	}
+    	}
+    }
+    
+    
+    /**
+     * After this, context, layout and font are null, so the bubble cannot be shown again.
+     */
+    public void dispose() {
+    	context = null;
+    	layout.dispose();
+    	layout = null;
+    	text = null;
+    	font.a();
+    	font = null;
+    }
+    
+    public void q(z.b_2 spriteBatch, float parentAlpha) {
+    	
+    	if (!showing) return;
+    	if (context.muted) return;
+    	
+    	y.b_2 origColor = this.v();
+    	spriteBatch.D(1, 1, 1, 1);
+    	
+    	// There is no default case, so sizeTier 0, its value before the first phrase, draws no
+    	// bubble.
+    	switch (sizeTier) {
+    	case 1: spriteBatch.G(context.resources.bubbleSmall,
+    			bubbleX, bubbleY,
+    			y(), z(),
+    			targetWidth, targetHeight,
+    			C(), D(), B());
+    			break;
+    	case 2: spriteBatch.G(context.resources.bubbleMedium,
+    			bubbleX, bubbleY, 
+    			y(), z(),
+    			targetWidth, targetHeight,
+    			C(), D(), B());
+    			break;
+    	case 3: spriteBatch.G(context.resources.bubbleLarge,
+    			bubbleX, bubbleY,
+    			y(), z(),
+    			targetWidth, targetHeight,
+    			C(), D(), B());
+    	}
+    	
+		spriteBatch.D(1, 1, 1, alpha);
+		
+		switch (this.glyphIndex) {
+		case glyph1: spriteBatch.G(context.resources.avatar1,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph2: spriteBatch.G(context.resources.avatar2,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph3: spriteBatch.G(context.resources.avatar3,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph4: spriteBatch.G(context.resources.avatar4,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph5: spriteBatch.G(context.resources.avatar5,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph6: spriteBatch.G(context.resources.avatar6,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph7: spriteBatch.G(context.resources.avatar7,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph8: spriteBatch.G(context.resources.avatar8,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph9: spriteBatch.G(context.resources.avatar9,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph10: spriteBatch.G(context.resources.avatar10,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+		       	break;
+		case glyph11: spriteBatch.G(context.resources.avatar11,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph12: spriteBatch.G(context.resources.avatar12,
+		        drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph13: spriteBatch.G(context.resources.avatar13,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph14: spriteBatch.G(context.resources.avatar14,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph15: spriteBatch.G(context.resources.avatar15,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph16: spriteBatch.G(context.resources.avatar16,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph17: spriteBatch.G(context.resources.avatar17,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph18: spriteBatch.G(context.resources.avatar18,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph19: spriteBatch.G(context.resources.avatar19,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph20: spriteBatch.G(context.resources.avatar20,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph21: spriteBatch.G(context.resources.avatar21,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph22: spriteBatch.G(context.resources.avatar22,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph23: spriteBatch.G(context.resources.avatar23,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph24: spriteBatch.G(context.resources.avatar24,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph25: spriteBatch.G(context.resources.avatar25,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph26: spriteBatch.G(context.resources.avatar26,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph27: spriteBatch.G(context.resources.avatar27,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph28: spriteBatch.G(context.resources.avatar28,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph29: spriteBatch.G(context.resources.avatar29,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph30: spriteBatch.G(context.resources.avatar30,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph31: spriteBatch.G(context.resources.avatar31,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph32: spriteBatch.G(context.resources.avatar32,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph33: spriteBatch.G(context.resources.avatar33,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph34: spriteBatch.G(context.resources.avatar34,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph35: spriteBatch.G(context.resources.avatar35,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		case glyph36: spriteBatch.G(context.resources.avatar36,
+				drawX, drawY,
+				originX, originY,
+				spriteWidth, spriteHeight,
+				scale, scale, B());
+				break;
+		}
+		
+		// No text is written while the bubble grows, while the avatar waits or once finished, so
+		// old text is not seen during the pop.
+		if (!growing && !finished && !waiting) {
+			// Render Text
+			font.D(0.6f, 0.4f, 0.2f, 1);
+			font.m(spriteBatch,
+				text,
+		        bubbleX + 30, bubbleY + targetHeight - 30,
+				targetWidth - 50, -1, true);
+			
+			font.D(1f, 0.4f, 0.2f, 1);
+			// The second pass is offset by one pixel in a different colour, which gives the text a
+			// shadow.
+			font.m(spriteBatch,
+				text,
+		        bubbleX + 31, bubbleY + targetHeight - 29,
+				targetWidth - 50, -1, true);
+		}
+			
+		spriteBatch.A(origColor);
+    	
+    }
+    
+    /**
+     * This restarts the sequence. With charIndex at -1 and timer at 0, the first update after the
+     * 0.5 s delay loads phrase 0.
+     */
+    public void show() {
+    	font.D(1, 1, 0, 1);
+    	alpha = 1;
+    	showing = true;
+    	waiting = false;
+    	growing = true;
+    	pause = 0;
+    	timer = 0;
+    	charIndex = -1;
+    	finished = false;
+    	context.muted = false;
+    	firstRun = true;
+    	shrinkTimer = 0.5f;
+    }
+    
+    public void setState(int index) {
+    	// States 0 to 3 show the next phrase at once; state 4 ends the sequence.
+		switch (index) {
+    	case 0: timer = 0f;
+    		break;
+    	case 1: timer = 0f;
+			break;
+    	case 2: timer = 0f;
+			break;
+    	case 3: timer = 0f;
+			break;
+    	case 4: timer = 0f;
+			// With showing false, i() returns before reading charIndex, and show() resets it to
+			// -1.
+			charIndex = 29;
+			showing = false;
+			context.gamePaused = false;
+			context.muted = false;
+    	}
+    }
+}
