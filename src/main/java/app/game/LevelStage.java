@@ -1,0 +1,230 @@
+package app.game;
+
+/**
+ * A level. The constructor queues the level's assets and builds the actor pools in the game's
+ * fields; start() assigns the assets once they are loaded and shows the level's dialogue; each
+ * unpaused frame spawns enemies into free pool slots and runs the collision checks. The level's
+ * number picks its background, and ScrollingBackdrop's state picks flying or running.
+ */
+public class LevelStage extends r0.n_2 {
+
+	private GameApp game;
+	private int level;
+	private boolean started = false;
+	private float mosquitoTimer, waspTimer, spiderTimer, antTimer, bossTimer, larvaTimer;
+
+	public LevelStage(GameApp game, int level) {
+		this.game = game;
+		this.level = level;
+		game.lives = level;
+		game.coinCount = level;
+		game.gamePaused = true;
+		game.muted = false;
+
+		// States 4 and 5 of the backdrop turn musicOn off: those levels are run, the others flown.
+		game.musicOn = true;
+		game.overlay = new ScrollingBackdrop(game);
+		game.overlay.reset(level);
+
+		game.resources.loadEffects();
+		game.resources.loadSounds();
+		game.resources.loadComic();
+		game.resources.loadBackgrounds(level);
+		game.resources.loadMosquito();
+		game.resources.loadWasp();
+		game.resources.loadSpider();
+		game.resources.loadBug();
+		if (game.musicOn) {
+			game.resources.loadBeeFly();
+		} else {
+			game.resources.loadBeeRun();
+			game.resources.loadFloor();
+			game.resources.loadAnt();
+		}
+
+		int k;
+		game.progress = new GameStage(game);
+		game.tiles = new PulsingSprite[10];
+		for (k = 0; k < game.tiles.length; k++) game.tiles[k] = new PulsingSprite(game);
+		game.coins = new FloatingItem[10];
+		for (k = 0; k < game.coins.length; k++) game.coins[k] = new FloatingItem(game);
+		game.sliders = new SlidingSprite[8];
+		for (k = 0; k < game.sliders.length; k++) game.sliders[k] = new SlidingSprite(game);
+		game.frames = new PlayerActor2[5];
+		for (k = 0; k < game.frames.length; k++) game.frames[k] = new PlayerActor2(game);
+		game.hazards = new Jumper[10];
+		for (k = 0; k < game.hazards.length; k++) game.hazards[k] = new Jumper(game);
+		game.panels = new Player[5];
+		for (k = 0; k < game.panels.length; k++) game.panels[k] = new Player(game);
+		game.gauges = new Enemy[5];
+		for (k = 0; k < game.gauges.length; k++) game.gauges[k] = new Enemy(game);
+		game.rockets = new Obstacle[10];
+		for (k = 0; k < game.rockets.length; k++) game.rockets[k] = new Obstacle(game);
+		game.bars = new Bird[5];
+		for (k = 0; k < game.bars.length; k++) game.bars[k] = new Bird(game);
+		game.ticker = new Boss(game);
+		game.hud = new OscillatingBar(game);
+		game.markers = new RisingObject[10];
+		for (k = 0; k < game.markers.length; k++) game.markers[k] = new RisingObject(game);
+		game.spikes = new PopupSprite[10];
+		for (k = 0; k < game.spikes.length; k++) game.spikes[k] = new PopupSprite(game);
+		game.input = new ScoreHud(game);
+		game.popLabels = new TextPopup[30];
+		for (k = 0; k < game.popLabels.length; k++) game.popLabels[k] = new TextPopup(game);
+		game.activeStage = new SpeechBubble(game);
+		game.gameOverEffect = new ActionSequenceEffect(game);
+		game.fontTitle = new DirectionPad(game, 0, 0, 1024, 600, 99);
+
+		// Back to front; the pad is last, so it gets the touches.
+		p0(game.loadingScreen);
+		p0(game.overlay);
+		p0(game.progress);
+		if (!game.musicOn) {
+			game.terrain = new ObstacleSpawner(game);
+			p0(game.terrain);
+		}
+		for (k = 0; k < game.sliders.length; k++) p0(game.sliders[k]);
+		for (k = 0; k < game.frames.length; k++) p0(game.frames[k]);
+		for (k = 0; k < game.hazards.length; k++) p0(game.hazards[k]);
+		for (k = 0; k < game.panels.length; k++) p0(game.panels[k]);
+		for (k = 0; k < game.gauges.length; k++) p0(game.gauges[k]);
+		for (k = 0; k < game.rockets.length; k++) p0(game.rockets[k]);
+		for (k = 0; k < game.bars.length; k++) p0(game.bars[k]);
+		p0(game.ticker);
+		p0(game.hud);
+		if (game.musicOn) {
+			game.scoreBoard = new BeeActor(game);
+			p0(game.scoreBoard);
+		} else {
+			game.audio = new PlayerActor(game);
+			p0(game.audio);
+		}
+		for (k = 0; k < game.markers.length; k++) p0(game.markers[k]);
+		for (k = 0; k < game.spikes.length; k++) p0(game.spikes[k]);
+		p0(game.input);
+		for (k = 0; k < game.popLabels.length; k++) p0(game.popLabels[k]);
+		p0(game.activeStage);
+		p0(game.gameOverEffect);
+		p0(game.fontTitle);
+	}
+
+	/**
+	 * Runs once the queued assets have loaded. The effects are assigned first, since the wasp and
+	 * the ant take regions from them.
+	 */
+	public void start() {
+		game.resources.assignEffects();
+		game.resources.assignSounds();
+		game.resources.assignComic();
+		game.resources.assignBackgrounds(level);
+		game.resources.assignMosquito();
+		game.resources.assignWasp();
+		game.resources.assignSpider();
+		game.resources.assignBug();
+		game.overlay.reset(level);
+		game.progress.setStage(3);
+		if (game.musicOn) {
+			game.resources.assignBeeFly();
+			game.scoreBoard.activate();
+		} else {
+			game.resources.assignBeeRun();
+			game.resources.assignFloor();
+			game.resources.assignAnt();
+			game.terrain.reset();
+			game.audio.reset();
+		}
+		game.resources.music.play();
+		game.input.resetRound();
+
+		mosquitoTimer = 2;
+		waspTimer = 6;
+		spiderTimer = 8;
+		antTimer = 3;
+		bossTimer = 40;
+		larvaTimer = 15;
+		game.gamePaused = true;
+		game.activeStage.show();
+		started = true;
+	}
+
+	@Override
+	public void i(float delta) {
+		super.i(delta);
+		if (game == null || !started || game.gamePaused) return;
+
+		mosquitoTimer -= delta;
+		if (mosquitoTimer < 0) {
+			mosquitoTimer = m0.e_2.f(3, 5);
+			for (Enemy e : game.gauges) if (!e.alive) { e.spawn(m0.e_2.h(1, 3)); break; }
+		}
+		waspTimer -= delta;
+		if (waspTimer < 0) {
+			waspTimer = m0.e_2.f(5, 8);
+			for (Bird b : game.bars) if (!b.isAlive) { b.reset(m0.e_2.h(1, 3)); break; }
+		}
+		spiderTimer -= delta;
+		if (spiderTimer < 0) {
+			spiderTimer = m0.e_2.f(6, 9);
+			for (PlayerActor2 s : game.frames) if (!s.active) { s.spawn(m0.e_2.h(1, 3)); break; }
+		}
+		if (!game.musicOn) {
+			antTimer -= delta;
+			if (antTimer < 0) {
+				antTimer = m0.e_2.f(3, 5);
+				for (Player a : game.panels) if (!a.active) { a.reset(); break; }
+			}
+		}
+		bossTimer -= delta;
+		if (bossTimer < 0 && !game.ticker.isActive) {
+			bossTimer = m0.e_2.f(35, 45);
+			game.ticker.reset(m0.e_2.h(1, 3));
+		}
+		// The HUD counts larvae from level 2 on.
+		larvaTimer -= delta;
+		if (level >= 2 && larvaTimer < 0 && !game.hud.moving) {
+			larvaTimer = m0.e_2.f(12, 18);
+			game.hud.launch();
+		}
+
+		CollisionHandler hits = game.gameHandler;
+		hits.collectCoins();
+		hits.collectGems();
+		hits.completeLevel();
+		hits.explodeEnemies();
+		hits.destroyTargets();
+		hits.destroyBoss();
+		hits.destroyFlyers();
+		hits.destroyTurrets();
+		hits.collectKeys();
+		hits.activateZonesForCoins();
+		hits.activateZonesForGems();
+		hits.activateZoneForKey();
+		hits.activateZonesForStars();
+		hits.activateZonesForBombs();
+		hits.collectPowerups();
+		hits.collectShields();
+		hits.bombEnemies();
+		hits.bombTargets();
+		hits.completeWithBoss();
+		hits.destroyStars();
+		hits.destroyBombs();
+	}
+
+	@Override
+	public void q(z.b_2 batch, float parentAlpha) {
+		// The loading picture shows until start() has run.
+		if (started) {
+			super.q(batch, parentAlpha);
+		} else {
+			game.backgroundActor.q(batch, parentAlpha);
+		}
+	}
+
+	/**
+	 * The actors stay in the game's fields, which GameApp.disposeAll frees; calling this twice is
+	 * harmless.
+	 */
+	public void release() {
+		game = null;
+	}
+}
