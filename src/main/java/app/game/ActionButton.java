@@ -24,21 +24,21 @@ public class ActionButton extends p0.b_2 {
 	
 	public int actionMode = MODE_0;			// Different actions to perform.
 	
-	public z.n_2 icon;						// The icon to display for the button.
+	public com.badlogic.gdx.graphics.g2d.TextureRegion icon;						// The icon to display for the button.
 	
 	public boolean visible;					// The button is visible when a menu option asks for it.
 	public boolean enabled;
-	private Game context;					// Store a reference to the main context to perform actions
+	private GameApp context;					// Store a reference to the main context to perform actions
 											// on different objects.
 	
 	/**
 	 * Constructor.
 	 */
-	public ActionButton(Game context) {
+	public ActionButton(GameApp context) {
 		this.context = context;
 		visible = false;
 		enabled = false;
-		icon = context.resources.buttonIcon;
+		icon = context.resources.spareRegion;
 		
 		// Only the first touch starts a press. Later touches are ignored until pressed is cleared
 		// 0.5 s into the cycle.
@@ -58,7 +58,7 @@ public class ActionButton extends p0.b_2 {
 				if (!pressed) {
 					pressed = true;
 					// Play the action button sound here.
-					ActionButton.this.context.resources.buttonSound.f();
+					ActionButton.this.context.resources.golpeSound.play();
 					actionDone = false;
 				}
 				
@@ -147,7 +147,7 @@ public class ActionButton extends p0.b_2 {
 					break;
 				// Show Help/instructions.
 				case MODE_1: if (!actionDone) {
-						context.helpOverlay.show();
+						context.helpOverlay.start();
 						actionDone = true;
 					}
 					break;
@@ -177,7 +177,7 @@ public class ActionButton extends p0.b_2 {
 						}
 						// Set the file index.
 						context.difficulty = context.assets.getLanguage();
-						context.level0Stage.dispose();
+						context.level0Stage.layoutSlots();
 						actionDone = true;
 					}
 					break;
@@ -246,7 +246,7 @@ public class ActionButton extends p0.b_2 {
 	 */
 	public void show(float posX, float posY,
 			float rotation, float scale,
-			z.n_2 texResource, int actionMode) {
+			com.badlogic.gdx.graphics.g2d.TextureRegion texResource, int actionMode) {
 		
 		this.icon = texResource;
 		// This is applied at the next press; a press already under way picks up the new mode in

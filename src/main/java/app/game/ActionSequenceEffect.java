@@ -62,11 +62,11 @@ public class ActionSequenceEffect
             // loopAction is added last to sequence. Once its l() reads 0, lives go back to 3 and
             // hits, bonus, points and earned points to 0 before leaving to screen 0.
             if (loopAction.l() == 0) {
-                game.assets.setLivesLeft(3);
-                game.assets.setTotalHits(0);
-                game.assets.setBonusCount(0);
-                game.assets.setPoints(0);
-                game.assets.setPointsEarned(0);
+                game.assets.setLives(3);
+                game.assets.setDefeatedEnemies(0);
+                game.assets.setRescuedLarvae(0);
+                game.assets.setTotalPoints(0);
+                game.assets.setLevelPoints(0);
                 active = false;
                 game.gamePaused = false;
                 game.setScreen(0);
@@ -98,7 +98,7 @@ public class ActionSequenceEffect
     {
         //draw the sparkle sprite only while the effect is active
         if (active) {
-            batch.G(game.resources.sparkle, H(), I(), y(), z(), G(), x(), C(), D(), B());
+            batch.G(game.resources.gameOverRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
         }
     }
 

@@ -2,9 +2,9 @@ package app.game;
 
 public class BackgroundActor extends p0.b_2{
 	
-    private Game game;
+    private GameApp game;
 	
-	public BackgroundActor(Game g) {     
+	public BackgroundActor(GameApp g) {     
     	game = g;        
     }
 	

@@ -5,7 +5,7 @@ import p0.Actor;
 import l0.ShapeRenderer;
 import y.Color;
 import z.Batch;
-import z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Player bee. worldX and worldY hold the real position and are copied into the actor position
@@ -95,19 +95,19 @@ public class BeeActor extends Actor {
             // The first state flag that is set picks the animation. lockedState is passed as the
             // looping flag and is true only for idle, so the other actions play once and then hold
             // their last frame.
-            if(idleState) currentSprite=(TextureRegion) game.resources.idleAnimation.getKeyFrame(animFrame, lockedState);
-            else if(flyState) currentSprite=(TextureRegion) game.resources.shootAnimation.getKeyFrame(animFrame, lockedState);
-            else if(sprayState) currentSprite=(TextureRegion) game.resources.riseAnimation.getKeyFrame(animFrame, lockedState);
-            else if(eatState) currentSprite=(TextureRegion) game.resources.descendAnimation.getKeyFrame(animFrame, lockedState);
-            else if(stingState) currentSprite=(TextureRegion) game.resources.stingAnimation.getKeyFrame(animFrame, lockedState);
-            else if(hatchState) currentSprite=(TextureRegion) game.resources.hitAnimation.getKeyFrame(animFrame, lockedState);
-            else if(dropState) currentSprite=game.resources.fallRegion;
+            if(idleState) currentSprite=(TextureRegion) game.resources.beeFlyAnimation.getKeyFrame(animFrame, lockedState);
+            else if(flyState) currentSprite=(TextureRegion) game.resources.beeSlapAnimation.getKeyFrame(animFrame, lockedState);
+            else if(sprayState) currentSprite=(TextureRegion) game.resources.beeUpAnimation.getKeyFrame(animFrame, lockedState);
+            else if(eatState) currentSprite=(TextureRegion) game.resources.beeDownAnimation.getKeyFrame(animFrame, lockedState);
+            else if(stingState) currentSprite=(TextureRegion) game.resources.beeKickAnimation.getKeyFrame(animFrame, lockedState);
+            else if(hatchState) currentSprite=(TextureRegion) game.resources.beeHitAnimation.getKeyFrame(animFrame, lockedState);
+            else if(dropState) currentSprite=game.resources.beeHitRegion;
 
             if(idleState || flyState || sprayState || eatState || stingState || hatchState)
                 batch.draw(currentSprite,getX()+offsetX+game.scrollX,getY()+offsetY+game.scrollY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
             else if(dropState)
             {
-                currentSprite=game.resources.fallRegion;
+                currentSprite=game.resources.beeHitRegion;
                 batch.draw(currentSprite,getX()+offsetX+game.scrollX,getY()+offsetY+game.scrollY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
             }
 
@@ -116,7 +116,7 @@ public class BeeActor extends Actor {
             // total state time, so it keeps cycling across actions.
             if(drawHead)
             {
-                currentSprite=(TextureRegion) game.resources.headAnimation.getKeyFrame(timeSinceStart, lockedState);
+                currentSprite=(TextureRegion) game.resources.wingFlyAnimation.getKeyFrame(timeSinceStart, lockedState);
                 batch.draw(currentSprite,(getX()+35),(getY()+32),getOriginX(),getOriginY(),150.0f,100.0f,getScaleX(),getScaleY(),getRotation());
             }
         }
@@ -301,7 +301,7 @@ public class BeeActor extends Actor {
             animFrame = stateTimer;
             lockedState = false;
 
-            if(game.resources.riseAnimation.isAnimationFinished(animFrame)) // bee rises
+            if(game.resources.beeUpAnimation.isAnimationFinished(animFrame)) // bee rises
             {
                 flappingUp = false;
                 readyForInput = true;
@@ -315,7 +315,7 @@ public class BeeActor extends Actor {
             animFrame = stateTimer;
             lockedState = false;
 
-            if(game.resources.descendAnimation.isAnimationFinished(animFrame)) // bee descends
+            if(game.resources.beeDownAnimation.isAnimationFinished(animFrame)) // bee descends
             {
                 flappingDown = false;
                 readyForInput = true;
@@ -335,7 +335,7 @@ public class BeeActor extends Actor {
             // Once the shoot animation reaches key frame 14, one marker is launched from the first
             // inactive slot in game.markers. If all slots are active, nothing launches and no
             // sound plays. trapSpawned blocks a second launch within the same attack.
-            if(game.resources.shootAnimation.getKeyFrameIndex(animFrame) >= 14 && !trapSpawned)  // spawn bee trap
+            if(game.resources.beeSlapAnimation.getKeyFrameIndex(animFrame) >= 14 && !trapSpawned)  // spawn bee trap
             {
                 hitTarget = false;
                 trapIndex = 0;
@@ -346,7 +346,7 @@ public class BeeActor extends Actor {
                     {
                         game.markers[trapIndex].activate(worldX + 80, worldY + 10,  1000);
 
-                        game.resources.shootSound.play();
+                        game.resources.shotMielSound.play();
                         hitTarget = true; // exit loop
                     }
                     else
@@ -362,7 +362,7 @@ public class BeeActor extends Actor {
             }
 
             // stateTimer began at 0.4 in onAction, so the animation starts partway in.
-            if(game.resources.shootAnimation.isAnimationFinished(stateTimer)) // bee shoots
+            if(game.resources.beeSlapAnimation.isAnimationFinished(stateTimer)) // bee shoots
             {
                 attacking = false;
                 readyForInput = true;
@@ -379,17 +379,17 @@ public class BeeActor extends Actor {
 
             // The sting is armed only across key frames 9 to 15 inclusive. The sound plays once on
             // entering this window, and trapArmed drops on leaving it.
-            if (game.resources.stingAnimation.getKeyFrameIndex(stateTimer) >= 9 && game.resources.stingAnimation.getKeyFrameIndex(stateTimer) <= 15)
+            if (game.resources.beeKickAnimation.getKeyFrameIndex(stateTimer) >= 9 && game.resources.beeKickAnimation.getKeyFrameIndex(stateTimer) <= 15)
             {
                 if(!trapArmed)
                 {
-                    game.resources.stingSound.play();
+                    game.resources.yiaSound.play();
                     trapArmed = true;
                 }
             }
             else if(trapArmed) trapArmed = false;
 
-            if(game.resources.stingAnimation.isAnimationFinished(stateTimer))
+            if(game.resources.beeKickAnimation.isAnimationFinished(stateTimer))
             {
                 dodging = false;
                 readyForInput = true;
@@ -397,7 +397,7 @@ public class BeeActor extends Actor {
             }
         }
         // This is a separate if, not part of the chain above, so the hit animation runs whatever
-        // else is set. startDeath clears attacking and dodging first.
+        // else is set. awardPoints clears attacking and dodging first.
         if(dying)
         {
             stateTimer += delta;
@@ -408,7 +408,7 @@ public class BeeActor extends Actor {
             lockedState = false;
 
             // Clearing deathStarted here lets a later hit start another death.
-            if(game.resources.hitAnimation.isAnimationFinished(animFrame))
+            if(game.resources.beeHitAnimation.isAnimationFinished(animFrame))
             {
                 dying = false;
                 deathStarted = false;
@@ -513,9 +513,9 @@ public class BeeActor extends Actor {
     }
 
     /**
-     * Guarded by deathStarted, so repeated hits during one death call onBeeHit only once.
+     * Guarded by deathStarted, so repeated hits during one death call startLightShake only once.
      */
-    public void startDeath(float st)
+    public void awardPoints(float st)
     {
         if(!deathStarted)
         {
@@ -524,7 +524,7 @@ public class BeeActor extends Actor {
             attacking = false;
             trapArmed = false;
             trapSpawned = false;
-            game.loadingScreen.onBeeHit();
+            game.loadingScreen.startLightShake();
             dying = true;
         }
     }

@@ -6,7 +6,7 @@ import m0.Rectangle;
 import p0.Actor;
 import y.Color;
 import z.Batch;
-import z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A bird enemy that drifts left from x 1030, turns to attack in the 700..800 band, and is then
@@ -35,7 +35,7 @@ public class Bird extends Actor {
 
     private GameApp game;
 
-    public Rectangle bodyRect, wingRect;
+    public Rectangle bounds, wingRect;
 
     private TextureRegion currentFrame;
 
@@ -44,13 +44,13 @@ public class Bird extends Actor {
 
         h0(248, 248);
 
-        bodyRect = new Rectangle();
-        bodyRect.f = 180;
-        bodyRect.g = 60;
+        bounds = new Rectangle();
+        bounds.width = 180;
+        bounds.height = 60;
 
         wingRect = new Rectangle();
-        wingRect.f = 70;
-        wingRect.g = 30;
+        wingRect.width = 70;
+        wingRect.height = 30;
     }
 
     private void setFrameFlags(boolean head, boolean tail, boolean body, boolean leg) {
@@ -95,27 +95,27 @@ public class Bird extends Actor {
     }
 
     public void updateBodyRects() {
-        Rectangle body = bodyRect;
+        Rectangle body = bounds;
         // In the attack pose the body box is anchored 50 above posY and takes bodyHeight and
         // bodyWidth. Otherwise it returns to the constructor's 180 and 60, offset by 30 and 80.
         if (useTailFrame) {
-            body.d = posX + 0;
-            body.e = posY + 50;
-            body.f = bodyHeight;
-            body.g = bodyWidth;
+            body.x = posX + 0;
+            body.y = posY + 50;
+            body.width = bodyHeight;
+            body.height = bodyWidth;
         } else {
-            body.d = posX + 30;
-            body.e = posY + 80;
-            body.f = 180;
-            body.g = 60;
+            body.x = posX + 30;
+            body.y = posY + 80;
+            body.width = 180;
+            body.height = 60;
         }
 
         // wingRect only follows the bird once hasSecondary is set, 0.35 s into the attack. Before
         // that it keeps its last position.
         if (hasSecondary) {
             Rectangle b = wingRect;
-            b.d = posX + -70;
-            b.e = posY + 75;
+            b.x = posX + -70;
+            b.y = posY + 75;
         }
     }
 
@@ -124,15 +124,15 @@ public class Bird extends Actor {
         if (!isAlive || game.gamePaused) return;
         TextureRegion frame = null;
 
-        if (useHeadFrame) currentFrame = frame = (TextureRegion) game.resources.birdFlyAnimation.b(animTime, usesTexture);
-        else if (useTailFrame) currentFrame = frame = (TextureRegion) game.resources.birdAttackAnimation.b(animTime, usesTexture);
-        else if (useBodyFrame) frame = game.resources.birdKilledRegion;
-        else if (useLegFrame) frame = game.resources.fallingRegion;
+        if (useHeadFrame) currentFrame = frame = (TextureRegion) game.resources.waspStayAnimation.getKeyFrame(animTime, usesTexture);
+        else if (useTailFrame) currentFrame = frame = (TextureRegion) game.resources.waspAttackAnimation.getKeyFrame(animTime, usesTexture);
+        else if (useBodyFrame) frame = game.resources.avispaPateadaRegion;
+        else if (useLegFrame) frame = game.resources.enmieladoRegion;
 
         // with no frame flag set the bird itself is not drawn
         if (useHeadFrame || useTailFrame || useBodyFrame || useLegFrame) {
             batch.G(frame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY, y(), z(),
-                frame.c(), frame.b(), 1.1f, 1.1f, B());
+                frame.getRegionWidth(), frame.getRegionHeight(), 1.1f, 1.1f, B());
         }
 
         // When game.paused is set, the hit boxes are outlined in line mode. The sprite batch is
@@ -141,9 +141,9 @@ public class Bird extends Actor {
             batch.end();
             game.batch.i(ShapeRenderer.ShapeType.Line);
             game.batch.A(Color.E);
-            game.batch.r(bodyRect.d, bodyRect.e, bodyRect.f, bodyRect.g);
+            game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
             if (hasSecondary) {
-                game.batch.r(wingRect.d, wingRect.e, wingRect.f, wingRect.g);
+                game.batch.r(wingRect.x, wingRect.y, wingRect.width, wingRect.height);
             }
             game.batch.end();
             batch.C();
@@ -197,7 +197,7 @@ public class Bird extends Actor {
         // The attack triggers once per pass: isFalling blocks a retrigger, and launching or diving
         // birds never attack.
         if (posX < 800 && posX > 700 && !isFalling && !isLaunching && !isDiving) {
-            game.resources.birdAttackSound.f();
+            game.resources.avispaSound.play();
             isFalling = true;
             stateTimer = 0.0f;
             isIdle = false;
@@ -260,7 +260,7 @@ public class Bird extends Actor {
 
     public void dispose() {
         game = null;
-        bodyRect = null;
+        bounds = null;
         wingRect = null;
     }
 
@@ -313,7 +313,7 @@ public class Bird extends Actor {
      */
     public void onFlapped(float delta) {
         energy -= delta;
-        game.resources.hitSound.f();
+        game.resources.enmieladoSound.play();
 
         if (energy <= 0) {
             resetFall();
@@ -335,8 +335,8 @@ public class Bird extends Actor {
      * A kill skips the energy check. The bird is thrown up at 500 against -2000 gravity and is
      * removed once y drops below -300.
      */
-    public void onKilled() {
-        game.resources.killSound.f();
+    public void collect() {
+        game.resources.golpeSound.play();
 
         energy = 0;
         startDive();

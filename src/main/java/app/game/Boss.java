@@ -6,7 +6,7 @@ import m0.Rectangle;
 import p0.Actor;
 import y.Color;
 import z.Batch;
-import z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A boss that sinks in from y 600 and fires up to 20 FloatingIcon bullets on its way back up, or
@@ -42,12 +42,12 @@ public class Boss extends Actor {
         h0(180, 250);
 
         bodyRect = new Rectangle();
-        bodyRect.f = 100;
-        bodyRect.g = 150;
+        bodyRect.width = 100;
+        bodyRect.height = 150;
 
         spikeRect = new Rectangle();
-        spikeRect.f = 80;
-        spikeRect.g = 400;
+        spikeRect.width = 80;
+        spikeRect.height = 400;
 
         velX = leftEdgeX;
 
@@ -77,7 +77,7 @@ public class Boss extends Actor {
 
     private void startRetreat() {
         accelY = 1800;
-        game.resources.bossRiseSound.f();
+        game.resources.peoSound.play();
     }
 
     private void startDiveAttack() {
@@ -108,12 +108,12 @@ public class Boss extends Actor {
         Rectangle body = bodyRect;
         Rectangle spike = spikeRect;
 
-        body.d = posX + 60;
-        body.e = posY + 70;
+        body.x = posX + 60;
+        body.y = posY + 70;
 
         // The spike box sits 120 to the right of the boss position and 300 below it.
-        spike.d = posX + attackRange;
-        spike.e = posY + retreatY;
+        spike.x = posX + attackRange;
+        spike.y = posY + retreatY;
     }
 
     @Override
@@ -121,15 +121,15 @@ public class Boss extends Actor {
         if (!isActive || game.gamePaused) return;
         TextureRegion frame = null;
 
-        if (usesIdleFrame) currentFrame = frame = (TextureRegion) game.resources.bossIdleAnimation.b(pulseTime, false);
-        else if (usesAltFrame) currentFrame = frame = (TextureRegion) game.resources.bossAttackAnimation.b(pulseTime, false);
-        else if (usesBodyFrame) currentFrame = frame = (TextureRegion) game.resources.bossIdleAnimation.b(pulseTime, false);
-        else if (usesCloseFrame) frame = game.resources.fallingRegion;
+        if (usesIdleFrame) currentFrame = frame = (TextureRegion) game.resources.bugAnimation.getKeyFrame(pulseTime, false);
+        else if (usesAltFrame) currentFrame = frame = (TextureRegion) game.resources.bugShootAnimation.getKeyFrame(pulseTime, false);
+        else if (usesBodyFrame) currentFrame = frame = (TextureRegion) game.resources.bugAnimation.getKeyFrame(pulseTime, false);
+        else if (usesCloseFrame) frame = game.resources.enmieladoRegion;
 
         // with no frame flag set the boss itself is not drawn, its bullets still are
         if (usesIdleFrame || usesAltFrame || usesBodyFrame || usesCloseFrame) {
             batch.G(frame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY, y(), z(),
-                frame.c(), frame.b(), C(), D(), B());
+                frame.getRegionWidth(), frame.getRegionHeight(), C(), D(), B());
         }
 
         for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
@@ -141,7 +141,7 @@ public class Boss extends Actor {
             batch.end();
             game.batch.i(ShapeRenderer.ShapeType.Line);
             game.batch.A(Color.E);
-            game.batch.r(bodyRect.d, bodyRect.e, bodyRect.f, bodyRect.g);
+            game.batch.r(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
             game.batch.end();
             batch.C();
         }
@@ -245,7 +245,7 @@ public class Boss extends Actor {
      * After this, game and the pool are null. i(), draw() and the on* handlers dereference game,
      * so none of them may run again.
      */
-    public void startRetreatAttack() {
+    public void release() {
         bodyRect = null;
         spikeRect = null;
         for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
@@ -301,7 +301,7 @@ public class Boss extends Actor {
      * The boss drifts right at 0..200 under -1000 gravity and is removed once y falls below -300.
      */
     public void onDefeated() {
-        game.resources.hitSound.f();
+        game.resources.enmieladoSound.play();
 
         resetFall();
         baseY = 0f;
@@ -317,7 +317,7 @@ public class Boss extends Actor {
      * y -300.
      */
     public void onKilled() {
-        game.resources.killSound.f();
+        game.resources.golpeSound.play();
 
         baseY = 0f;
         startDiveAttack();

@@ -31,11 +31,11 @@ public class CollisionHandler {
         // Every check in the branch must use the same object.
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                if (world.scoreBoard.pickupHitbox.intersects(world.bars[entryIndex].pickupBounds)
-                        && world.bars[entryIndex].alive && world.bars[entryIndex].active) {
+                if (world.scoreBoard.headHitbox.intersects(world.bars[entryIndex].wingRect)
+                        && world.bars[entryIndex].isAlive && world.bars[entryIndex].hasSecondary) {
                     // While scoreLocked is set, neither the award nor the matching takeDamage call
                     // happens. The two amounts are always equal.
-                    if (!world.scoreBoard.scoreLocked) {
+                    if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(250);
                         world.input.takeDamage(250);
                     }
@@ -43,9 +43,9 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                if (world.audio.pickupHitbox.intersects(world.bars[entryIndex].pickupBounds)
-                        && world.bars[entryIndex].alive && world.bars[entryIndex].active) {
-                    if (!world.audio.scoreLocked) {
+                if (world.audio.bodyRect.intersects(world.bars[entryIndex].wingRect)
+                        && world.bars[entryIndex].isAlive && world.bars[entryIndex].hasSecondary) {
+                    if (!world.audio.isRestarting) {
                         world.audio.awardPoints(250);
                         world.input.takeDamage(250);
                     }
@@ -55,14 +55,14 @@ public class CollisionHandler {
     }
 
     /**
-     * A panel counts as a gem only while it is both active and hurt. Each hit awards 200 points.
+     * A panel counts as a gem only while it is both active and shielded. Each hit awards 200 points.
      */
     public void collectGems() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                if (world.scoreBoard.pickupHitbox.intersects(world.panels[entryIndex].pickupBounds)
-                        && world.panels[entryIndex].active && world.panels[entryIndex].hurt) {
-                    if (!world.scoreBoard.scoreLocked) {
+                if (world.scoreBoard.headHitbox.intersects(world.panels[entryIndex].shieldBounds)
+                        && world.panels[entryIndex].active && world.panels[entryIndex].shielded) {
+                    if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(200);
                         world.input.takeDamage(200);
                     }
@@ -70,9 +70,9 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                if (world.audio.pickupHitbox.intersects(world.panels[entryIndex].pickupBounds)
-                        && world.panels[entryIndex].active && world.panels[entryIndex].hurt) {
-                    if (!world.audio.scoreLocked) {
+                if (world.audio.bodyRect.intersects(world.panels[entryIndex].shieldBounds)
+                        && world.panels[entryIndex].active && world.panels[entryIndex].shielded) {
+                    if (!world.audio.isRestarting) {
                         world.audio.awardPoints(200);
                         world.input.takeDamage(200);
                     }
@@ -87,21 +87,21 @@ public class CollisionHandler {
      */
     public void completeLevel() {
         if (world.musicOn) {
-            if ((world.scoreBoard.pickupHitbox.intersects(world.hud.bounds) && world.hud.triggered)
-                    || (world.scoreBoard.bombHitbox.intersects(world.hud.bounds) && world.scoreBoard.alive && world.hud.triggered)) {
+            if ((world.scoreBoard.headHitbox.intersects(world.hud.bounds) && world.hud.moving)
+                    || (world.scoreBoard.tailHitbox.intersects(world.hud.bounds) && world.scoreBoard.trapArmed && world.hud.moving)) {
                 world.input.onMiss();
                 // Clearing triggered makes onMiss run once per trigger, even if the hitboxes keep
                 // overlapping on later calls.
-                world.hud.triggered = false;
+                world.hud.moving = false;
             }
         } else {
             // Only the audio player also has its shield checked. The bomb hitbox counts only while
             // alive, and the shield only while active; the pickup hitbox always counts.
-            if ((world.audio.pickupHitbox.intersects(world.hud.bounds) && world.hud.triggered)
-                    || (world.audio.bombHitbox.intersects(world.hud.bounds) && world.audio.alive && world.hud.triggered)
-                    || (world.audio.shieldHitbox.intersects(world.hud.bounds) && world.audio.active && world.hud.triggered)) {
+            if ((world.audio.bodyRect.intersects(world.hud.bounds) && world.hud.moving)
+                    || (world.audio.topRect.intersects(world.hud.bounds) && world.audio.playedRunSound && world.hud.moving)
+                    || (world.audio.sideRect.intersects(world.hud.bounds) && world.audio.playedHoverSound && world.hud.moving)) {
                 world.input.onMiss();
-                world.hud.triggered = false;
+                world.hud.moving = false;
             }
         }
     }
@@ -112,9 +112,9 @@ public class CollisionHandler {
      */
     public void explodeEnemies() {
         if (world.musicOn) {
-            if (world.scoreBoard.alive) {
+            if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.scoreBoard.bombHitbox.intersects(world.frames[entryIndex].bounds)
+                    if (world.scoreBoard.tailHitbox.intersects(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].die();
                         // The score popup is placed 50 pixels right of and below the target's
@@ -126,9 +126,9 @@ public class CollisionHandler {
                 }
             }
         } else {
-            if (world.audio.alive) {
+            if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.audio.bombHitbox.intersects(world.frames[entryIndex].bounds)
+                    if (world.audio.topRect.intersects(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].die();
                         world.input.addPoints(2000,
@@ -145,29 +145,29 @@ public class CollisionHandler {
      */
     public void destroyTargets() {
         if (world.musicOn) {
-            if (world.scoreBoard.alive) {
+            if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.scoreBoard.bombHitbox.intersects(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                    if (world.scoreBoard.tailHitbox.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].collect();
                         world.input.addPoints(2000,
                             world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
                         // Bars and panels play the explosion sound in addition to loadingScreen;
                         // frames, gauges and the ticker play only loadingScreen.
-                        world.resources.explosionSound.play();
+                        world.resources.golpeSound.play();
                         world.loadingScreen.play();
                     }
                 }
             }
         } else {
-            if (world.audio.alive) {
+            if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.audio.bombHitbox.intersects(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                    if (world.audio.topRect.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].collect();
                         world.input.addPoints(2000,
                             world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
-                        world.resources.explosionSound.play();
+                        world.resources.golpeSound.play();
                         world.loadingScreen.play();
                     }
                 }
@@ -181,7 +181,7 @@ public class CollisionHandler {
      */
     public void destroyBoss() {
         if (world.musicOn) {
-            if (world.scoreBoard.alive && world.scoreBoard.bombHitbox.intersects(world.ticker.bodyRect)
+            if (world.scoreBoard.trapArmed && world.scoreBoard.tailHitbox.intersects(world.ticker.bodyRect)
                     && world.ticker.isActive && !world.ticker.isEnded) {
                 world.ticker.onKilled();
                 world.input.addPoints(2000,
@@ -189,7 +189,7 @@ public class CollisionHandler {
                 world.loadingScreen.play();
             }
         } else {
-            if (world.audio.alive && world.audio.bombHitbox.intersects(world.ticker.bodyRect)
+            if (world.audio.playedRunSound && world.audio.topRect.intersects(world.ticker.bodyRect)
                     && world.ticker.isActive && !world.ticker.isEnded) {
                 world.ticker.onKilled();
                 world.input.addPoints(2000,
@@ -204,9 +204,9 @@ public class CollisionHandler {
      */
     public void destroyFlyers() {
         if (world.musicOn) {
-            if (world.scoreBoard.alive) {
+            if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.scoreBoard.bombHitbox.intersects(world.gauges[entryIndex].bounds)
+                    if (world.scoreBoard.tailHitbox.intersects(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -216,9 +216,9 @@ public class CollisionHandler {
                 }
             }
         } else {
-            if (world.audio.alive) {
+            if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.audio.bombHitbox.intersects(world.gauges[entryIndex].bounds)
+                    if (world.audio.topRect.intersects(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -235,27 +235,27 @@ public class CollisionHandler {
      */
     public void destroyTurrets() {
         if (world.musicOn) {
-            if (world.scoreBoard.alive) {
+            if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.scoreBoard.bombHitbox.intersects(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                    if (world.scoreBoard.tailHitbox.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].destroy();
                         world.input.addPoints(2000,
                             world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
-                        world.resources.explosionSound.play();
+                        world.resources.golpeSound.play();
                         world.loadingScreen.play();
                     }
                 }
             }
         } else {
-            if (world.audio.alive) {
+            if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.audio.bombHitbox.intersects(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                    if (world.audio.topRect.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].destroy();
                         world.input.addPoints(2000,
                             world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
-                        world.resources.explosionSound.play();
+                        world.resources.golpeSound.play();
                         world.loadingScreen.play();
                     }
                 }
@@ -269,9 +269,9 @@ public class CollisionHandler {
     public void collectKeys() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
-                if (world.scoreBoard.pickupHitbox.intersects(world.ticker.bullets[entryIndex].bounds)
-                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].triggered) {
-                    if (!world.scoreBoard.scoreLocked) {
+                if (world.scoreBoard.headHitbox.intersects(world.ticker.bullets[entryIndex].bounds)
+                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].onScreen) {
+                    if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(200);
                         world.input.takeDamage(200);
                     }
@@ -279,9 +279,9 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
-                if (world.audio.pickupHitbox.intersects(world.ticker.bullets[entryIndex].bounds)
-                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].triggered) {
-                    if (!world.audio.scoreLocked) {
+                if (world.audio.bodyRect.intersects(world.ticker.bullets[entryIndex].bounds)
+                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].onScreen) {
+                    if (!world.audio.isRestarting) {
                         world.audio.awardPoints(200);
                         world.input.takeDamage(200);
                     }
@@ -300,7 +300,7 @@ public class CollisionHandler {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
                     if (world.markers[zoneIndex].bounds.intersects(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
-                        world.frames[entryIndex].takeDamage(world.markers[zoneIndex].power);
+                        world.frames[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
                         world.input.addPoints(1000,
                             world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
                         world.loadingScreen.play();
@@ -325,8 +325,8 @@ public class CollisionHandler {
                                 // example, centerX() 400 with offsetX() -16 places it at x = 384,
                                 // and y is worked out the same way.
                                 world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
-                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
+                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
@@ -346,8 +346,8 @@ public class CollisionHandler {
             if (world.markers[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
                     if (world.markers[zoneIndex].bounds.intersects(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
-                        world.bars[entryIndex].launch(world.markers[zoneIndex].power);
+                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
+                        world.bars[entryIndex].onFlapped(world.markers[zoneIndex].riseSpeed);
                         world.markers[zoneIndex].deactivate();
                         world.input.addPoints(1000,
                             world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
@@ -359,8 +359,8 @@ public class CollisionHandler {
                         do {
                             if (!world.spikes[slotIndex].visible) {
                                 world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
-                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
+                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
@@ -393,8 +393,8 @@ public class CollisionHandler {
                     do {
                         if (!world.spikes[slotIndex].visible) {
                             world.spikes[slotIndex].showAt(
-                                world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
-                                world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
+                                world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
                             found = true;
                         } else {
                             slotIndex++;
@@ -413,8 +413,8 @@ public class CollisionHandler {
             if (world.markers[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
                     if (world.markers[zoneIndex].bounds.intersects(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
-                        world.panels[entryIndex].launch(world.markers[zoneIndex].power);
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
+                        world.panels[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
                         world.markers[zoneIndex].deactivate();
                         world.input.addPoints(1000,
                             world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
@@ -426,8 +426,8 @@ public class CollisionHandler {
                         do {
                             if (!world.spikes[slotIndex].visible) {
                                 world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
-                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
+                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
@@ -449,7 +449,7 @@ public class CollisionHandler {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
                     if (world.markers[zoneIndex].bounds.intersects(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
-                        world.gauges[entryIndex].launch(world.markers[zoneIndex].power);
+                        world.gauges[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
                         world.markers[zoneIndex].deactivate();
                         world.input.addPoints(1000,
                             world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
@@ -461,8 +461,8 @@ public class CollisionHandler {
                         do {
                             if (!world.spikes[slotIndex].visible) {
                                 world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].centerX() + world.markers[zoneIndex].offsetX(),
-                                    world.markers[zoneIndex].centerY() + world.markers[zoneIndex].offsetY());
+                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
+                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
@@ -480,9 +480,9 @@ public class CollisionHandler {
     public void collectPowerups() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
-                if (world.scoreBoard.pickupHitbox.intersects(world.rockets[entryIndex].bounds)
+                if (world.scoreBoard.headHitbox.intersects(world.rockets[entryIndex].bounds)
                         && world.rockets[entryIndex].moving) {
-                    if (!world.scoreBoard.scoreLocked) {
+                    if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(100);
                         world.input.takeDamage(100);
                     }
@@ -490,9 +490,9 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
-                if (world.audio.pickupHitbox.intersects(world.rockets[entryIndex].bounds)
+                if (world.audio.bodyRect.intersects(world.rockets[entryIndex].bounds)
                         && world.rockets[entryIndex].moving) {
-                    if (!world.audio.scoreLocked) {
+                    if (!world.audio.isRestarting) {
                         world.audio.awardPoints(100);
                         world.input.takeDamage(100);
                     }
@@ -507,9 +507,9 @@ public class CollisionHandler {
     public void collectShields() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
-                if (world.scoreBoard.pickupHitbox.intersects(world.hazards[entryIndex].bounds)
+                if (world.scoreBoard.headHitbox.intersects(world.hazards[entryIndex].bounds)
                         && world.hazards[entryIndex].active) {
-                    if (!world.scoreBoard.scoreLocked) {
+                    if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(150);
                         world.input.takeDamage(150);
                     }
@@ -517,9 +517,9 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
-                if (world.audio.pickupHitbox.intersects(world.hazards[entryIndex].bounds)
+                if (world.audio.bodyRect.intersects(world.hazards[entryIndex].bounds)
                         && world.hazards[entryIndex].active) {
-                    if (!world.audio.scoreLocked) {
+                    if (!world.audio.isRestarting) {
                         world.audio.awardPoints(150);
                         world.input.takeDamage(150);
                     }
@@ -534,9 +534,9 @@ public class CollisionHandler {
      */
     public void bombEnemies() {
         if (!world.musicOn) {
-            if (world.audio.active) {
+            if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.audio.shieldHitbox.intersects(world.frames[entryIndex].bounds)
+                    if (world.audio.sideRect.intersects(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].die();
                         world.input.addPoints(2000,
@@ -553,15 +553,15 @@ public class CollisionHandler {
      */
     public void bombTargets() {
         if (!world.musicOn) {
-            if (world.audio.active) {
+            if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.audio.shieldHitbox.intersects(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].alive && !world.bars[entryIndex].collected) {
+                    if (world.audio.sideRect.intersects(world.bars[entryIndex].bounds)
+                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].collect();
                         world.input.addPoints(1500,
                             world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
                         world.loadingScreen.play();
-                        world.resources.explosionSound.play();
+                        world.resources.golpeSound.play();
                     }
                 }
             }
@@ -573,7 +573,7 @@ public class CollisionHandler {
      */
     public void completeWithBoss() {
         if (!world.musicOn) {
-            if (world.audio.active && world.audio.shieldHitbox.intersects(world.ticker.bodyRect)
+            if (world.audio.playedHoverSound && world.audio.sideRect.intersects(world.ticker.bodyRect)
                     && world.ticker.isActive && !world.ticker.isEnded) {
                 world.ticker.onKilled();
                 world.input.addPoints(1500,
@@ -588,15 +588,15 @@ public class CollisionHandler {
      */
     public void destroyStars() {
         if (!world.musicOn) {
-            if (world.audio.active) {
+            if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.audio.shieldHitbox.intersects(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].destroyed) {
+                    if (world.audio.sideRect.intersects(world.panels[entryIndex].bounds)
+                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].destroy();
                         world.input.addPoints(2000,
                             world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
                         world.loadingScreen.play();
-                        world.resources.explosionSound.play();
+                        world.resources.golpeSound.play();
                     }
                 }
             }
@@ -608,9 +608,9 @@ public class CollisionHandler {
      */
     public void destroyBombs() {
         if (!world.musicOn) {
-            if (world.audio.active) {
+            if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.audio.shieldHitbox.intersects(world.gauges[entryIndex].bounds)
+                    if (world.audio.sideRect.intersects(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].destroy();
                         world.input.addPoints(1500,

@@ -8,6 +8,6 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Bee");
 		config.setWindowedMode(1024, 600);
-		new Lwjgl3Application(new Game(null), config);
+		new Lwjgl3Application(new GameApp(null), config);
 	}
 }

@@ -63,15 +63,15 @@ public class DirectionPad extends Actor {
                     // two depends on musicOn.
                     if (DirectionPad.this.direction != 99 && !DirectionPad.this.world.gamePaused) {
                         if (DirectionPad.this.world.musicOn) {
-                            DirectionPad.this.world.scoreBoard.recordChoice(DirectionPad.this.direction);
+                            DirectionPad.this.world.scoreBoard.onAction(DirectionPad.this.direction);
                         } else {
-                            DirectionPad.this.world.audio.playChoice(DirectionPad.this.direction);
+                            DirectionPad.this.world.audio.handleInput(DirectionPad.this.direction);
                         }
                     }
 
                     // While paused, the code is passed on even when it is 99.
                     if (DirectionPad.this.world.gamePaused) {
-                        DirectionPad.this.world.activeStage.selectChoice(DirectionPad.this.direction);
+                        DirectionPad.this.world.activeStage.setState(DirectionPad.this.direction);
                     }
 
                     accepting = false;
@@ -120,7 +120,7 @@ public class DirectionPad extends Actor {
 
         // The arrow appears only once the countdown has run out and the game is paused.
         if (world.gamePaused && !active) {
-            spriteBatch.draw(world.resources.arrowRegion, 475, 525, 0, 0, 50, 50, getScaleX(), getScaleY(), getRotation());
+            spriteBatch.draw(world.resources.adelantaRegion, 475, 525, 0, 0, 50, 50, getScaleX(), getScaleY(), getRotation());
         }
 
     }

@@ -31,7 +31,7 @@ public class Enemy extends p0.b_2 {
     public float cooldown = 0;
     public float progress = 0;
 
-    private z.n_2 frameRegion;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion frameRegion;
 
     // Position
     private float posX = 100;
@@ -63,7 +63,7 @@ public class Enemy extends p0.b_2 {
     public boolean shotPose = false;
     public boolean deathPose = false;
 
-    public m0.j_2 bodyBounds;
+    public m0.j_2 bounds;
 
     private int bulletIndex = 0;
 
@@ -72,9 +72,9 @@ public class Enemy extends p0.b_2 {
 
         h0(248, 248);
 
-        bodyBounds = new m0.j_2();
-        bodyBounds.f = 150;
-        bodyBounds.g = 50;
+        bounds = new m0.j_2();
+        bounds.width = 150;
+        bounds.height = 50;
     }
 
     private void setPoseFlags(boolean idle, boolean hit, boolean shot, boolean death) {
@@ -126,8 +126,8 @@ public class Enemy extends p0.b_2 {
     }
 
     public void updateBounds() {
-        bodyBounds.d = posX + 65;
-        bodyBounds.e = posY + 115;
+        bounds.x = posX + 65;
+        bounds.y = posY + 115;
     }
 
     @Override
@@ -137,19 +137,19 @@ public class Enemy extends p0.b_2 {
             return;
 
         if (idlePose) {
-            frameRegion = game.resources.enemyIdleAnimation.b(progress, true);
+            frameRegion = game.resources.mosquitoFlyAnimation.getKeyFrame(progress, true);
             batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
         } else if (hitPose) {
-            frameRegion = game.resources.enemyAttackAnimation.b(progress, true);
+            frameRegion = game.resources.mosquitoAttackAnimation.getKeyFrame(progress, true);
             batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
         } else if (shotPose) {
-            batch.G(game.resources.enemyShotRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.enemyShotRegion.c(), game.resources.enemyShotRegion.b(), C(), D(), B());
+            batch.G(game.resources.mosquitoPateaoRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.mosquitoPateaoRegion.getRegionWidth(), game.resources.mosquitoPateaoRegion.getRegionHeight(), C(), D(), B());
         } else if (deathPose) {
-            batch.G(game.resources.deathRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.deathRegion.c(), game.resources.deathRegion.b(), C(), D(), B());
+            batch.G(game.resources.enmieladoRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), C(), D(), B());
         }
 
         if (game.paused) {
@@ -159,7 +159,7 @@ public class Enemy extends p0.b_2 {
             // Start the shape renderer
             game.batch.i(l0.n_2.a_2.Line);
             game.batch.A(y.b_2.E); // set color
-            game.batch.r(bodyBounds.d, bodyBounds.e, bodyBounds.f, bodyBounds.g);
+            game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
 
             game.batch.end();
 
@@ -260,7 +260,7 @@ public class Enemy extends p0.b_2 {
             progress = pathTime;
 
             // fired blocks a second launch on later frames of the same charge.
-            if (game.resources.enemyAttackAnimation.c(progress) >= 25 && fired == false) {
+            if (game.resources.mosquitoAttackAnimation.getKeyFrameIndex(progress) >= 25 && fired == false) {
                 startBurst();
                 hasFired = false;
                 bulletIndex = 0;
@@ -269,7 +269,7 @@ public class Enemy extends p0.b_2 {
                 while (hasFired == false) {
                     if (game.rockets[bulletIndex].moving == false) {
                         game.rockets[bulletIndex].spawn(posX + 80, posY + 125, -1000);
-                        game.resources.rocketSound.f(); // Rocket sound effect
+                        game.resources.shotSalivaSound.play(); // Rocket sound effect
                         hasFired = true;
                         fired = true;
                     } else {
@@ -280,7 +280,7 @@ public class Enemy extends p0.b_2 {
 
 
             // The next charge can start only after this new cooldown runs out.
-            if (game.resources.enemyAttackAnimation.d(pathTime)) {
+            if (game.resources.mosquitoAttackAnimation.isAnimationFinished(pathTime)) {
                 charging = false;
                 idle = true;
                 pathTime = 0;
@@ -330,7 +330,7 @@ public class Enemy extends p0.b_2 {
 
     public void release() {
         game = null;
-        bodyBounds = null;
+        bounds = null;
     }
 
     public void spawn(int spawnPoint) {
@@ -391,7 +391,7 @@ public class Enemy extends p0.b_2 {
 
         health = health - amount;
 
-        game.resources.hitSound.f();
+        game.resources.enmieladoSound.play();
 
         // The kill is reported to game.input at once while the fall plays out in updatePhysics.
         if (health <= 0) {
@@ -416,9 +416,9 @@ public class Enemy extends p0.b_2 {
      * Kill with the shot pose and an upward start instead of a fall; reported the same way as
      * takeDamage.
      */
-    public void die() {
+    public void destroy() {
 
-        game.resources.launchSound.f();
+        game.resources.golpeSound.play();
         health = 0;
         startDropping();
         pathTime = 0;

@@ -75,11 +75,11 @@ public class FadeOverlay extends Actor {
             // Black at 0.9 alpha covers the 1024x600 area. White is then restored so the backdrop
             // is drawn untinted.
             spriteBatch.setColor(0, 0, 0, 0.9f);
-            spriteBatch.draw(world.resources.fullScreenRegion, 0, 0, 1024, 600);
+            spriteBatch.draw(world.resources.cieloDiaTexture, 0, 0, 1024, 600);
 
             spriteBatch.setColor(1, 1, 1, 1);
 
-            spriteBatch.draw(world.resources.backdropRegion, 0, 0, 0, 0, 1024, 600, 1, 1, getRotation());
+            spriteBatch.draw(world.resources.gridRegion, 0, 0, 0, 0, 1024, 600, 1, 1, getRotation());
         }
     }
 

@@ -18,13 +18,13 @@ public class FloatingIcon extends p0.b_2 {
 	private float velocityX = 0;
 	private float velocityY = 0;
 	
-	private Game context;		// Store a reference to the main context to perform actions
+	private GameApp context;		// Store a reference to the main context to perform actions
 	
 	public m0.j_2 bounds;		// Use the bounds to show the object's position.
 	
 	public boolean onScreen;	// False once faded enough that the bounds are moved away.
 	
-	public FloatingIcon(Game context) {
+	public FloatingIcon(GameApp context) {
 		this.context = context;
 		active = false;
 		onScreen = true;
@@ -37,8 +37,8 @@ public class FloatingIcon extends p0.b_2 {
 		originX = 2000;
 		originY = 1000;
 		bounds = new m0.j_2();
-		bounds.f = 100;
-		bounds.g = 100;
+		bounds.width = 100;
+		bounds.height = 100;
 		
 	}
 		
@@ -74,16 +74,16 @@ public class FloatingIcon extends p0.b_2 {
 		originY += velocityY*delta;
 		b0(originX, originY);
 		
-		bounds.d = originX;
-		bounds.e = originY;
-		bounds.f = C()*20;
-		bounds.g = C()*20;
-		// Below 0.4 alpha the coin is still drawn, but bounds.d and bounds.e are moved to 2000,
+		bounds.x = originX;
+		bounds.y = originY;
+		bounds.width = C()*20;
+		bounds.height = C()*20;
+		// Below 0.4 alpha the coin is still drawn, but bounds.x and bounds.y are moved to 2000,
 		// away from where it is drawn.
 		if (alpha <= 0.4f) {
 			onScreen = false;
-			bounds.d = 2000;
-			bounds.e = 2000;
+			bounds.x = 2000;
+			bounds.y = 2000;
 		} else {
 			onScreen = true;
 		}
@@ -102,7 +102,7 @@ public class FloatingIcon extends p0.b_2 {
 		y.b_2 origColor = this.v();
 		
 		spriteBatch.D(1, 1, 1, alpha);
-		spriteBatch.G(context.resources.coin,
+		spriteBatch.G(context.resources.peoRegion,
 				H(), I(),
 				y(), z(), // Origin based on the actor.
 				G(), x(),
@@ -110,13 +110,13 @@ public class FloatingIcon extends p0.b_2 {
 				B());
 		spriteBatch.A(origColor);
 		
-		if (context.debug && onScreen) {
+		if (context.paused && onScreen) {
 			// The debug pass ends the sprite batch before using context.batch. The call after it
 			// must stay paired with this end().
 			spriteBatch.end();
 			context.batch.i(l0.n_2.a_2.Line);
 			context.batch.A(y.b_2.E);
-			context.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+			context.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
 			context.batch.end();
 			spriteBatch.C();
 		}
@@ -160,7 +160,7 @@ public class FloatingIcon extends p0.b_2 {
 			velocityX = 0;
 			velocityY = -500;
 		}
-		bounds.d = x;
-		bounds.e = y;
+		bounds.x = x;
+		bounds.y = y;
 	}
 }

@@ -2,7 +2,7 @@ package app.game;
 
 import m0.MathUtils;
 import p0.Actor;
-import y.Color;
+import com.badlogic.gdx.graphics.Color;
 import z.b_2;
 
 /**
@@ -92,7 +92,7 @@ public class FloatingItem extends Actor {
             // later draws are not tinted.
             spriteBatch.setColor(color.r, color.g, color.b, color.a * alpha);
 
-            spriteBatch.draw(world.resources.itemRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+            spriteBatch.draw(world.resources.efectoDienteLeonRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 
             spriteBatch.setColor(color);
         }

@@ -461,7 +461,7 @@ public class GameAssets {
     }
 
     // Frees every resource, drops the references and unloads the managed files
-    public void dispose() {
+    public void disposeAll() {
         // Every release is guarded by a null check, so this can run after any subset of the
         // assignX methods, including none.
         if (beeHitTexture != null) {

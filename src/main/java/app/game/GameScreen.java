@@ -7,8 +7,8 @@ import q.q_2;
 public class GameScreen implements q_2 {
 	public boolean initialized;
 	
-	private Game game;
-	public GameScreen(Game game) {
+	private GameApp game;
+	public GameScreen(GameApp game) {
 		initialized = false;
 	//First setup for the game screen...
 		this.game = game;
@@ -43,7 +43,7 @@ public class GameScreen implements q_2 {
 		i_2.g.glClear(16384);//clear the color buffer before drawing
 		// The level starts once, on the first frame the assets report ready. Until then only b0
 		// runs each frame.
-		if (game.resources.assetManager.i0()) {
+		if (game.resources.assetManager.update()) {
 			if (initialized == false) {
 				game.level1Stage.startLevel();
 				initialized = true;

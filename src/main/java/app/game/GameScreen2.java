@@ -49,7 +49,7 @@ public class GameScreen2 implements Screen {
 
         // The stage is not advanced until assetLoader.update() returns true, although it is still
         // drawn. load() runs once, on the first frame that loading is done.
-        if (world.resources.assetLoader.update()) {
+        if (world.resources.assetManager.update()) {
             if (!initialized) {
                 world.level3Stage.load();
                 initialized = true;

@@ -39,7 +39,7 @@ public class GameScreen3 implements Screen {
 		Gdx.g.glClear(1 << 14);
 		// Until this check passes the stage is only drawn; the level is neither started nor
 		// advanced.
-		if (game.resources.assetManager.i0()) {
+		if (game.resources.assetManager.update()) {
 			// start the level once, on the first frame after loading
 			if (!initialized) {
 				game.level7Stage.start();

@@ -42,7 +42,7 @@ public class GameScreen4 implements q.q_2 {
         q.i_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
 
         // Wait until game assets have loaded
-        if (game.resources.assets.i0() == true) {
+        if (game.resources.assetManager.update() == true) {
 
             // Runs once, on the first frame after loading
             if (loaded == false) {

@@ -5,9 +5,9 @@ package app.game;
  */
 public class GameScreen5 extends r0.n_2 {
 
-	private Game context;
+	private GameApp context;
 	
-	public GameScreen5(Game context) {
+	public GameScreen5(GameApp context) {
 		this.context = context;
 		
 		context.gamePaused = false;
@@ -15,12 +15,12 @@ public class GameScreen5 extends r0.n_2 {
 		
 		// Assets are only queued here. start() assigns them, so it must not run until the queued
 		// loads have finished.
-		context.resources.queueTextures();
+		context.resources.loadButtons();
 		
-		context.resources.queueSounds();
-		context.resources.queueLevel(1);
+		context.resources.loadSounds();
+		context.resources.loadBackgrounds(1);
 		
-		context.resources.queueMusic();
+		context.resources.loadEffects();
 		context.musicOn = false;
 		
 		// start() passes this count to overlay.reset, so it must be set before start() runs.
@@ -29,16 +29,16 @@ public class GameScreen5 extends r0.n_2 {
 		context.overlay = new ScrollingBackdrop(context);
 		context.gameOverOverlay = new ScoreSequence(context);
 		// Thirty labels are made up front and reused, so no label is allocated during play.
-		context.labels = new TextPopup[30];
-		for (int k=0;k<context.labels.length;k++) {
-			context.labels[k] = new TextPopup(context);
+		context.popLabels = new TextPopup[30];
+		for (int k=0;k<context.popLabels.length;k++) {
+			context.popLabels[k] = new TextPopup(context);
 		}
 		
 		this.p0(context.loadingScreen);
 		this.p0(context.overlay);
 		this.p0(context.gameOverOverlay);
-		for (int k=0;k<context.labels.length;k++) {
-			this.p0(context.labels[k]);
+		for (int k=0;k<context.popLabels.length;k++) {
+			this.p0(context.popLabels[k]);
 		}
 	}
 	
@@ -47,10 +47,10 @@ public class GameScreen5 extends r0.n_2 {
 	}
 
 	public void start() {
-		context.resources.assignTextures();
+		context.resources.assignButtons();
 		context.resources.assignSounds();
-		context.resources.assignLevel(1);
-		context.resources.assignMusic();
+		context.resources.assignBackgrounds(1);
+		context.resources.assignEffects();
 		// This uses the coinCount of 99 set in the constructor.
 		context.overlay.reset(context.coinCount);
 		context.gameOverOverlay.start();
@@ -61,7 +61,7 @@ public class GameScreen5 extends r0.n_2 {
 	}
 	
 	public void q(z.b_2 spriteBatch, float parentAlpha) {
-		if (!context.finalScreen.ready) {
+		if (!context.credits.ready) {
 			// Draw the background actor until the final screen is ready.
 			context.backgroundActor.q(spriteBatch, parentAlpha);
 		} else {

@@ -91,18 +91,18 @@ public class GameStage extends p0.b_2 {
 		// background
 		batch.D(1.0f, 1.0f, 1.0f, alpha);
 		if(showBackground) 
-		   batch.G(owner.resources.backgroundRegion, 0, 0, 0, 0, 1024, 600, 1.0f, 1.0f, 0);
+		   batch.G(owner.resources.nieblaRegion, 0, 0, 0, 0, 1024, 600, 1.0f, 1.0f, 0);
 		
 		// layer A
 		if(showLayerA) {
-			batch.G(owner.resources.layerARegion, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
-			batch.G(owner.resources.layerARegion, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.G(owner.resources.rayoSolRegion, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.G(owner.resources.rayoSolRegion, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
 		
 		// layer B
 		if(showLayerB) {
-			batch.G(owner.resources.layerBRegion, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
-			batch.G(owner.resources.layerBRegion, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.G(owner.resources.rayoSol2Region, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.G(owner.resources.rayoSol2Region, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
 		// Resets the tint so tiles and coins are not drawn with the flicker alpha.
 		batch.A(colorWhite);

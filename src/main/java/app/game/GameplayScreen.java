@@ -52,7 +52,7 @@ public class GameplayScreen
 
         // The stage is drawn every frame but only advanced once the loader reports ready; X0 runs
         // on the first ready frame. started is never cleared, so X0 runs once per screen object.
-        if (game.resources.assetLoader.i0()) {
+        if (game.resources.assetManager.update()) {
             if (!started) {
                 game.level9Stage.X0();
                 started = true;

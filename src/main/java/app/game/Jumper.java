@@ -1,7 +1,7 @@
 package app.game;
 
 public class Jumper extends p0.b_2 {
-    private Game game;
+    private GameApp game;
     
     private float posX, posY;
     private float velocityX;
@@ -15,7 +15,7 @@ public class Jumper extends p0.b_2 {
     public boolean active = false;
     public boolean landed = false;
     
-	public Jumper(Game game) {
+	public Jumper(GameApp game) {
     	this.game = game;
     	bounds = new m0.j_2();
     }
@@ -33,7 +33,7 @@ public class Jumper extends p0.b_2 {
 				scale = 1f;
 				if(landed == false){
 					landed = true;
-					game.gameAssets.landSound.f();
+					game.resources.shotSedaSound.play();
 				}
 			
 			}else{
@@ -48,10 +48,10 @@ public class Jumper extends p0.b_2 {
 	        
 			f0(scale);	 
 	        
-	        bounds.d = (posX + 0);
+	        bounds.x = (posX + 0);
 	        // The hit box sits 10 px above the position and is 50x12, so it covers only a thin
 	        // band of the sprite.
-	        bounds.e = (posY + (10));
+	        bounds.y = (posY + (10));
 		}
 	}
 	
@@ -63,7 +63,7 @@ public class Jumper extends p0.b_2 {
 	@Override
 	public void q(z.b_2 batch, float alpha) {
 		if(active && !game.gamePaused){ 			
- 			batch.G(game.gameAssets.jumperTexture, 
+ 			batch.G(game.resources.shotSedaRegion, 
  					H(), I(), 
  					y(), z(),
  					G(), 
@@ -73,10 +73,10 @@ public class Jumper extends p0.b_2 {
  			//Rectangulo
  			if(game.paused){
  				batch.end();
- 		        game.shapeRenderer.i(l0.n_2.a_2.Line);
- 				game.shapeRenderer.A(y.b_2.E);  				
- 				game.shapeRenderer.r(bounds.d, bounds.e, bounds.f, bounds.g); 				
- 				game.shapeRenderer.end();
+ 		        game.batch.i(l0.n_2.a_2.Line);
+ 				game.batch.A(y.b_2.E);  				
+ 				game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height); 				
+ 				game.batch.end();
  				batch.C();
  			}
 		} 
@@ -91,9 +91,9 @@ public class Jumper extends p0.b_2 {
 		timer = 0.6f;
 		b0(posX, posY);
 		
-		bounds.f = 50; bounds.g = 12;        
-        bounds.d = (posX + 0);
-        bounds.e = (posY + (10));
+		bounds.width = 50; bounds.height = 12;        
+        bounds.x = (posX + 0);
+        bounds.y = (posY + (10));
 		
 		h0(90, 32);
 		X(0, 16);		

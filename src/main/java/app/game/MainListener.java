@@ -8,12 +8,12 @@ public class MainListener implements q.q_2 {
 
 	public boolean ready = false;
 	
-	private Game context;
+	private GameApp context;
 	
 	/**
 	 * Creates the stage with its viewport.
 	 */
-	public MainListener(Game context) {
+	public MainListener(GameApp context) {
 		
 		this.context = context;
 		
@@ -56,7 +56,7 @@ public class MainListener implements q.q_2 {
 		// Clear the colour buffer (GL_COLOR_BUFFER_BIT).
 		q.i_2.g.glClear(16384);
 	    
-	    if (context.resources.assetManager.i0()) {
+	    if (context.resources.assetManager.update()) {
 	    		
 	    	// ready makes finalStage.start() run only once, on the first frame where the check
 	    	// passes.

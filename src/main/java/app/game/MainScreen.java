@@ -13,11 +13,11 @@ public class MainScreen extends r0.n_2 {
      */
     public MainScreen(GameApp mainGame) {
         this.game = mainGame;
-        this.game.difficulty = this.game.assets.b();
-        this.game.resources.load();
-        this.game.resources.loadFonts();
-        this.game.resources.setVariant(0);
-        this.game.resources.prepare();
+        this.game.difficulty = this.game.assets.getLanguage();
+        this.game.resources.loadButtons();
+        this.game.resources.loadSounds();
+        this.game.resources.loadBackgrounds(0);
+        this.game.resources.loadEffects();
         this.needsRefresh = false;
 
         this.game.overlay = new ScrollingBackdrop(this.game);
@@ -34,9 +34,9 @@ public class MainScreen extends r0.n_2 {
         for (cx = 0; cx < this.game.buttons.length; cx++) {
             this.game.buttons[cx] = new ActionButton(this.game);
         }
-        this.game.labels = new TextPopup[30];
-        for (cx = 0; cx < this.game.labels.length; cx++) {
-            this.game.labels[cx] = new TextPopup(this.game);
+        this.game.popLabels = new TextPopup[30];
+        for (cx = 0; cx < this.game.popLabels.length; cx++) {
+            this.game.popLabels[cx] = new TextPopup(this.game);
         }
         this.game.helpOverlay = new FadeOverlay(this.game);
         this.game.musicOn = true;
@@ -55,8 +55,8 @@ public class MainScreen extends r0.n_2 {
             cx++;
         }
         cx = 0;
-        while (cx < this.game.labels.length) {
-            p0(this.game.labels[cx]);
+        while (cx < this.game.popLabels.length) {
+            p0(this.game.popLabels[cx]);
             cx++;
         }
         p0(this.game.helpOverlay);
@@ -64,38 +64,38 @@ public class MainScreen extends r0.n_2 {
 
     /**
      * Slots 2 to 5 sit at x 730 and step down 70 units each, from 340 to 130. Difficulty 1 swaps
-     * in the Hard icons for slots 2, 4 and 5; any other value uses the Easy ones. The fourth
-     * argument is the icon's b() divided by 2, or by 2.5 for slots 6 and 7. This layout is
+     * in the Spanish icons for slots 2, 4 and 5; any other value uses the English ones. The fourth
+     * argument is the icon's getRegionHeight() divided by 2, or by 2.5 for slots 6 and 7. This layout is
      * repeated in refreshScreen, so change both together.
      */
     public void layoutSlots() {
         if (this.game.difficulty == 1) {
             this.game.buttons[2]
-                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAHard.b() / 2), this.game.resources.iconAHard, 0);
+                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.jugarRegion.getRegionHeight() / 2), this.game.resources.jugarRegion, 0);
             this.game.buttons[3]
-                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
             this.game.buttons[4]
-                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCHard.b() / 2), this.game.resources.iconCHard, 4);
+                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.idiomaRegion.getRegionHeight() / 2), this.game.resources.idiomaRegion, 4);
             this.game.buttons[5]
-                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDHard.b() / 2), this.game.resources.iconDHard, 3);
+                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.salirRegion.getRegionHeight() / 2), this.game.resources.salirRegion, 3);
             this.game.buttons[6]
-                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
             this.game.buttons[7]
-                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
             return;
         }
         this.game.buttons[2]
-                .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAEasy.b() / 2), this.game.resources.iconAEasy, 0);
+                .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.playRegion.getRegionHeight() / 2), this.game.resources.playRegion, 0);
         this.game.buttons[3]
-                .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+                .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
         this.game.buttons[4]
-                .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCEasy.b() / 2), this.game.resources.iconCEasy, 4);
+                .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.languageRegion.getRegionHeight() / 2), this.game.resources.languageRegion, 4);
         this.game.buttons[5]
-                .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDEasy.b() / 2), this.game.resources.iconDEasy, 3);
+                .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.exitRegion.getRegionHeight() / 2), this.game.resources.exitRegion, 3);
         this.game.buttons[6]
-                .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+                .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
         this.game.buttons[7]
-                .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+                .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
     }
 
     /**
@@ -117,52 +117,52 @@ public class MainScreen extends r0.n_2 {
                 this.needsRefresh = false;
             }
         }
-        this.game.resources.reset();
-        this.game.resources.dispose();
-        this.game.resources.setTheme(0);
-        this.game.resources.clearCache();
+        this.game.resources.assignButtons();
+        this.game.resources.assignSounds();
+        this.game.resources.assignBackgrounds(0);
+        this.game.resources.assignEffects();
 
         this.game.overlay.reset(0);
         this.game.progress.setStage(4);
 
         // Slots 0 and 1 have fixed sizes. Slots 2 to 7 follow layoutSlots, and slots 8 and 9 use
-        // b() divided by 1.2.
+        // getRegionHeight() divided by 1.2.
         this.game.buttons[0]
-                .show(-100.0f, 0.0f, 500.0f, 600.0f, this.game.resources.iconBig, 5);
+                .show(-100.0f, 0.0f, 500.0f, 600.0f, this.game.resources.beePortadaRegion, 5);
         this.game.buttons[1]
-                .show(250.0f, 420.0f, 650.0f, 180.0f, this.game.resources.iconWide, 6);
+                .show(250.0f, 420.0f, 650.0f, 180.0f, this.game.resources.tituloRegion, 6);
         if (this.game.difficulty == 1) {
             this.game.buttons[2]
-                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAHard.b() / 2), this.game.resources.iconAHard, 0);
+                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.jugarRegion.getRegionHeight() / 2), this.game.resources.jugarRegion, 0);
             this.game.buttons[3]
-                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
             this.game.buttons[4]
-                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCHard.b() / 2), this.game.resources.iconCHard, 4);
+                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.idiomaRegion.getRegionHeight() / 2), this.game.resources.idiomaRegion, 4);
             this.game.buttons[5]
-                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDHard.b() / 2), this.game.resources.iconDHard, 3);
+                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.salirRegion.getRegionHeight() / 2), this.game.resources.salirRegion, 3);
             this.game.buttons[6]
-                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
             this.game.buttons[7]
-                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
         } else {
             this.game.buttons[2]
-                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.iconAEasy.b() / 2), this.game.resources.iconAEasy, 0);
+                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.playRegion.getRegionHeight() / 2), this.game.resources.playRegion, 0);
             this.game.buttons[3]
-                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.iconB.b() / 2), this.game.resources.iconB, 1);
+                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
             this.game.buttons[4]
-                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.iconCEasy.b() / 2), this.game.resources.iconCEasy, 4);
+                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.languageRegion.getRegionHeight() / 2), this.game.resources.languageRegion, 4);
             this.game.buttons[5]
-                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.iconDEasy.b() / 2), this.game.resources.iconDEasy, 3);
+                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.exitRegion.getRegionHeight() / 2), this.game.resources.exitRegion, 3);
             this.game.buttons[6]
-                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.iconE.b() / 2.5f), this.game.resources.iconE, 999);
+                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
             this.game.buttons[7]
-                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.iconF.b() / 2.5f), this.game.resources.iconF, 2);
+                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
         }
         this.game.buttons[8]
-                .show(730.0f, 35.0f, 110.0f, (float) (this.game.resources.iconG.b() / 1.2f), this.game.resources.iconG, 7);
+                .show(730.0f, 35.0f, 110.0f, (float) (this.game.resources.trofeoRegion.getRegionHeight() / 1.2f), this.game.resources.trofeoRegion, 7);
         this.game.buttons[9]
-                .show(880.0f, 35.0f, 80.0f, (float) (this.game.resources.iconH.b() / 1.2f), this.game.resources.iconH, 8);
-        this.game.resources.hudIcon.f();
+                .show(880.0f, 35.0f, 80.0f, (float) (this.game.resources.estrellaRegion.getRegionHeight() / 1.2f), this.game.resources.estrellaRegion, 8);
+        this.game.resources.music.play();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MainScreen extends r0.n_2 {
     @Override
     public void q(z.b_2 spriteBatch, float f) {
         // With the menu inactive, only the background actor is drawn.
-        if (this.game.menuState.active) {
+        if (this.game.menuScreen.initialized) {
             super.q(spriteBatch, f);
         } else {
             this.game.backgroundActor.q(spriteBatch, f);

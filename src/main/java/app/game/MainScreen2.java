@@ -32,12 +32,12 @@ public class MainScreen2 implements Screen {
 
         // assets.update() returns true once loading is done. Until then the stage is drawn but not
         // acted.
-        if(game.resources.assets.update())
+        if(game.resources.assetManager.update())
         {
             // build runs once per show, since show clears initialized.
             if(!initialized)
             {
-                game.level0Stage.build();
+                game.level0Stage.refreshScreen();
                 initialized = true;
             }
 

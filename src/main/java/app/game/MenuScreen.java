@@ -43,7 +43,7 @@ public class MenuScreen implements Screen {
         // GL_COLOR_BUFFER_BIT
         Gdx.g.glClear(16384);
 
-        if (world.resources.assetLoader.update()) {
+        if (world.resources.assetManager.update()) {
             if (!initialized) {
                 world.level4Stage.load();
                 initialized = true;

@@ -38,9 +38,9 @@ public class MenuScreen2 implements q.q_2 {
 		// clear the color buffer
 		q.i_2.g.glClear(16384);
 		
-		// The stage only acts, and onLoaded only fires once, after assets.i0() is true; drawing
+		// The stage only acts, and onLoaded only fires once, after assets.update() is true; drawing
 		// runs every frame.
-		if(game.resources.assets.i0()){
+		if(game.resources.assetManager.update()){
 			if(loaded==false){
 				game.menuView.onLoaded();
 				loaded=true;

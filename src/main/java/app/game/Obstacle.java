@@ -5,6 +5,7 @@ import y.Color;
 
 /**
  * A lane obstacle. State 0 draws nothing, and states 1 to 3 draw small, medium and large spikes.
+ * spawn() makes it a shot instead: the projectile an enemy fires, with its own hit box.
  */
 public class Obstacle extends p0.b_2 {
     public boolean moving = false;
@@ -21,6 +22,15 @@ public class Obstacle extends p0.b_2 {
     private float posX = 0.0f;
     private float posY = 0.0f;
 
+    private final int startDelay = 0;
+    private final int hitPoints = 0;
+
+    public m0.j_2 bounds;
+    public float width;
+    public float age = 0;
+    // Set by spawn(). A shot stops at x -300 and draws and outlines its own region and box.
+    public boolean shot = false;
+
     public Obstacle(GameApp mainGame) {
         this.game = mainGame;
         this.state = this.variantA;
@@ -28,10 +38,11 @@ public class Obstacle extends p0.b_2 {
         // The collision rect is 475 units high, taller than the 450-unit actor.
         h0(301.0f, 450.0f);
         this.rect = new m0.j_2();
-        this.rect.f = 301.0f;
-        this.rect.g = 475.0f;
-        this.rect.d = this.posX;
-        this.rect.e = this.posY;
+        this.rect.width = 301.0f;
+        this.rect.height = 475.0f;
+        this.rect.x = this.posX;
+        this.rect.y = this.posY;
+        this.bounds = new m0.j_2();
     }
 
     @Override
@@ -41,8 +52,17 @@ public class Obstacle extends p0.b_2 {
         if (this.moving && !this.game.gamePaused) {
             this.posX += this.speed * f;
             b0(this.posX, this.posY);
-            this.rect.d = this.posX;
-            this.rect.e = this.posY;
+            this.rect.x = this.posX;
+            this.rect.y = this.posY;
+            if (this.shot) {
+                this.age = this.age + f;
+                // Once it is 300 px past the left edge, it stops updating and drawing until the next
+                // spawn(). A block never stops here: the spawner recycles it only at x -600.
+                if (this.posX < -300) this.moving = false;
+                // The hit box has no offset from the drawn position.
+                this.bounds.x = (this.posX + 0);
+                this.bounds.y = (this.posY + (0));
+            }
         }
     }
 
@@ -57,9 +77,14 @@ public class Obstacle extends p0.b_2 {
         this.posY = f;
     }
 
+    /**
+     * After this call, i() and q() would fail on game, so the actor must no longer be updated or
+     * drawn.
+     */
     public void release() {
         this.game = null;
         this.rect = null;
+        this.bounds = null;
     }
 
     public float getRightEdge() {
@@ -87,17 +112,19 @@ public class Obstacle extends p0.b_2 {
         if (this.moving && !this.paused && !this.game.gamePaused) {
             switch (this.state) {
                 case 1:
-                    spriteBatch.G(this.game.resources.spikeSmall, H(), I(), y(), z(), G(), x(), C(), D(), B());
+                    spriteBatch.G(this.game.resources.floorLeftRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
                     break;
                 case 2:
-                    spriteBatch.G(this.game.resources.spikeMedium, H(), I(), y(), z(), G(), x(), C(), D(), B());
+                    spriteBatch.G(this.game.resources.floorMiddleRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
                     break;
                 case 3:
-                    spriteBatch.G(this.game.resources.spikeLarge, H(), I(), y(), z(), G(), x(), C(), D(), B());
+                    spriteBatch.G(this.game.resources.floorRightRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
                     break;
                 default:
                     break;
             }
+            // A shot keeps state 0, so the switch above draws nothing for it.
+            if (this.shot) spriteBatch.G(this.game.resources.shotSalivaRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
             // Outline of the collision bounds
             if (this.game.paused) {
                 // The sprite batch is ended before shape drawing and restarted with C() afterward,
@@ -105,10 +132,28 @@ public class Obstacle extends p0.b_2 {
                 spriteBatch.end();
                 this.game.batch.i(ShapeRenderer.ShapeType.Line);
                 this.game.batch.A(Color.E);
-                this.game.batch.r(this.rect.d, this.rect.e, this.rect.f, this.rect.g);
+                if (this.shot) this.game.batch.r(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+                else this.game.batch.r(this.rect.x, this.rect.y, this.rect.width, this.rect.height);
                 this.game.batch.end();
                 spriteBatch.C();
             }
         }
+    }
+
+    public void spawn(float x, float y, float velocity) {
+        this.shot = true;
+        this.moving = true;
+        this.posX = x; this.posY = y;
+        b0(this.posX, this.posY);
+
+        // The hit box is 50x33, which is independent of the drawn size set below.
+        this.bounds.width = 50; this.bounds.height = 33;
+        this.bounds.x = (this.posX + 0);
+        this.bounds.y = (this.posY + (0));
+
+        h0(64, 32);
+        X(30, 30);
+        this.width = 100;
+        this.speed = velocity;
     }
 }

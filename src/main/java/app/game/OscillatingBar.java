@@ -19,10 +19,10 @@ public class OscillatingBar
     {
         game = g;
         bounds = new m0.j_2();
-        bounds.f = 130;
-        bounds.g = 60;
-        bounds.d = 1030;
-        bounds.e = 500;
+        bounds.width = 130;
+        bounds.height = 60;
+        bounds.x = 1030;
+        bounds.y = 500;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class OscillatingBar
                 moving = false;
             }
 
-            // bounds.d trails posX by 75 and bounds.e follows posY on every unpaused update.
-            bounds.d = posX + 75;
-            bounds.e = posY;
+            // bounds.x trails posX by 75 and bounds.y follows posY on every unpaused update.
+            bounds.x = posX + 75;
+            bounds.y = posY;
 
             // Swings B() at 50 per second between about -10 and 10: it rises until above 10, then
             // falls until below -10, so one 20-unit swing takes 0.4 s.
@@ -69,7 +69,7 @@ public class OscillatingBar
     {
         if (moving && !game.gamePaused) {
 
-            batch.G(game.resources.extraLife, H(), I(), game.resources.extraLife.c() / 2, 0, game.resources.extraLife.c(), game.resources.extraLife.b(), 0.45f, 0.45f, B());
+            batch.G(game.resources.larvaRegion, H(), I(), game.resources.larvaRegion.getRegionWidth() / 2, 0, game.resources.larvaRegion.getRegionWidth(), game.resources.larvaRegion.getRegionHeight(), 0.45f, 0.45f, B());
 
             // The outline needs game.paused, a separate flag from game.gamePaused, which must be
             // false to get here. batch is ended before game.batch is used, and batch.C() is called
@@ -79,7 +79,7 @@ public class OscillatingBar
 
                 game.batch.i(l0.n_2.a_2.Line);
                 game.batch.A(y.b_2.E);
-                game.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+                game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
                 game.batch.end();
 
                 batch.C();
@@ -91,10 +91,10 @@ public class OscillatingBar
     {
 
         posX = 1030;
-        // bounds.e is copied before posY is chosen, so until the first update it holds the
+        // bounds.y is copied before posY is chosen, so until the first update it holds the
         // previous posY (0 on the first launch).
-        bounds.d = posX + 75;
-        bounds.e = posY;
+        bounds.x = posX + 75;
+        bounds.y = posY;
         posY = game.musicOn ? m0.e_2.h(100, 450) : m0.e_2.h(200, 500);
         b0(posX, posY);
         // Negated so the bar moves left from 1030 until posX drops below -600.

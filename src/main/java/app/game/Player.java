@@ -34,7 +34,7 @@ public class Player extends p0.b_2 {
     public float stateTimer = 0;
     public float progress = 0;
 
-    private z.n_2 frameRegion;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion frameRegion;
 
     // Position
     private float posX = 100;
@@ -67,7 +67,7 @@ public class Player extends p0.b_2 {
     public boolean shotPose = false;
     public boolean deathPose = false;
 
-    public m0.j_2 bodyBounds;
+    public m0.j_2 bounds;
     public m0.j_2 shieldBounds;
 
     public Player(GameApp g) {
@@ -75,13 +75,13 @@ public class Player extends p0.b_2 {
 
         h0(180, 250);
 
-        bodyBounds = new m0.j_2();
-        bodyBounds.f = wideWidth;
-        bodyBounds.g = 200;
+        bounds = new m0.j_2();
+        bounds.width = wideWidth;
+        bounds.height = 200;
 
         shieldBounds = new m0.j_2();
-        shieldBounds.f = 60;
-        shieldBounds.g = 40;
+        shieldBounds.width = 60;
+        shieldBounds.height = 40;
 
         // Same starting speed reset() restores.
         velocityX = -400;
@@ -106,7 +106,7 @@ public class Player extends p0.b_2 {
 
     // Start rising to exit from the screen
     private void startRising() {
-        // Only flyAway calls this. The upward start of 500 against -2000 acceleration turns the
+        // Only destroy calls this. The upward start of 500 against -2000 acceleration turns the
         // climb into a drop, and updatePhysics deactivates the player once posY reaches -300.
         velocityX = m0.e_2.h(500, 800);
         accelerationX = 0;
@@ -135,17 +135,17 @@ public class Player extends p0.b_2 {
 
         // The body box sits 30 units further left while jumping.
         if (jumping)
-            bodyBounds.d = posX + 30;
+            bounds.x = posX + 30;
         else
-            bodyBounds.d = posX + 60;
+            bounds.x = posX + 60;
 
-        bodyBounds.e = posY + 25;
+        bounds.y = posY + 25;
 
         // The shield box moves only while shielded and otherwise keeps its last position, so check
         // shielded before using it.
         if (shielded) {
-            shieldBounds.d = posX + farX;
-            shieldBounds.e = posY + 120;
+            shieldBounds.x = posX + farX;
+            shieldBounds.y = posY + 120;
         }
     }
 
@@ -158,19 +158,19 @@ public class Player extends p0.b_2 {
         // Flags are tested in a fixed order, and every setPoseFlags call in this class sets
         // exactly one, so one image is drawn per frame.
         if (idlePose) {
-            frameRegion = game.resources.playerIdleAnimation.b(progress, true);
+            frameRegion = game.resources.antStayAnimation.getKeyFrame(progress, true);
             batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
         } else if (hitPose) {
-            frameRegion = game.resources.playerJumpAnimation.b(progress, true);
+            frameRegion = game.resources.antAttackAnimation.getKeyFrame(progress, true);
             batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.c(), frameRegion.b(), C(), D(), B());
+                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
         } else if (shotPose) {
-            batch.G(game.resources.playerEscapeRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.playerEscapeRegion.c(), game.resources.playerEscapeRegion.b(), C(), D(), B());
+            batch.G(game.resources.hormigaPateadaRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.hormigaPateadaRegion.getRegionWidth(), game.resources.hormigaPateadaRegion.getRegionHeight(), C(), D(), B());
         } else if (deathPose) {
-            batch.G(game.resources.deathRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.deathRegion.c(), game.resources.deathRegion.b(), C(), D(), B());
+            batch.G(game.resources.enmieladoRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+                    y(), z(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), C(), D(), B());
         }
 
         // Collision box outlines are drawn only while game.paused is set, and the shield outline
@@ -182,10 +182,10 @@ public class Player extends p0.b_2 {
             // Start the shape renderer
             game.batch.i(l0.n_2.a_2.Line);
             game.batch.A(y.b_2.E); // set color
-            game.batch.r(bodyBounds.d, bodyBounds.e, bodyBounds.f, bodyBounds.g);
+            game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
 
             if (shielded)
-                game.batch.r(shieldBounds.d, shieldBounds.e, shieldBounds.f, shieldBounds.g);
+                game.batch.r(shieldBounds.x, shieldBounds.y, shieldBounds.width, shieldBounds.height);
 
             game.batch.end();
 
@@ -282,10 +282,10 @@ public class Player extends p0.b_2 {
             // play per jump.
             if (progress > 0.5f && !shielded) {
                 shielded = true;
-                game.resources.shieldSound.f();
+                game.resources.hormigaSound.play();
             }
 
-                if (game.resources.playerJumpAnimation.d(stateTimer)) {
+                if (game.resources.antAttackAnimation.isAnimationFinished(stateTimer)) {
                 jumping = false;
                 grounded = true;
                 shielded = false;
@@ -338,7 +338,7 @@ public class Player extends p0.b_2 {
 
     public void release() {
         game = null;
-        bodyBounds = null;
+        bounds = null;
         shieldBounds = null;
     }
 
@@ -375,7 +375,7 @@ public class Player extends p0.b_2 {
         // Bounds derive from posX and posY, so they must be refreshed before asking the terrain
         // for ground beneath them.
         updateBounds();
-        groundY = game.terrain.findGroundY(bodyBounds);
+        groundY = game.terrain.findFloorBelow(bounds);
 
         // Look for ground under the bounds at the spawn position
         if (groundY > 0)
@@ -385,7 +385,7 @@ public class Player extends p0.b_2 {
             posX = posX + 310;
             // A ground value of 0 or below counts as none, both here and at the first position.
             updateBounds();
-            groundY = game.terrain.findGroundY(bodyBounds);
+            groundY = game.terrain.findFloorBelow(bounds);
 
             if (groundY > 0)
                 posY = groundY - 18;
@@ -416,8 +416,8 @@ public class Player extends p0.b_2 {
     public void takeDamage(float amount) {
 
         health = health - amount;
-        game.resources.shieldSound.k();
-        game.resources.hitSound.f();
+        game.resources.hormigaSound.stop();
+        game.resources.enmieladoSound.play();
 
         // A further fatal hit while already dying returns before restarting the fall; health still
         // drops and the sounds still play.
@@ -438,14 +438,14 @@ public class Player extends p0.b_2 {
         grounded = false;
     }
 
-    public void flyAway() {
+    public void destroy() {
 
         // Repeated calls do nothing once escaping.
         if (escaping)
             return;
 
-        game.resources.shieldSound.k();
-        game.resources.launchSound.f();
+        game.resources.hormigaSound.stop();
+        game.resources.golpeSound.play();
         health = 0;
         startRising();
         stateTimer = 0;

@@ -1,8 +1,8 @@
 package app.game;
 
 import m0.j_2;
-import z.a_2;
-import z.n_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class PlayerActor extends p0.b_2 {
 	public float totalTime, stateTime, timer, animTime;
@@ -69,7 +69,7 @@ public class PlayerActor extends p0.b_2 {
 	public boolean isDying ;
 	public boolean animLoop;
 	public boolean isActive;
-	private n_2 currentFrame;
+	private TextureRegion currentFrame;
 	private boolean idleState = true;
 	private boolean climbState;
 	private boolean glideState;
@@ -78,13 +78,13 @@ public class PlayerActor extends p0.b_2 {
 	private boolean recoverState;
 	private boolean spinState;
 	private boolean fallState;
-	private Game game;
+	private GameApp game;
 	private float positionX;
 	private float positionY;
 	public j_2 bodyRect;
 	public j_2 topRect;
 	public j_2 sideRect;
-	public PlayerActor(Game g) {
+	public PlayerActor(GameApp g) {
 		super();
 	//initialize member variables...
 		totalTime = stateTime = timer = animTime = 0f;
@@ -164,14 +164,14 @@ public class PlayerActor extends p0.b_2 {
 		h0(237f + (12f), 102f + (3f));
 		bodyRect = new j_2();
 		// Sizes: body 120x80, top 195x60, side 80x130.
-		bodyRect.f = groundWidth + 50f;
-		bodyRect.g = groundHeight + 40f;
+		bodyRect.width = groundWidth + 50f;
+		bodyRect.height = groundHeight + 40f;
 		topRect = new j_2();
-		topRect.f = headWidth + 95f;
-		topRect.g = 60f;
+		topRect.width = headWidth + 95f;
+		topRect.height = 60f;
 		sideRect = new j_2();
-		sideRect.f = wallWidth - 20f;
-		sideRect.g = wallHeight + 70f;
+		sideRect.width = wallWidth - 20f;
+		sideRect.height = wallHeight + 70f;
 		
 		// This is the same gravity that reset() restores.
 		gravity = -2000f;	
@@ -194,19 +194,19 @@ public class PlayerActor extends p0.b_2 {
 	
 	public void syncPartRects() {
 		// Offsets from H() and I(): body +70/+40, top +100/+60, side +100/+100.
-		bodyRect.d = H() + groundWidth;
-		bodyRect.e = I() + groundHeight;
-		topRect.d = H() + wallWidth;
-		topRect.e = I() + wallHeight;
-		sideRect.d = H() + headWidth;
-		sideRect.e = I() + headHeight;
+		bodyRect.x = H() + groundWidth;
+		bodyRect.y = I() + groundHeight;
+		topRect.x = H() + wallWidth;
+		topRect.y = I() + wallHeight;
+		sideRect.x = H() + headWidth;
+		sideRect.y = I() + headHeight;
 	}
 	
 	public void updatePhysics(float delta) {
 		if (isSpinning && !isSliding && !isLanding && !isDashing)
 			{
-				positionY = game.rgbSkin.nextPosition(positionY, velocityY, gravity, delta);
-				velocityY = game.rgbSkin.nextVelocity(velocityY, gravity, delta);
+				positionY = game.saveData.nextPosition(positionY, velocityY, gravity, delta);
+				velocityY = game.saveData.nextVelocity(velocityY, gravity, delta);
 				if (positionY < -(1000f)) {
 					if (game.input.livesLeft > 0) {
 						game.input.loseLife();
@@ -279,7 +279,7 @@ public class PlayerActor extends p0.b_2 {
 		b0(positionX, positionY);
 	}
 	
-	public void die(float delta) {
+	public void awardPoints(float delta) {
 		// The isDying guard makes repeated calls do nothing until updateSpin clears it at the end
 		// of the death animation.
 		if (isDying == false) {
@@ -299,7 +299,7 @@ public class PlayerActor extends p0.b_2 {
 			spawnDone = false;
 			hasRun = false;
 			isSpinning = false;
-			game.resources.deathSound.f();//death sound
+			game.resources.aySound.play();//death sound
 			canJump = false;//can't jump while in death animation.
 		}
 	}
@@ -332,14 +332,14 @@ public class PlayerActor extends p0.b_2 {
 				// updateLanding clears it.
 				if ((isHovering == false) && (isSliding == false) && (isFlapping == false)) {//if the player is not already doing something else
 					if ((isFalling == false) && (isDescending == false)) {
-						game.resources.jumpSound.f();
+						game.resources.jumpSound.play();
 						stateTime = 0f;
 						velocityY = 1000f;
 						canAct = false;
 						isSpinning = true;
 						isFalling = true;						
 					} else if ((isFalling == true) && (isDescending == false)) {//second jump while already in the air
-						game.resources.jumpSound.f();
+						game.resources.jumpSound.play();
 						stateTime = 0f;
 						velocityY = 1000f;
 						canAct = false;
@@ -391,7 +391,7 @@ public class PlayerActor extends p0.b_2 {
 	public void updateState(float total, float delta) {
 		if ((isLanding == false) && (isDashing == false)) {
 			if ((canAct == true) || (isSpinning == true)) {// check for regular falls down and stuff...
-				groundLevel = game.menu.getGroundLevel(bodyRect);// run player & scene collision detection
+				groundLevel = game.terrain.findCeilingAbove(bodyRect);// run player & scene collision detection
 				if (((groundLevel <= 0f)) || velocityY > 0) {
 					isSpinning = true;
 					updateFalling(delta);
@@ -439,16 +439,16 @@ public class PlayerActor extends p0.b_2 {
 		animLoop = false;
 		// The run sound plays once each time the frame enters 9 to 15; leaving that range re-arms
 		// it.
-		if (game.resources.recoverAnimation.c(animTime) >= 9 && game.resources.recoverAnimation.c(animTime) <= 15) {
+		if (game.resources.beeKickAnimation.getKeyFrameIndex(animTime) >= 9 && game.resources.beeKickAnimation.getKeyFrameIndex(animTime) <= 15) {
 			if (playedRunSound == false) {
-				game.resources.runSound.f();
+				game.resources.yiaSound.play();
 				playedRunSound = true;
 			}
 		} 
 		else {
 			if (playedRunSound == true) playedRunSound = false;
 		}
-		if (game.resources.recoverAnimation.d(stateTime)) {
+		if (game.resources.beeKickAnimation.isAnimationFinished(stateTime)) {
 			isSliding = false;
 			canAct = true;
 			canJump = true;
@@ -463,8 +463,8 @@ public class PlayerActor extends p0.b_2 {
 		animTime = stateTime;
 		animLoop = false;
 		// When the death animation ends, the actor returns to idle and isDying is cleared, so
-		// die() can run again.
-		if (game.resources.spinAnimation.d(animTime)) {
+		// awardPoints() can run again.
+		if (game.resources.beeHitAnimation.isAnimationFinished(animTime)) {
 			setAnimState(true, false, false, false, false, false, false, false);
 			isLanding = false;
 			isDying = false;
@@ -563,13 +563,13 @@ public class PlayerActor extends p0.b_2 {
 		// This fires once per spawn. The scan picks the lowest-index inactive marker and stops
 		// after one. If every marker is active, none is launched, and spawnDone still blocks a
 		// retry.
-		if (game.resources.climbAnimation.c(animTime) >= 7 && spawnDone == false) {
+		if (game.resources.beeRunSlapAnimation.getKeyFrameIndex(animTime) >= 7 && spawnDone == false) {
 			anySpawned = false;
 			index = 0;//find an object that can be spawned across the screen and add it
 			while (true) {
 				if (game.markers[index].isActive == false) {
 					game.markers[index].activate(positionX + 40f, positionY + 50f, 1000f);
-					game.resources.spawnSound.f();
+					game.resources.shotMielSound.play();
 					anySpawned = true;
 				}
 				else {
@@ -580,7 +580,7 @@ public class PlayerActor extends p0.b_2 {
 			}
 			spawnDone = true;
 		}
-		if (game.resources.climbAnimation.d(stateTime)) {
+		if (game.resources.beeRunSlapAnimation.isAnimationFinished(stateTime)) {
 			isFlapping = false;
 			canAct = true;//allow the player to jump again
 			canJump = true;
@@ -594,16 +594,16 @@ public class PlayerActor extends p0.b_2 {
 		animLoop = false;
 		// The hover sound uses the same re-arm pattern, with frames 2 to 15. animTime equals
 		// stateTime here.
-		if ((game.resources.glideAnimation.c(animTime) >= 2) && (game.resources.glideAnimation.c(stateTime) <= 15)) {
+		if ((game.resources.beeUpperAnimation.getKeyFrameIndex(animTime) >= 2) && (game.resources.beeUpperAnimation.getKeyFrameIndex(stateTime) <= 15)) {
 			if (playedHoverSound == false) {
 				playedHoverSound = true;
-				game.resources.hoverSound.f();
+				game.resources.juyaSound.play();
 			}
 		}
 		else {
 			playedHoverSound = false;
 		}
-		if (game.resources.glideAnimation.d(stateTime)) {
+		if (game.resources.beeUpperAnimation.isAnimationFinished(stateTime)) {
 			isHovering = false;
 			canAct = true;
 			canJump = true;
@@ -614,32 +614,32 @@ public class PlayerActor extends p0.b_2 {
 	public void q(z.b_2 batch, float parentAlpha) {// draws to the stage...
 		if (isActive) {
 			if (game.gamePaused == false) {
-				a_2 animation = null;
+				Animation<TextureRegion> animation = null;
 				if (idleState) {
-					animation = game.resources.idleAnimation;
+					animation = game.resources.beeRunAnimation;
 				} else if (climbState) {
-					animation = game.resources.climbAnimation;
+					animation = game.resources.beeRunSlapAnimation;
 				} else if (glideState) {
-					animation = game.resources.glideAnimation;
+					animation = game.resources.beeUpperAnimation;
 				} else if (diveState) {
-					animation = game.resources.diveAnimation;
+					animation = game.resources.beeJumpAnimation;
 				} else if (stumbleState) {
 					// The stumble frame is drawn at a fixed scale of 1.1 instead of C() and D().
-					currentFrame = (n_2)game.resources.stumbleAnimation.b(animTime,animLoop);
+					currentFrame = (TextureRegion)game.resources.beeDoubleJumpAnimation.getKeyFrame(animTime,animLoop);
 					batch.G(currentFrame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-							y(), z(), currentFrame.c(), currentFrame.b(), 1.1f, 1.1f, B());
+							y(), z(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), 1.1f, 1.1f, B());
 				} else if (recoverState) {
-					animation = game.resources.recoverAnimation;
+					animation = game.resources.beeKickAnimation;
 				} else if (spinState) {
-					animation = game.resources.spinAnimation;
+					animation = game.resources.beeHitAnimation;
 				} else if (fallState) {
-					batch.G(game.resources.fallRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-							y(), z(), game.resources.fallRegion.c(), game.resources.fallRegion.b(), C(), D(), B());
+					batch.G(game.resources.beeHitRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
+							y(), z(), game.resources.beeHitRegion.getRegionWidth(), game.resources.beeHitRegion.getRegionHeight(), C(), D(), B());
 				}
 				if (animation != null) {
-					currentFrame = (n_2)animation.b(animTime, animLoop);
+					currentFrame = (TextureRegion)animation.getKeyFrame(animTime, animLoop);
 					batch.G(currentFrame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-							y(), z(), currentFrame.c(), currentFrame.b(), C(), D(), B());
+							y(), z(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), C(), D(), B());
 				}
 			
 				// The debug outlines depend on game.paused, while gamePaused hides the actor
@@ -649,9 +649,9 @@ public class PlayerActor extends p0.b_2 {
 					batch.end();
 					game.batch.i(l0.n_2.a_2.Line);
 					game.batch.A(y.b_2.E);
-					game.batch.r(bodyRect.d, bodyRect.e, bodyRect.f, bodyRect.g);
-					if (playedRunSound) game.batch.r(topRect.d, topRect.e, topRect.f, topRect.g);
-					if (playedHoverSound) game.batch.r(sideRect.d, sideRect.e, sideRect.f, sideRect.g);
+					game.batch.r(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
+					if (playedRunSound) game.batch.r(topRect.x, topRect.y, topRect.width, topRect.height);
+					if (playedHoverSound) game.batch.r(sideRect.x, sideRect.y, sideRect.width, sideRect.height);
 					game.batch.end();
 					batch.C();
 				}

@@ -58,7 +58,7 @@ public class PlayerActor2 extends p0.b_2{
 	
 	public m0.j_2 bounds;
 	
-	private z.n_2 currentRegion;
+	private com.badlogic.gdx.graphics.g2d.TextureRegion currentRegion;
 	private GameApp game;
 	
 	public PlayerActor2(GameApp game){
@@ -67,8 +67,8 @@ public class PlayerActor2 extends p0.b_2{
 		
 		h0(180, 250);
 		bounds = new m0.j_2();
-		bounds.f = 80;
-		bounds.g = 200;
+		bounds.width = 80;
+		bounds.height = 200;
 		
 		speedX = -90.0f;
 	}
@@ -115,8 +115,8 @@ public class PlayerActor2 extends p0.b_2{
 	public void syncBounds() {
 		// The hitbox sits 30, 25 from the position; its 80x200 size is set once in the
 		// constructor.
-		bounds.d = positionX + hitW;
-		bounds.e = positionY + hitH;
+		bounds.x = positionX + hitW;
+		bounds.y = positionY + hitH;
 	}
     
     @Override
@@ -125,23 +125,23 @@ public class PlayerActor2 extends p0.b_2{
     	// not idle
 	    	if (!usingIdle) {
 	    		if (usingRun) {
-		    		currentRegion = (z.n_2) game.resources.runAnimation.b(animTime, true);
-		            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.c(), currentRegion.b(), C(), D(), B());
+		    		currentRegion = game.resources.spiderShootAnimation.getKeyFrame(animTime, true);
+		            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), C(), D(), B());
 	    		}
 	    		
 	    		else if (usingDown) {
-	    			batch.G(game.resources.downRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.downRegion.c(), game.resources.downRegion.b(), C(), D(), B());
+	    			batch.G(game.resources.aranaPateadaRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.aranaPateadaRegion.getRegionWidth(), game.resources.aranaPateadaRegion.getRegionHeight(), C(), D(), B());
 	            }
 	    		
 	    		else if (usingUp) {
-	    			batch.G(game.resources.upRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.upRegion.c(), game.resources.upRegion.b(), C(), D(), B());
+	    			batch.G(game.resources.enmieladoRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), C(), D(), B());
 	            }
 	    	}
 	    	
 	    	// idle
 	    	if (usingIdle) {
-	        	currentRegion = (z.n_2) game.resources.idleAnimation.b(animTime, true);
-	            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.c(), currentRegion.b(), C(), D(), B());
+	        	currentRegion = game.resources.spiderAnimation.getKeyFrame(animTime, true);
+	            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), C(), D(), B());
 	        }
 	    	
 	    	// paused debug
@@ -151,7 +151,7 @@ public class PlayerActor2 extends p0.b_2{
 	    		batch.end();
 	    			game.batch.i(l0.n_2.a_2.Line);
 	    				game.batch.A(y.b_2.E);
-	    				game.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+	    				game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
 	    			game.batch.end();
 	    		batch.C();
 	    	}
@@ -225,7 +225,7 @@ public class PlayerActor2 extends p0.b_2{
             
             // Once the run animation value reaches 42, the first inactive hazard is spawned at
             // (x-20, y+160), moving at -1200; if every hazard is active none spawns.
-            if (game.resources.runAnimation.c(animTime) >= 42 && !fired) {
+            if (game.resources.spiderShootAnimation.getKeyFrameIndex(animTime) >= 42 && !fired) {
             	hitOnce = false;
             	jumperIndex=0;
             	do{
@@ -242,7 +242,7 @@ public class PlayerActor2 extends p0.b_2{
 
             // When the run animation ends, the actor lands and waits a random 0 to 2 seconds
             // before the next jump.
-            if (game.resources.runAnimation.d(stateTimer)) {
+            if (game.resources.spiderShootAnimation.isAnimationFinished(stateTimer)) {
                 jumping = false;
                 grounded = true;
                 stateTimer = 0;
@@ -327,7 +327,7 @@ public class PlayerActor2 extends p0.b_2{
 	
 	public void takeDamage(float dmg) {
 		health -= dmg;
-		game.resources.hurtSound.f();
+		game.resources.enmieladoSound.play();
         if (health <= 0) {
         	// Lethal damage while already sliding left is ignored after health and sound, so the
         	// fall speed is not rerolled.
@@ -349,7 +349,7 @@ public class PlayerActor2 extends p0.b_2{
 	public void die() {
 		// die only acts once; later calls while sliding right do nothing.
 		if(slidingRight) return;
-		game.resources.dieSound.f();
+		game.resources.golpeSound.play();
 		health = 0;
 		launchFast();
     	stateTimer = 0;

@@ -22,8 +22,8 @@ public class PopupSprite extends p0.b_2{
             // position is the time since showAt.
             position = timer;
 
-            // The popup hides itself once popupAnimation.d reports true for that time.
-            if(game.resources.popupAnimation.d(position)){
+            // The popup hides itself once explosionAnimation.isAnimationFinished reports true for that time.
+            if(game.resources.explosionAnimation.isAnimationFinished(position)){
                 visible = false;
             }
         }
@@ -37,7 +37,7 @@ public class PopupSprite extends p0.b_2{
     @Override
     public void q(z.b_2 batch, float dt){
         if (visible) {
-            z.n_2 keyFrame = (z.n_2) game.resources.popupAnimation.b(position, true);
+            com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = game.resources.explosionAnimation.getKeyFrame(position, true);
             batch.G(keyFrame, H() + game.scrollX, I() + game.scrollY, y(), z(), G(), x(), C(), D(), B());
         }
     }

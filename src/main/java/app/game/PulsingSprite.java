@@ -2,7 +2,7 @@ package app.game;
 
 import m0.MathUtils;
 import p0.Actor;
-import y.Color;
+import com.badlogic.gdx.graphics.Color;
 import z.b_2;
 
 /**
@@ -83,7 +83,7 @@ public class PulsingSprite extends Actor {
             bounds = getColor();
             spriteBatch.setColor(bounds.r, bounds.g, bounds.b, bounds.a * alpha);
 
-            spriteBatch.draw(world.resources.pulseRegion, getX(), getY(), 0, 0, getWidth(), getHeight(), getScaleX(), getScaleY(), 0);
+            spriteBatch.draw(world.resources.efectoLuciernagaRegion, getX(), getY(), 0, 0, getWidth(), getHeight(), getScaleX(), getScaleY(), 0);
 
             // Restores the batch colour so the alpha fade does not reach later draws.
             spriteBatch.setColor(bounds);

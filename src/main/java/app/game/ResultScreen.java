@@ -52,7 +52,7 @@ public class ResultScreen
     {
         q.i_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
 
-        if (game.resources.assetLoader.i0()) {
+        if (game.resources.assetManager.update()) {
             if (!started) {
                 game.level10Stage.X0();
                 started = true;

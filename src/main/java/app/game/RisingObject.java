@@ -14,9 +14,9 @@ public class RisingObject extends p0.b_2 {
 	public float lifeTime = 0f;
 
 	public j_2 bounds;
-	private Game game;
+	private GameApp game;
 	public boolean isActive = false;
-	public RisingObject(Game g) {
+	public RisingObject(GameApp g) {
 		super();
 		borderWidth = 5;
 		borderHeight = 5;
@@ -37,8 +37,8 @@ public class RisingObject extends p0.b_2 {
 			if (posX > 1030f) {
 				isActive = false;
 			}
-			bounds.d = (float)(posX + borderWidth);
-			bounds.e = (float)(posY + borderHeight);
+			bounds.x = (float)(posX + borderWidth);
+			bounds.y = (float)(posY + borderHeight);
 		} 
 	}
 	
@@ -56,12 +56,12 @@ public class RisingObject extends p0.b_2 {
 		posX = x;
 		posY = y;
 		b0(x, y);
-		bounds.f = 50f;
-		bounds.g = 50f;
+		bounds.width = 50f;
+		bounds.height = 50f;
 		// The bounds are set here so they match before the first update. They are 50x50, offset by
 		// 5 from the position, as in i().
-		bounds.d = x + 5f;
-		bounds.e = y + 5f;
+		bounds.x = x + 5f;
+		bounds.y = y + 5f;
 		h0(60f, 60f);
 		X(30f, 30f);
 		riseSpeed = 100f;
@@ -72,12 +72,12 @@ public class RisingObject extends p0.b_2 {
 	public void q(z.b_2 batch, float parentAlpha) {
 		if (isActive == true) {
 			if (game.gamePaused == false) {
-				batch.G(game.resources.markerRegion, H(), I(), y(), z(), G() , x(), C(), D(), B());
+				batch.G(game.resources.shotMielRegion, H(), I(), y(), z(), G() , x(), C(), D(), B());
 				if (game.paused) {// debug outline
 					batch.end();
 					game.batch.i(l0.n_2.a_2.Line);
 					game.batch.A(y.b_2.E);
-					game.batch.r(bounds.d, bounds.e, bounds.f, bounds.g);
+					game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
 					game.batch.end();
 					batch.C();
 				}

@@ -112,15 +112,15 @@ public class ScoreHud
 
     public void loadStats()
     {
-        totalHits = game.assets.getTotalHits();
-        bonusCount = game.assets.getBonusCount();
-        pointsDisplay = game.assets.getPoints();
-        livesLeft = game.assets.getLivesLeft();
-        roundCount = game.assets.getRoundCount();
-        bestRound = game.assets.getBestRound();
+        totalHits = game.assets.getDefeatedEnemies();
+        bonusCount = game.assets.getRescuedLarvae();
+        pointsDisplay = game.assets.getTotalPoints();
+        livesLeft = game.assets.getLives();
+        roundCount = game.assets.getMosquitosKilled();
+        bestRound = game.assets.getPlayCount();
     }
 
-    public void addRound()
+    public void onEnemyKilled()
     {
         roundCount++;
     }
@@ -134,17 +134,17 @@ public class ScoreHud
 
     public void saveStats()
     {
-        game.assets.setRoundCount(roundCount);
+        game.assets.setMosquitosKilled(roundCount);
         // Stores bestRound + 1 and game.lives + 1, not the current values, so saveStats followed
         // by loadStats leaves bestRound one higher.
-        game.assets.setBestRound(bestRound + 1);
-        game.assets.setTotalHits(totalHits);
-        game.assets.setBonusCount(bonusCount);
-        game.assets.setPoints(pointsDisplay);
-        game.assets.setLives(game.lives + 1);
+        game.assets.setPlayCount(bestRound + 1);
+        game.assets.setDefeatedEnemies(totalHits);
+        game.assets.setRescuedLarvae(bonusCount);
+        game.assets.setTotalPoints(pointsDisplay);
+        game.assets.setLevel(game.lives + 1);
 
-        game.assets.setPointsEarned(pointsEarned);
-        game.assets.setLivesLeft(livesLeft);
+        game.assets.setLevelPoints(pointsEarned);
+        game.assets.setLives(livesLeft);
     }
 
 
@@ -174,11 +174,11 @@ public class ScoreHud
             // countdown is not refilled here, so while it stays at or below 0, every hit after the
             // cooldown fires the empty-bar handler again.
             if (countdown <= 0) {
-                if (game.musicOn) game.scoreBoard.onLifeBarEmpty();
-                else game.audio.onLifeBarEmpty();
+                if (game.musicOn) game.scoreBoard.startFalling();
+                else game.audio.startDash();
                 if (livesLeft <= 0) {
-                    game.assets.setBestRound(bestRound + 1);
-                    game.pauseOverlay.start();
+                    game.assets.setPlayCount(bestRound + 1);
+                    game.gameOverEffect.start();
                 }
             }
         }
@@ -189,15 +189,15 @@ public class ScoreHud
         // Goes through addPoints, so a miss also raises totalHits and the combo, and is worth
         // 10000 times the combo level.
         bonusCount += 1;
-        game.resources.missSound.f();
+        game.resources.powerupSound.play();
         addPoints(10000, game.hud.H(), game.hud.I());
     }
 
     public void loseLife()
     {
-        // Changes game.scoreHud, but barWidth comes from this object's countdown; they match only
-        // when game.scoreHud is this object.
-        ScoreHud hud = game.scoreHud;
+        // Changes game.input, but barWidth comes from this object's countdown; they match only
+        // when game.input is this object.
+        ScoreHud hud = game.input;
         hud.livesLeft--;
         hud.countdown = 1000;
         barWidth = 290 * countdown / 1000.0f;
@@ -216,16 +216,16 @@ public class ScoreHud
         comboLevel += 1;
         switch (comboLevel) {
             case 2:
-                game.resources.comboSound2.f();
+                game.resources.comboSound.play();
                 break;
             case 3:
-                game.resources.comboSound3.f();
+                game.resources.superSound.play();
                 break;
             case 4:
-                game.resources.comboSound4.f();
+                game.resources.awesomeSound.play();
                 break;
             case 5:
-                game.resources.comboSound5.f();
+                game.resources.supremeSound.play();
                 break;
         }
         if (comboLevel > 5) comboLevel = 5; //this is the maximum combo multiplier
@@ -249,39 +249,39 @@ public class ScoreHud
     public void q(z.b_2 batch, float parentAlpha)
     {
         if (!game.gamePaused) {
-            batch.G(game.resources.iconPoints, 725, 566, 0, 16, barWidth, 28, C(), D(), B());
+            batch.G(game.resources.barraVidaRegion, 725, 566, 0, 16, barWidth, 28, C(), D(), B());
 
             //draw the multiplier icon
-            batch.G(game.resources.iconMultiplier, 720, 558, 0, 16, 300, 40, C(), D(), B());
+            batch.G(game.resources.barraVida2Region, 720, 558, 0, 16, 300, 40, C(), D(), B());
 
             //draw the bottom bar background
-            batch.G(game.resources.barBackground, 0, 5, 0, 0, 1028, 20, C(), D(), B());
+            batch.G(game.resources.barraDistanciaRegion, 0, 5, 0, 0, 1028, 20, C(), D(), B());
 
             //draw the progress marker
-            batch.G(game.resources.marker, wobbleTime, -1, 0, 0, 30, 30, C(), D(), B());
+            batch.G(game.resources.beeDistanciaRegion, wobbleTime, -1, 0, 0, 30, 30, C(), D(), B());
 
             //draw the coin icon
-            batch.G(game.resources.coin, 620, 555, 0, 16, 48, 48, C(), D(), B());
+            batch.G(game.resources.contVidasRegion, 620, 555, 0, 16, 48, 48, C(), D(), B());
 
             if (game.lives > 1) {
-                batch.G(game.resources.extraLife, 320, 560, 0, 16, 60, 40, C(), D(), B());
+                batch.G(game.resources.larvaRegion, 320, 560, 0, 16, 60, 40, C(), D(), B());
             }
 
             if (popping) {
                 //get the multiplier icon
-                z.n_2 t;
+                com.badlogic.gdx.graphics.g2d.TextureRegion t;
                 switch (comboLevel) {
                     case 2:
-                        t = game.resources.comboIcon2;
+                        t = game.resources.combo2Region;
                         break;
                     case 3:
-                        t = game.resources.comboIcon3;
+                        t = game.resources.combo3Region;
                         break;
                     case 4:
-                        t = game.resources.comboIcon4;
+                        t = game.resources.combo4Region;
                         break;
                     case 5:
-                        t = game.resources.comboIcon5;
+                        t = game.resources.combo5Region;
                         break;
                     default:
                         return;

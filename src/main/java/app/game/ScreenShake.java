@@ -7,8 +7,8 @@ public class ScreenShake extends p0.b_2 {
 	private float shakeTime;
 	private float shakeAmountX;
 	private float shakeAmountY;
-	private Game game;
-	public ScreenShake(Game g) {
+	private GameApp game;
+	public ScreenShake(GameApp g) {
 		super();
 		shakeTime = 0f;
 		shakeAmountX = 0f;
@@ -31,7 +31,7 @@ public class ScreenShake extends p0.b_2 {
 		}	
 	}
 	
-	public void startShake() {
+	public void play() {
 		game.scrollX = 10f;
 		shakeAmountX = 10f;
 		game.scrollY = 10f;

@@ -222,104 +222,104 @@ public class ScrollingBackdrop extends p0.b_2 {
             case 0:
                 // The fixed backdrop ignores game.scrollX/scrollY; only the scrolling pairs are
                 // offset by them.
-                batch.I(game.resources.backdropFar, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloDiaTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 3:
-                batch.I(game.resources.backdropFar, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloDiaTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 1:
                 batch.A(currentColor);
-                batch.I(game.resources.cloudA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.cloudB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 99:
                 // State 99 draws only the upper pair, with no backdrop.
                 batch.A(currentColor);
-                batch.I(game.resources.cloudA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.cloudB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
                 break;
             case 2:
                 batch.A(currentColor);
-                batch.I(game.resources.cloudA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.cloudB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 8:
-                batch.I(game.resources.backdropNear, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloNocheTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.hillA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.hillB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 4:
-                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 5:
-                batch.I(game.resources.backdropNear, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloNocheTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.tileTopA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileTopB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.tileBottomA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.tileBottomB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 9:
-                batch.I(game.resources.backdropNear, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloNocheTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.hillA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.hillB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 10:
-                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.hillA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.hillB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.treeA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.treeB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 6:
-                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.sunA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.sunB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.groundA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.groundB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
             case 7:
-                batch.I(game.resources.backdropMid, 0, layerYBottom, G(), x());
+                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
                 batch.A(currentColor);
-                batch.I(game.resources.sunA, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.sunB, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.groundA, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.groundB, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.I(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.I(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
                 break;
         }
 
         // The extras reuse the tree images at y 655 with the last size argument negated, following
         // the lower pair's positions but with A and B swapped.
         if (showExtras) {
-            batch.I(game.resources.treeB, scrollXTop + game.scrollX, 655 + game.scrollY, G(), -1 * x());
-            batch.I(game.resources.treeA, scrollXBottom + game.scrollX, 655 + game.scrollY, G(), -1 * x());
+            batch.I(game.resources.madero2Texture, scrollXTop + game.scrollX, 655 + game.scrollY, G(), -1 * x());
+            batch.I(game.resources.madero1Texture, scrollXBottom + game.scrollX, 655 + game.scrollY, G(), -1 * x());
         }
 
         // Ends on whiteColor so whatever draws after this actor does not start from currentColor.

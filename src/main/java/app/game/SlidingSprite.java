@@ -49,7 +49,7 @@ public class SlidingSprite extends p0.b_2 {
             // unscaled afterwards.
             batch.D(c.a, c.b, c.c, c.d * parentAlpha);
 
-            batch.G(!flipped ? game.resources.slideLeft : game.resources.slideRight, H(), I(), y(), z(), G(), x(), C(), D(), B());
+            batch.G(!flipped ? game.resources.hojaRegion : game.resources.hojaSolaRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
             batch.A(c);
         }
     }

@@ -6,7 +6,7 @@ package app.game;
  */
 public class SpeechBubble extends p0.b_2 {
 	
-	private Game context;
+	private GameApp context;
 	
 	private String text;
 	private float alpha = 1;			// Alpha transparency for colour fading when 'showing'
@@ -104,7 +104,7 @@ public class SpeechBubble extends p0.b_2 {
     public int charIndex;				// Index of the current phrase in the layout.
     public boolean firstRun = true;		// A pause before starting, for an animation to play.
     
-    public SpeechBubble(Game context) {
+    public SpeechBubble(GameApp context) {
     	this.context = context;
     	layout = new PhraseLayout();
     	this.charIndex = 0;
@@ -136,7 +136,7 @@ public class SpeechBubble extends p0.b_2 {
 		    	}
 		    	
 		    	if (C() >= 1.2f && growing) {
-		    		context.resources.popSound.y(1, 0.8f, 0);
+		    		context.resources.jumpSound.play(1, 0.8f, 0);
 		    		growing = false;
 		    		alpha = 1;
 		    	}
@@ -290,19 +290,19 @@ public class SpeechBubble extends p0.b_2 {
     	// There is no default case, so sizeTier 0, its value before the first phrase, draws no
     	// bubble.
     	switch (sizeTier) {
-    	case 1: spriteBatch.G(context.resources.bubbleSmall,
+    	case 1: spriteBatch.G(context.resources.cuadroChatPeqRegion,
     			bubbleX, bubbleY,
     			y(), z(),
     			targetWidth, targetHeight,
     			C(), D(), B());
     			break;
-    	case 2: spriteBatch.G(context.resources.bubbleMedium,
+    	case 2: spriteBatch.G(context.resources.cuadroChatMedRegion,
     			bubbleX, bubbleY, 
     			y(), z(),
     			targetWidth, targetHeight,
     			C(), D(), B());
     			break;
-    	case 3: spriteBatch.G(context.resources.bubbleLarge,
+    	case 3: spriteBatch.G(context.resources.cuadroChatGdeRegion,
     			bubbleX, bubbleY,
     			y(), z(),
     			targetWidth, targetHeight,
@@ -312,217 +312,217 @@ public class SpeechBubble extends p0.b_2 {
 		spriteBatch.D(1, 1, 1, alpha);
 		
 		switch (this.glyphIndex) {
-		case glyph1: spriteBatch.G(context.resources.avatar1,
+		case glyph1: spriteBatch.G(context.resources.abejaGuerreroApaticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph2: spriteBatch.G(context.resources.avatar2,
+		case glyph2: spriteBatch.G(context.resources.abejaGuerreroSarcasticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph3: spriteBatch.G(context.resources.avatar3,
+		case glyph3: spriteBatch.G(context.resources.aranaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph4: spriteBatch.G(context.resources.avatar4,
+		case glyph4: spriteBatch.G(context.resources.avispaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph5: spriteBatch.G(context.resources.avatar5,
+		case glyph5: spriteBatch.G(context.resources.avispaAtacaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph6: spriteBatch.G(context.resources.avatar6,
+		case glyph6: spriteBatch.G(context.resources.avispaCorreRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph7: spriteBatch.G(context.resources.avatar7,
+		case glyph7: spriteBatch.G(context.resources.beeAsertivoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph8: spriteBatch.G(context.resources.avatar8,
+		case glyph8: spriteBatch.G(context.resources.beeAsertivoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph9: spriteBatch.G(context.resources.avatar9,
+		case glyph9: spriteBatch.G(context.resources.beeDesilusionadoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph10: spriteBatch.G(context.resources.avatar10,
+		case glyph10: spriteBatch.G(context.resources.beeEscepticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 		       	break;
-		case glyph11: spriteBatch.G(context.resources.avatar11,
+		case glyph11: spriteBatch.G(context.resources.beeEscepticoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph12: spriteBatch.G(context.resources.avatar12,
+		case glyph12: spriteBatch.G(context.resources.beeExpectanteRegion,
 		        drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph13: spriteBatch.G(context.resources.avatar13,
+		case glyph13: spriteBatch.G(context.resources.beeFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph14: spriteBatch.G(context.resources.avatar14,
+		case glyph14: spriteBatch.G(context.resources.beeGolpeadoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph15: spriteBatch.G(context.resources.avatar15,
+		case glyph15: spriteBatch.G(context.resources.beeManoEnCaraRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph16: spriteBatch.G(context.resources.avatar16,
+		case glyph16: spriteBatch.G(context.resources.beePosePelea1Region,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph17: spriteBatch.G(context.resources.avatar17,
+		case glyph17: spriteBatch.G(context.resources.beePosePelea2Region,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph18: spriteBatch.G(context.resources.avatar18,
+		case glyph18: spriteBatch.G(context.resources.beeRecomponiendoseRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph19: spriteBatch.G(context.resources.avatar19,
+		case glyph19: spriteBatch.G(context.resources.beeSobraoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph20: spriteBatch.G(context.resources.avatar20,
+		case glyph20: spriteBatch.G(context.resources.beeSorprendidoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph21: spriteBatch.G(context.resources.avatar21,
+		case glyph21: spriteBatch.G(context.resources.beeSuperFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph22: spriteBatch.G(context.resources.avatar22,
+		case glyph22: spriteBatch.G(context.resources.beeSuperSobraoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph23: spriteBatch.G(context.resources.avatar23,
+		case glyph23: spriteBatch.G(context.resources.chincheRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph24: spriteBatch.G(context.resources.avatar24,
+		case glyph24: spriteBatch.G(context.resources.generalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph25: spriteBatch.G(context.resources.avatar25,
+		case glyph25: spriteBatch.G(context.resources.generalAtacaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph26: spriteBatch.G(context.resources.avatar26,
+		case glyph26: spriteBatch.G(context.resources.generalFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph27: spriteBatch.G(context.resources.avatar27,
+		case glyph27: spriteBatch.G(context.resources.generalHijoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph28: spriteBatch.G(context.resources.avatar28,
+		case glyph28: spriteBatch.G(context.resources.generalLlorandoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph29: spriteBatch.G(context.resources.avatar29,
+		case glyph29: spriteBatch.G(context.resources.generalSorprendidoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph30: spriteBatch.G(context.resources.avatar30,
+		case glyph30: spriteBatch.G(context.resources.hijoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph31: spriteBatch.G(context.resources.avatar31,
+		case glyph31: spriteBatch.G(context.resources.hormigaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph32: spriteBatch.G(context.resources.avatar32,
+		case glyph32: spriteBatch.G(context.resources.mosquitoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph33: spriteBatch.G(context.resources.avatar33,
+		case glyph33: spriteBatch.G(context.resources.reinaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph34: spriteBatch.G(context.resources.avatar34,
+		case glyph34: spriteBatch.G(context.resources.senseiRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph35: spriteBatch.G(context.resources.avatar35,
+		case glyph35: spriteBatch.G(context.resources.senseiSerioRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, B());
 				break;
-		case glyph36: spriteBatch.G(context.resources.avatar36,
+		case glyph36: spriteBatch.G(context.resources.senseiTrollRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,

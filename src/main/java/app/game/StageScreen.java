@@ -2,9 +2,9 @@ package app.game;
 
 public class StageScreen implements q.q_2{	
 	
-	private Game game;
+	private GameApp game;
 	
-	public StageScreen(Game g){
+	public StageScreen(GameApp g){
 		game = g;
 		// This replaces the shared game.stage, so screenWidth and screenHeight must already be
 		// set.
@@ -44,7 +44,7 @@ public class StageScreen implements q.q_2{
 		// 16384 = GL_COLOR_BUFFER_BIT
 		q.i_2.g.glClear(16384);
 		// The stage is drawn every frame, but it only acts once asset loading reports done.
-		if(game.gameAssets.assetManager.i0()){
+		if(game.resources.assetManager.update()){
 			//Cuando termina la carga de assets se inicia el juego.				
 			if(loaded==false ){
 				// The loaded flag ensures start() runs only once, on the first frame after

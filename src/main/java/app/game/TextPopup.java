@@ -2,7 +2,7 @@ package app.game;
 
 public class TextPopup extends p0.b_2 {
 
-	private Game context;
+	private GameApp context;
 	private String text;
 	
 	/**
@@ -42,7 +42,7 @@ public class TextPopup extends p0.b_2 {
     public z.c_2 font;  			// The font used to draw the text.
     
 	
-	public TextPopup(Game context) {
+	public TextPopup(GameApp context) {
 		this.context = context;
 		b0(0, 0);
 		font = new z.c_2(q.i_2.e.b("fonts/Arial.fnt"), q.i_2.e.b("fonts/Arial_0.png"), false);

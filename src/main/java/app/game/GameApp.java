@@ -2,9 +2,9 @@ package app.game;
 
 import java.text.DecimalFormat;
 
-public class Game extends q.h_2 {    
+public class GameApp extends q.h_2 {    
     public Platform platform;    
-    public Game(Platform platform) {    	
+    public GameApp(Platform platform) {    	
     	// A null platform falls back to a DesktopPlatform, so platform is never null after
     	// construction.
     	this.platform = (platform==null)?new DesktopPlatform():platform;
@@ -45,41 +45,42 @@ public class Game extends q.h_2 {
 	public boolean paused = false;
 	public boolean extraFlag = false;
 	public boolean secondaryFlag = false;
+	public boolean muted = false;
     
     public p0.h_2 stage;    
-    public GameAssets gameAssets;
+    public GameAssets resources;
     public ProgressStore assets;    
-    public l0.n_2 shapeRenderer;    
+    public l0.n_2 batch;    
     public SaveData saveData;    
     public CollisionHandler gameHandler;     
     
-    public BackgroundActor background;
+    public BackgroundActor backgroundActor;
     public ActionSequenceEffect gameOverEffect;        
-    public ScoreSequence helpEffect;
-    public OscillatingBar scoreHud;
-    public ActionButton[] btnControl;
-    public ScrollingBackdrop gamePlane;
-    public FadeOverlay siluettePlane;   
+    public ScoreSequence gameOverOverlay;
+    public OscillatingBar hud;
+    public ActionButton[] buttons;
+    public ScrollingBackdrop overlay;
+    public FadeOverlay helpOverlay;   
     
-    public PopupSprite[] rocks;
-    public PulsingSprite[] shadows;
+    public PopupSprite[] spikes;
+    public PulsingSprite[] tiles;
     public FloatingItem[] coins;
     public TextPopup[] popLabels;
-    public PlayerActor audioPlayer;
-    public SlidingSprite[] groundTiles;
-    public Bird[] gameFrames;
-    public Obstacle[] sawblades;
-    public BeeActor beeAnim;
-    public PlayerActor2[] cloudFrames;
-    public Enemy[] robots;
-    public Boss boss;
-    public EffectSprite effectSprite;
-    public OverlaySprite overlaySprite;
-    public HudSprite hudSprite;
+    public PlayerActor audio;
+    public SlidingSprite[] sliders;
+    public Bird[] bars;
+    public Obstacle[] rockets;
+    public BeeActor scoreBoard;
+    public PlayerActor2[] frames;
+    public Enemy[] gauges;
+    public Boss ticker;
+    public GameStage progress;
+    public SpeechBubble activeStage;
+    public ScoreHud input;
     
-    public Player[] skeletons;
-    public RisingObject[] medals;
-    public Jumper[] skulls; 
+    public Player[] panels;
+    public RisingObject[] markers;
+    public Jumper[] hazards; 
     
     public DirectionPad fontTitle;
     public DirectionPad fontLarge;
@@ -93,8 +94,8 @@ public class Game extends q.h_2 {
     public float screenHeight;
     
     public MainScreen2 menuScreen;
-    public ObstacleSpawner titleActor;
-    public MainScreen mainMenu;
+    public ObstacleSpawner terrain;
+    public MainScreen level0Stage;
     public GameScreen level1Screen;
     public Level1Stage level1Stage;
     public StageScreen level2Screen;
@@ -104,9 +105,9 @@ public class Game extends q.h_2 {
     public MenuScreen level4Screen;
     public Level4Stage level4Stage;
     public TitleScreen level5Screen;
-    public Level5Stage level5Stage;
+    public Level5Stage titleView;
     public MenuScreen2 level6Screen;
-    public Level6Stage level6Stage;
+    public Level6Stage menuView;
     public GameScreen3 level7Screen;
     public Level7Stage level7Stage;
     public GameScreen4 level8Screen;
@@ -116,18 +117,22 @@ public class Game extends q.h_2 {
     public Level9Stage level9Stage;
 	public Level10Stage level10Stage;
     public MainListener credits;    
-	public Level11Stage level11Stage;
+	public GameScreen5 finalStage;
 
 	public y.m_2 textureLoading;
-	public q.p_2 progressBar;
+	public com.badlogic.gdx.Preferences loadingSprite;
 	
     @Override
     public void a() {
     	this.disposeAll();
-		this.gameAssets.disposeAll();
+		this.resources.disposeAll();
 		
 		q.i_2.a.l();
 		System.exit(-1);
+    }
+    
+    public void quit() {
+    	q.i_2.a.l();
     }
     
     @Override
@@ -141,9 +146,9 @@ public class Game extends q.h_2 {
 		this.textureLoading.J(y.m_2.b_2.Linear, y.m_2.b_2.Linear);
 		
 		this.assets = new ProgressStore(this); 
-		this.shapeRenderer = new l0.n_2();
-		// gameAssets must exist before setScreen(0), which calls gameAssets.disposeAll() on it.
-		this.gameAssets = new GameAssets();
+		this.batch = new l0.n_2();
+		// resources must exist before setScreen(0), which calls resources.disposeAll() on it.
+		this.resources = new GameAssets();
 		this.saveData = new SaveData();
 	    this.gameHandler = new CollisionHandler(this);
 	    
@@ -151,7 +156,7 @@ public class Game extends q.h_2 {
 	    this.setScreen(0);
 						    	
 		// The loading texture was created above, so this actor can draw it as soon as it is shown.
-		this.background = new BackgroundActor(this);
+		this.backgroundActor = new BackgroundActor(this);
 		
 		this.difficulty = this.assets.getLanguage();
     }
@@ -164,7 +169,7 @@ public class Game extends q.h_2 {
 	 */
 	public void setScreen(int level) {
 		this.disposeAll();    	
-		this.gameAssets.disposeAll();
+		this.resources.disposeAll();
 		// Everything from the previous level is dropped first. A collection is then requested,
 		// with a 200 ms pause before the next level allocates.
 		System.gc(); Runtime.getRuntime().gc();
@@ -175,7 +180,7 @@ public class Game extends q.h_2 {
     	switch(level) {
 	    	case 0:{
 	    		this.menuScreen = new MainScreen2(this);
-	    		this.mainMenu = new MainScreen(this);
+	    		this.level0Stage = new MainScreen(this);
     			selectedScreen = this.menuScreen;
 			    break;
 	    	}case 1:{
@@ -200,12 +205,12 @@ public class Game extends q.h_2 {
 			    break;
 	    	}case 5:{
 	    		this.level5Screen = new TitleScreen(this);
-		    	this.level5Stage = new Level5Stage(this);
+		    	this.titleView = new Level5Stage(this);
     			selectedScreen = this.level5Screen;
 			    break;
 	    	}case 6:{
 	    		this.level6Screen = new MenuScreen2(this);
-		    	this.level6Stage = new Level6Stage(this);
+		    	this.menuView = new Level6Stage(this);
     			selectedScreen = this.level6Screen;
 			    break;
 	    	}case 7:{
@@ -230,7 +235,7 @@ public class Game extends q.h_2 {
 			    break;
 	    	}case 99:{
 	    		this.credits = new MainListener(this);
-				this.level11Stage = new Level11Stage(this);
+				this.finalStage = new GameScreen5(this);
     			selectedScreen = this.credits;
 			    break;
 	    	}default:{
@@ -248,25 +253,25 @@ public class Game extends q.h_2 {
 	 */
 	public void disposeAll() {
     	// Actors go first, then menu and credit screens, then the level screen and stage pairs.
-    	if(this.audioPlayer!=null) 			{this.audioPlayer.dispose(); 			this.audioPlayer = null;}	
-    	if(this.scoreHud!=null) 			{this.scoreHud.dispose(); 				this.scoreHud = null;}
-    	if(this.gameOverEffect!=null) 		{this.gameOverEffect.dispose(); 		this.gameOverEffect = null;}    	    	
-    	if(this.helpEffect!=null) 			{this.helpEffect.release(); 			this.helpEffect = null;}
-    	if(this.titleActor!=null) 			{this.titleActor.dispose(); this.titleActor = null;}
-    	if(this.rocks!=null) {for(int i=0; i<this.rocks.length; i++){this.rocks[i].release(); this.rocks[i] = null;}this.rocks=null;}
-    	if(this.shadows!=null) {for(int i=0; i<this.shadows.length; i++){this.shadows[i].release(); this.shadows[i] = null;}this.shadows=null;}
+    	if(this.audio!=null) 			{this.audio.release(); 			this.audio = null;}	
+    	if(this.hud!=null) 			{this.hud.release(); 				this.hud = null;}
+    	if(this.gameOverEffect!=null) 		{this.gameOverEffect.release(); 		this.gameOverEffect = null;}    	    	
+    	if(this.gameOverOverlay!=null) 			{this.gameOverOverlay.release(); 			this.gameOverOverlay = null;}
+    	if(this.terrain!=null) 			{this.terrain.dispose(); this.terrain = null;}
+    	if(this.spikes!=null) {for(int i=0; i<this.spikes.length; i++){this.spikes[i].release(); this.spikes[i] = null;}this.spikes=null;}
+    	if(this.tiles!=null) {for(int i=0; i<this.tiles.length; i++){this.tiles[i].release(); this.tiles[i] = null;}this.tiles=null;}
     	if(this.coins!=null) {for(int i=0; i<this.coins.length; i++){this.coins[i].release(); this.coins[i] = null;}this.coins=null;}
-    	if(this.groundTiles!=null) {for(int i=0; i<this.groundTiles.length; i++){this.groundTiles[i].release(); this.groundTiles[i] = null;}this.groundTiles=null;}
-    	if(this.btnControl!=null) {for(int i=0; i<this.btnControl.length; i++){this.btnControl[i].dispose(); this.btnControl[i] = null;}this.btnControl=null;}    								
-    	if(this.siluettePlane!=null) 		{this.siluettePlane.release(); 			this.siluettePlane = null;}
-    	if(this.gameFrames!=null) {for(int i=0; i<this.gameFrames.length; i++){this.gameFrames[i].release(); this.gameFrames[i] = null;}this.gameFrames=null;}
-    	if(this.sawblades!=null) {for(int i=0; i<this.sawblades.length; i++){this.sawblades[i].release(); this.sawblades[i] = null;}this.sawblades=null;}
-    	if(this.skulls!=null) {for(int i=0; i<this.skulls.length; i++){this.skulls[i].release(); this.skulls[i] = null;}this.skulls=null;}
-    	if(this.cloudFrames!=null) {for(int i=0; i<this.cloudFrames.length; i++){this.cloudFrames[i].release(); this.cloudFrames[i] = null;}this.cloudFrames=null;}
-    	if(this.robots!=null) {for(int i=0; i<this.robots.length; i++){this.robots[i].release(); this.robots[i] = null;}this.robots=null;}
-    	if(this.skeletons!=null) {for(int i=0; i<this.skeletons.length; i++){this.skeletons[i].release(); this.skeletons[i] = null;}this.skeletons=null;}
-    	if(this.medals!=null) {for(int i=0; i<this.medals.length; i++){this.medals[i].release(); this.medals[i] = null;}this.medals=null;}
-    	if(this.gamePlane!=null) 			{this.gamePlane.release(); 				this.gamePlane = null;}
+    	if(this.sliders!=null) {for(int i=0; i<this.sliders.length; i++){this.sliders[i].release(); this.sliders[i] = null;}this.sliders=null;}
+    	if(this.buttons!=null) {for(int i=0; i<this.buttons.length; i++){this.buttons[i].dispose(); this.buttons[i] = null;}this.buttons=null;}    								
+    	if(this.helpOverlay!=null) 		{this.helpOverlay.release(); 			this.helpOverlay = null;}
+    	if(this.bars!=null) {for(int i=0; i<this.bars.length; i++){this.bars[i].dispose(); this.bars[i] = null;}this.bars=null;}
+    	if(this.rockets!=null) {for(int i=0; i<this.rockets.length; i++){this.rockets[i].release(); this.rockets[i] = null;}this.rockets=null;}
+    	if(this.hazards!=null) {for(int i=0; i<this.hazards.length; i++){this.hazards[i].release(); this.hazards[i] = null;}this.hazards=null;}
+    	if(this.frames!=null) {for(int i=0; i<this.frames.length; i++){this.frames[i].release(); this.frames[i] = null;}this.frames=null;}
+    	if(this.gauges!=null) {for(int i=0; i<this.gauges.length; i++){this.gauges[i].release(); this.gauges[i] = null;}this.gauges=null;}
+    	if(this.panels!=null) {for(int i=0; i<this.panels.length; i++){this.panels[i].release(); this.panels[i] = null;}this.panels=null;}
+    	if(this.markers!=null) {for(int i=0; i<this.markers.length; i++){this.markers[i].release(); this.markers[i] = null;}this.markers=null;}
+    	if(this.overlay!=null) 			{this.overlay.release(); 				this.overlay = null;}
     	if(this.fontTitle!=null) 			{this.fontTitle.release(); 				this.fontTitle = null;}
     	if(this.fontLarge!=null) 			{this.fontLarge.release(); 				this.fontLarge = null;}
     	if(this.fontSmall!=null) 			{this.fontSmall.release(); 				this.fontSmall = null;}
@@ -274,17 +279,17 @@ public class Game extends q.h_2 {
     	if(this.fontInfo!=null) 			{this.fontInfo.release(); 				this.fontInfo = null;}
     	if(this.fontMessage!=null) 			{this.fontMessage.release(); 			this.fontMessage = null;}
     	if(this.fontButton!=null) 			{this.fontButton.release(); 			this.fontButton = null;}
-    	if(this.popLabels!=null) {for(int i=0; i<this.popLabels.length; i++){this.popLabels[i].release(); this.popLabels[i] = null;}this.popLabels=null;}
-    	if(this.beeAnim!=null) 				{this.beeAnim.release(); 				this.beeAnim = null;}
-    	if(this.effectSprite!=null) 		{this.effectSprite.release(); 			this.effectSprite = null;}
-    	if(this.overlaySprite!=null) 		{this.overlaySprite.release(); 			this.overlaySprite = null;}
-    	if(this.hudSprite!=null) 			{this.hudSprite.release(); 				this.hudSprite = null;}
-    	if(this.boss!=null) 				{this.boss.release(); 					this.boss = null;}
+    	if(this.popLabels!=null) {for(int i=0; i<this.popLabels.length; i++){this.popLabels[i].dispose(); this.popLabels[i] = null;}this.popLabels=null;}
+    	if(this.scoreBoard!=null) 				{this.scoreBoard.clearReferences(); 				this.scoreBoard = null;}
+    	if(this.progress!=null) 		{this.progress.release(); 			this.progress = null;}
+    	if(this.activeStage!=null) 		{this.activeStage.dispose(); 			this.activeStage = null;}
+    	if(this.input!=null) 			{this.input.release(); 				this.input = null;}
+    	if(this.ticker!=null) 				{this.ticker.release(); 					this.ticker = null;}
     	if(this.menuScreen!=null) 			{this.menuScreen.dispose(); this.menuScreen = null;}    
     	// Stages are always taken down in the order release(), l(), P().
-    	if(this.mainMenu!=null) 			{this.mainMenu.release(); 	this.mainMenu.l(); 					this.mainMenu.P(); this.mainMenu = null;}	
+    	if(this.level0Stage!=null) 			{this.level0Stage.release(); 	this.level0Stage.l(); 					this.level0Stage.P(); this.level0Stage = null;}	
 		if(this.credits!=null) 				{this.credits.dispose(); 				this.credits = null;}
-		if(this.level11Stage!=null) 		{this.level11Stage.release(); 			this.level11Stage.l(); 			this.level11Stage.P(); this.level11Stage = null;}
+		if(this.finalStage!=null) 		{this.finalStage.dispose(); 			this.finalStage.l(); 			this.finalStage.P(); this.finalStage = null;}
     	if(this.level1Screen!=null) 		{this.level1Screen.dispose(); 			this.level1Screen = null;}
     	if(this.level1Stage!=null) 			{this.level1Stage.release(); 			this.level1Stage.l(); 			this.level1Stage.P(); this.level1Stage = null;}
     	// disposeStage() also tears down the stage shared through game.stage and sets it to null.
@@ -295,12 +300,12 @@ public class Game extends q.h_2 {
     	if(this.level4Screen!=null) 		{this.level4Screen.dispose(); 			this.level4Screen = null;}
 		if(this.level4Stage!=null) 			{this.level4Stage.release(); 			this.level4Stage.l(); 			this.level4Stage.P(); this.level4Stage = null;}
     	if(this.level5Screen!=null) 		{this.level5Screen.dispose(); 			this.level5Screen = null;}    	 
-		if(this.level5Stage!=null) 			{this.level5Stage.release(); 			this.level5Stage.l(); 			this.level5Stage.P(); this.level5Stage = null;}    	
+		if(this.titleView!=null) 			{this.titleView.release(); 			this.titleView.l(); 			this.titleView.P(); this.titleView = null;}    	
     	if(this.level6Screen!=null) 		{this.level6Screen.dispose(); 			this.level6Screen = null;}    	 
-		if(this.level6Stage!=null) 			{this.level6Stage.release(); 			this.level6Stage.l(); 			this.level6Stage.P(); this.level6Stage = null;}    	
+		if(this.menuView!=null) 			{this.menuView.release(); 			this.menuView.l(); 			this.menuView.P(); this.menuView = null;}    	
     	if(this.level7Screen!=null) 		{this.level7Screen.releaseResources(); 	this.level7Screen = null;}    	
 		if(this.level7Stage!=null) 			{this.level7Stage.release(); 			this.level7Stage.l(); 			this.level7Stage.P(); this.level7Stage = null;}    	
-    	if(this.level8Screen!=null) 		{this.level8Screen.disposeResources(); 			this.level8Screen = null;}    	 
+    	if(this.level8Screen!=null) 		{this.level8Screen.dispose(); 			this.level8Screen = null;}    	 
 		if(this.level8Stage!=null) 			{this.level8Stage.release(); 			this.level8Stage.l(); 			this.level8Stage.P(); this.level8Stage = null;}
     	if(this.level9Screen!=null) 		{this.level9Screen.release(); 			this.level9Screen = null;}
 		if(this.level9Stage!=null) 			{this.level9Stage.release(); 			this.level9Stage.l(); 			this.level9Stage.P(); this.level9Stage = null;}
