@@ -573,6 +573,8 @@ public class SpeechBubble extends p0.b_2 {
     }
     
     public void setState(int index) {
+    	// A tap while no dialogue shows, as during game over, must not unpause the game.
+    	if (!showing) return;
     	// States 0 to 3 show the next phrase at once; state 4 ends the sequence.
 		switch (index) {
     	case 0: timer = 0f;
