@@ -169,7 +169,7 @@ public class ActionButton extends p0.b_2 {
 				case MODE_4: if (!actionDone) {
 					
 						if (context.assets.getLanguage() == 0) {
-							context.drawString("Idioma cambiado al Espa\u00ef\u00bf\u00bdol", 370, 250, 1.0f, false, y.b_2.e, false);
+							context.drawString("Idioma cambiado al Espa\u00f1ol", 370, 250, 1.0f, false, y.b_2.e, false);
 							context.assets.setLanguage(1);
 						} else {
 							context.drawString("Language changed to English", 370, 250, 1.0f, false, y.b_2.e, false);

@@ -1,0 +1,156 @@
+package app.game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+class CollisionHandlerTest {
+
+	private static GameApp game;
+
+	/** Starts a level, ends its dialogue and holds the world still, so only the test's calls change it. */
+	private static void level(int n, BooleanSupplier started) {
+		game = GameHarness.game();
+		GameHarness.show(n, started);
+		GameHarness.run(() -> {
+			game.activeStage.setState(4);
+			game.gamePaused = true;
+		});
+	}
+
+	/** Lets the combo window and the damage cooldown run out, as the HUD does between hits. */
+	private static void lapse() {
+		game.input.i(2f);
+	}
+
+	private static Enemy mosquito(int slot) {
+		Enemy m = game.gauges[slot];
+		m.spawn(1);
+		m.updateBounds();
+		return m;
+	}
+
+	/** Leaves the shared game on the menu, where a start leaves it. */
+	@AfterAll
+	static void backToTheMenu() {
+		GameApp app = GameHarness.game();
+		GameHarness.show(0, () -> app.menuScreen != null && app.menuScreen.initialized);
+	}
+
+	@Test
+	void flyingLevelScoresShotsStingsAndLarvaeAndWaspsHurtTheBee() {
+		level(1, () -> game.level1Screen != null && game.level1Screen.initialized);
+		GameHarness.run(() -> {
+			CollisionHandler hits = game.gameHandler;
+			ScoreHud hud = game.input;
+			BeeActor bee = game.scoreBoard;
+			lapse();
+
+			// A honey shot kills a mosquito: 1000 points, one kill, the shot spent and a splash shown.
+			Enemy first = mosquito(0);
+			RisingObject shot = game.markers[0];
+			shot.activate(first.bounds.x, first.bounds.y, 600);
+			float points = hud.pointsDisplay;
+			int kills = hud.roundCount;
+			hits.activateZonesForBombs();
+			assertEquals(points + 1000, hud.pointsDisplay);
+			assertEquals(kills + 1, hud.roundCount);
+			assertTrue(first.exploding);
+			assertFalse(shot.isActive);
+			assertTrue(Arrays.stream(game.spikes).anyMatch(s -> s.visible));
+			// A falling mosquito is not scored again.
+			lapse();
+			shot.activate(first.bounds.x, first.bounds.y, 600);
+			hits.activateZonesForBombs();
+			assertEquals(points + 1000, hud.pointsDisplay);
+			assertTrue(shot.isActive);
+
+			// The sting counts only while armed, and scores 2000.
+			Enemy second = mosquito(1);
+			bee.tailHitbox.setPosition(second.bounds.x, second.bounds.y);
+			bee.trapArmed = false;
+			hits.destroyFlyers();
+			assertFalse(second.exploding);
+			bee.trapArmed = true;
+			hits.destroyFlyers();
+			assertTrue(second.exploding);
+			assertEquals(points + 3000, hud.pointsDisplay);
+
+			// A wasp's sting, once it is out, drains 250 of the life bar and hurts the bee.
+			lapse();
+			Bird wasp = game.bars[0];
+			wasp.reset(1);
+			wasp.wingRect.setPosition(bee.headHitbox.x, bee.headHitbox.y);
+			float life = hud.countdown;
+			hits.collectCoins();
+			assertEquals(life, hud.countdown);
+			wasp.hasSecondary = true;
+			hits.collectCoins();
+			assertEquals(life - 250, hud.countdown);
+			assertTrue(bee.dying);
+			// A bee already falling takes no more damage.
+			lapse();
+			bee.startFalling();
+			hits.collectCoins();
+			assertEquals(life - 250, hud.countdown);
+
+			// Touching a passing larva rescues it once: one larva and 10000 points.
+			lapse();
+			game.hud.moving = true;
+			game.hud.bounds.setPosition(bee.headHitbox.x, bee.headHitbox.y);
+			float larvae = hud.bonusCount;
+			points = hud.pointsDisplay;
+			hits.completeLevel();
+			hits.completeLevel();
+			assertEquals(larvae + 1, hud.bonusCount);
+			assertEquals(points + 10000, hud.pointsDisplay);
+			assertFalse(game.hud.moving);
+		});
+	}
+
+	@Test
+	void runningLevelChecksTheRunnerItsKickAndItsShield() {
+		level(4, () -> game.level4Screen != null && game.level4Screen.initialized);
+		GameHarness.run(() -> {
+			CollisionHandler hits = game.gameHandler;
+			ScoreHud hud = game.input;
+			PlayerActor runner = game.audio;
+			lapse();
+
+			// The kick (while its sound frame plays) scores 2000 on a mosquito.
+			Enemy first = mosquito(0);
+			runner.topRect.setPosition(first.bounds.x, first.bounds.y);
+			float points = hud.pointsDisplay;
+			runner.playedRunSound = true;
+			hits.destroyFlyers();
+			assertTrue(first.exploding);
+			assertEquals(points + 2000, hud.pointsDisplay);
+
+			// The hover shield, a running move only, scores 1500.
+			lapse();
+			Enemy second = mosquito(1);
+			runner.sideRect.setPosition(second.bounds.x, second.bounds.y);
+			runner.playedHoverSound = true;
+			hits.destroyBombs();
+			assertTrue(second.exploding);
+			assertEquals(points + 3500, hud.pointsDisplay);
+
+			// Spit on the runner hurts it; with the bar emptied the runner is thrown off (a life lost
+			// when it leaves the screen), and the game goes on while lives are left.
+			lapse();
+			hud.livesLeft = 1;
+			hud.countdown = 100;
+			game.rockets[0].spawn(runner.bodyRect.x, runner.bodyRect.y, -1000);
+			hits.collectPowerups();
+			assertTrue(runner.isDying);
+			assertTrue(runner.isRestarting);
+			assertFalse(game.gameOverEffect.active);
+		});
+	}
+}

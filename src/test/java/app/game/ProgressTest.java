@@ -1,0 +1,47 @@
+package app.game;
+
+import static app.game.GameHarness.run;
+import static app.game.GameHarness.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
+
+class ProgressTest {
+
+	private static final GameApp game = GameHarness.game();
+
+	/** Leaves the shared game on the menu, where a start leaves it. */
+	@AfterAll
+	static void backToTheMenu() {
+		GameHarness.show(0, () -> game.menuScreen != null && game.menuScreen.initialized);
+	}
+
+	@Test
+	void whatALevelSavesIsReadBackOnTheNextStart() {
+		run(() -> {
+			game.assets.setLives(2);
+			game.assets.setTotalPoints(1500);
+			game.assets.setPlayCount(4);
+			game.assets.setDefeatedEnemies(6);
+			game.assets.setRescuedLarvae(1);
+		});
+		LevelTest.startLevel(2);
+		run(() -> game.input.wobbleTime = 989);
+		waitFor(() -> game.getScreen() == game.credits, 30);
+
+		// The next start: the "bee" preferences read afresh from the file the game wrote, under a
+		// new game's ProgressStore.
+		GameApp next = new GameApp(null);
+		next.loadingSprite = new Lwjgl3Preferences("bee", ".prefs/");
+		ProgressStore saved = new ProgressStore(next);
+		assertEquals(3, saved.getLevel());
+		assertEquals(2, saved.getLives());
+		assertEquals(1500, saved.getTotalPoints());
+		assertEquals(5, saved.getPlayCount());
+		assertEquals(6, saved.getDefeatedEnemies());
+		assertEquals(1, saved.getRescuedLarvae());
+	}
+}

@@ -1,0 +1,32 @@
+package app.game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class ScrollingBackdropTest {
+
+	@Test
+	void levelsFourAndFiveAreRunAndEachLevelHasItsTint() {
+		GameApp game = GameHarness.game();
+		String seen = GameHarness.call(() -> {
+			boolean flying = game.musicOn;
+			StringBuilder out = new StringBuilder();
+			ScrollingBackdrop backdrop = new ScrollingBackdrop(game);
+			for (int level = 1; level <= 10; level++) {
+				game.musicOn = true;
+				backdrop.reset(level);
+				y.b_2 tint = backdrop.currentColor;
+				out.append(level).append(game.musicOn ? " fly " : " run ")
+						.append(tint == backdrop.brownColor ? "brown" : tint == backdrop.blueColor ? "blue"
+								: tint == backdrop.goldColor ? "gold" : tint == backdrop.whiteColor ? "white" : "?")
+						.append("; ");
+			}
+			backdrop.release();
+			game.musicOn = flying;
+			return out.toString();
+		});
+		assertEquals("1 fly white; 2 fly white; 3 fly white; 4 run brown; 5 run brown; 6 fly white; 7 fly gold; "
+				+ "8 fly blue; 9 fly blue; 10 fly brown; ", seen);
+	}
+}

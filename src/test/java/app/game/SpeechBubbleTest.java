@@ -1,0 +1,73 @@
+package app.game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+class SpeechBubbleTest {
+
+	private static GameApp game;
+
+	private static SpeechBubble level1() {
+		game = GameHarness.game();
+		GameHarness.show(1, () -> game.level1Screen != null && game.level1Screen.initialized);
+		return GameHarness.call(() -> game.activeStage);
+	}
+
+	/** Leaves the shared game on the menu, where a start leaves it. */
+	@AfterAll
+	static void backToTheMenu() {
+		GameApp app = GameHarness.game();
+		GameHarness.show(0, () -> app.menuScreen != null && app.menuScreen.initialized);
+	}
+
+	@Test
+	void everyLevelSaysAPhraseThenEnds() {
+		PhraseLayout layout = new PhraseLayout();
+		for (int language = 0; language < 2; language++) {
+			for (int level = 1; level <= 10; level++) {
+				Phrase[] row = layout.phrases[language][level];
+				assertTrue(row[0].text.length() > 0 && row[0].avatar >= 1 && row[0].avatar <= 36, language + "/" + level);
+				assertEquals("", row[row.length - 1].text, language + "/" + level);
+			}
+		}
+	}
+
+	@Test
+	void phrasesHoldThePlayUntilTheEndMarker() {
+		SpeechBubble talk = level1();
+		GameHarness.run(() -> {
+			talk.show();
+			talk.i(0.6f);
+			assertEquals(-1, talk.charIndex);
+			talk.i(0.01f);
+			assertEquals(0, talk.charIndex);
+			assertEquals(1, talk.sizeTier);
+			assertEquals(1, talk.glyphIndex);
+			assertTrue(game.gamePaused);
+			// A short phrase stays 3.5 s, then the end marker lets play start.
+			talk.i(3.3f);
+			assertTrue(talk.showing);
+			talk.i(0.3f);
+			assertFalse(talk.showing);
+			assertFalse(game.gamePaused);
+			game.gamePaused = true;
+		});
+	}
+
+	@Test
+	void aTapSkipsTheDialogueButNotAGameOverPause() {
+		SpeechBubble talk = level1();
+		// A tap on the top centre skips the whole dialogue.
+		GameHarness.tap(500, 500);
+		assertFalse(GameHarness.call(() -> talk.showing || game.gamePaused));
+
+		// With no dialogue showing, as in the game over, even the skipping tap leaves the game paused.
+		GameHarness.run(() -> game.gamePaused = true);
+		GameHarness.tap(500, 500);
+		assertTrue(GameHarness.call(() -> game.gamePaused && !talk.showing));
+	}
+}
