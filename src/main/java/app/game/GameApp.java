@@ -164,10 +164,18 @@ public class GameApp extends q.h_2 {
     public ScreenShake loadingScreen;    
 
 	/**
+	 * Actors call this from their act, while their level is still acting its other actors, so the
+	 * switch waits for the next frame.
+	 */
+	public void setScreen(int level) {
+		com.badlogic.gdx.Gdx.app.postRunnable(() -> showScreen(level));
+	}
+
+	/**
 	 * Valid levels are 0 to 10 and 99. Any other number still tears down the current screen and
 	 * assets, then returns without setting a new one.
 	 */
-	public void setScreen(int level) {
+	public void showScreen(int level) {
 		this.disposeAll();    	
 		this.resources.disposeAll();
 		// Everything from the previous level is dropped first. A collection is then requested,

@@ -5,8 +5,4 @@ public class Level1Stage extends LevelStage {
 	public Level1Stage(GameApp game) {
 		super(game, 1);
 	}
-
-	public void startLevel() {
-		start();
-	}
 }

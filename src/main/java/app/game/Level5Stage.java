@@ -5,8 +5,4 @@ public class Level5Stage extends LevelStage {
 	public Level5Stage(GameApp game) {
 		super(game, 5);
 	}
-
-	public void onLoaded() {
-		start();
-	}
 }

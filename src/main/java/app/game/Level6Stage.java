@@ -5,8 +5,4 @@ public class Level6Stage extends LevelStage {
 	public Level6Stage(GameApp game) {
 		super(game, 6);
 	}
-
-	public void onLoaded() {
-		start();
-	}
 }

@@ -5,12 +5,4 @@ public class Level8Stage extends LevelStage {
 	public Level8Stage(GameApp game) {
 		super(game, 8);
 	}
-
-	public void X0() {
-		start();
-	}
-
-	public void V0() {
-		release();
-	}
 }

@@ -150,7 +150,7 @@ public class LevelStage extends r0.n_2 {
 	@Override
 	public void i(float delta) {
 		super.i(delta);
-		if (game == null || !started || game.gamePaused) return;
+		if (!started || game.gamePaused) return;
 
 		mosquitoTimer -= delta;
 		if (mosquitoTimer < 0) {
@@ -226,5 +226,34 @@ public class LevelStage extends r0.n_2 {
 	 */
 	public void release() {
 		game = null;
+	}
+
+	// The level screens call the start and the teardown under these names.
+	public void startLevel() {
+		start();
+	}
+
+	public void load() {
+		start();
+	}
+
+	public void onLoaded() {
+		start();
+	}
+
+	public void X0() {
+		start();
+	}
+
+	public void unload() {
+		release();
+	}
+
+	public void dispose() {
+		release();
+	}
+
+	public void V0() {
+		release();
 	}
 }

@@ -74,6 +74,11 @@ final class GameHarness {
 		waitFor(started, 30);
 	}
 
+	/** Back to the menu, where a start leaves the game; each test class ends there. */
+	static void showMenu() {
+		show(0, () -> game.menuScreen != null && game.menuScreen.initialized);
+	}
+
 	/** A press and release at a point of the 1024x600 world, y counted from the bottom. */
 	static void tap(float x, float y) {
 		run(() -> {

@@ -21,7 +21,7 @@ class LevelTest {
 	/** Leaves the shared game on the menu, where a start leaves it. */
 	@AfterAll
 	static void backToTheMenu() {
-		GameHarness.show(0, () -> game.menuScreen != null && game.menuScreen.initialized);
+		GameHarness.showMenu();
 	}
 
 	/** Shows level n, checks that its dialogue holds play, and ends it with a tap on the pad. */
@@ -147,8 +147,12 @@ class LevelTest {
 	void reachingTheEndTalliesThenStartsTheNextLevelAndAfterTheLastANewGame() {
 		run(() -> game.assets.setLives(3));
 		startLevel(2);
-		// The progress marker just short of the end; the level's own clock takes it there.
-		run(() -> game.input.wobbleTime = 989);
+		// The progress marker just short of the end, right after a hit whose points still show;
+		// the level's own clock takes it there.
+		run(() -> {
+			game.input.addPoints(100, 500, 300);
+			game.input.wobbleTime = 989;
+		});
 		waitFor(() -> game.getScreen() == game.credits && game.credits.ready, 30);
 		run(() -> assertEquals(3, game.assets.getLevel()));
 		tallyFor(10.5f);

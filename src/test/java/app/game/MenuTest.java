@@ -3,6 +3,7 @@ package app.game;
 import static app.game.GameHarness.call;
 import static app.game.GameHarness.run;
 import static app.game.GameHarness.tap;
+import static app.game.GameHarness.showMenu;
 import static app.game.GameHarness.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -30,11 +31,7 @@ class MenuTest {
 	/** Leaves the shared game on the menu, where a start leaves it. */
 	@AfterAll
 	static void backToTheMenu() {
-		GameHarness.show(0, () -> game.menuScreen != null && game.menuScreen.initialized);
-	}
-
-	private static void showMenu() {
-		GameHarness.show(0, () -> game.menuScreen != null && game.menuScreen.initialized);
+		showMenu();
 	}
 
 	/** A tap on the middle of a menu button; its action runs a few frames later. */

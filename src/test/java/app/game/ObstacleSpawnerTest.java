@@ -24,8 +24,7 @@ class ObstacleSpawnerTest {
 	/** Leaves the shared game on the menu, where a start leaves it. */
 	@AfterAll
 	static void backToTheMenu() {
-		GameApp app = GameHarness.game();
-		GameHarness.show(0, () -> app.menuScreen != null && app.menuScreen.initialized);
+		GameHarness.showMenu();
 	}
 
 	@Test

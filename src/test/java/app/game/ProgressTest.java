@@ -16,7 +16,7 @@ class ProgressTest {
 	/** Leaves the shared game on the menu, where a start leaves it. */
 	@AfterAll
 	static void backToTheMenu() {
-		GameHarness.show(0, () -> game.menuScreen != null && game.menuScreen.initialized);
+		GameHarness.showMenu();
 	}
 
 	@Test

@@ -20,8 +20,7 @@ class SpeechBubbleTest {
 	/** Leaves the shared game on the menu, where a start leaves it. */
 	@AfterAll
 	static void backToTheMenu() {
-		GameApp app = GameHarness.game();
-		GameHarness.show(0, () -> app.menuScreen != null && app.menuScreen.initialized);
+		GameHarness.showMenu();
 	}
 
 	@Test
