@@ -83,13 +83,13 @@ public class LevelStage extends r0.n_2 {
 			game.terrain = new ObstacleSpawner(game);
 			p0(game.terrain);
 		}
-		for (k = 0; k < game.sliders.length; k++) p0(game.sliders[k]);
-		for (k = 0; k < game.frames.length; k++) p0(game.frames[k]);
-		for (k = 0; k < game.hazards.length; k++) p0(game.hazards[k]);
-		for (k = 0; k < game.panels.length; k++) p0(game.panels[k]);
-		for (k = 0; k < game.gauges.length; k++) p0(game.gauges[k]);
-		for (k = 0; k < game.rockets.length; k++) p0(game.rockets[k]);
-		for (k = 0; k < game.bars.length; k++) p0(game.bars[k]);
+		addAll(game.sliders);
+		addAll(game.frames);
+		addAll(game.hazards);
+		addAll(game.panels);
+		addAll(game.gauges);
+		addAll(game.rockets);
+		addAll(game.bars);
 		p0(game.ticker);
 		p0(game.hud);
 		if (game.musicOn) {
@@ -99,13 +99,17 @@ public class LevelStage extends r0.n_2 {
 			game.audio = new PlayerActor(game);
 			p0(game.audio);
 		}
-		for (k = 0; k < game.markers.length; k++) p0(game.markers[k]);
-		for (k = 0; k < game.spikes.length; k++) p0(game.spikes[k]);
+		addAll(game.markers);
+		addAll(game.spikes);
 		p0(game.input);
-		for (k = 0; k < game.popLabels.length; k++) p0(game.popLabels[k]);
+		addAll(game.popLabels);
 		p0(game.activeStage);
 		p0(game.gameOverEffect);
 		p0(game.fontTitle);
+	}
+
+	private void addAll(com.badlogic.gdx.scenes.scene2d.Actor[] pool) {
+		for (com.badlogic.gdx.scenes.scene2d.Actor actor : pool) p0(actor);
 	}
 
 	/**
