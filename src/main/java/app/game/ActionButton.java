@@ -40,8 +40,8 @@ public class ActionButton extends p0.b_2 {
 		enabled = false;
 		icon = context.resources.spareRegion;
 		
-		// Only the first touch starts a press. Later touches are ignored until pressed is cleared
-		// 0.5 s into the cycle.
+		// Only the first touch on a shown button starts a press. Later touches are ignored until
+		// pressed is cleared 0.5 s into the cycle.
 		k(new p0.g_2() {
 
 			public boolean g(p0.f_2 event,
@@ -55,7 +55,7 @@ public class ActionButton extends p0.b_2 {
 					int pointer,
 					int button) {
 				
-				if (!pressed) {
+				if (!pressed && visible) {
 					pressed = true;
 					// Play the action button sound here.
 					ActionButton.this.context.resources.golpeSound.play();

@@ -116,7 +116,7 @@ public class BeeActor extends Actor {
             // total state time, so it keeps cycling across actions.
             if(drawHead)
             {
-                currentSprite=(TextureRegion) game.resources.wingFlyAnimation.getKeyFrame(timeSinceStart, lockedState);
+                currentSprite=(TextureRegion) game.resources.wingFlyAnimation.getKeyFrame(timeSinceStart, true);
                 batch.draw(currentSprite,(getX()+35),(getY()+32),getOriginX(),getOriginY(),150.0f,100.0f,getScaleX(),getScaleY(),getRotation());
             }
         }
@@ -397,7 +397,7 @@ public class BeeActor extends Actor {
             }
         }
         // This is a separate if, not part of the chain above, so the hit animation runs whatever
-        // else is set. awardPoints clears attacking and dodging first.
+        // else is set. awardPoints clears the other timed actions and the timer first.
         if(dying)
         {
             stateTimer += delta;
@@ -522,6 +522,9 @@ public class BeeActor extends Actor {
             deathStarted = true;
             dodging = false;
             attacking = false;
+            flappingUp = false;
+            flappingDown = false;
+            stateTimer = 0;
             trapArmed = false;
             trapSpawned = false;
             game.loadingScreen.startLightShake();

@@ -152,9 +152,9 @@ public class Bird extends Actor {
     }
 
     public void integrate(float delta) {
-        // This is false only when isRising and isDiving are both set. So the constant drift is
-        // added on top of the rising, launching and diving steps.
-        if (!isRising || !isDiving) {
+        // The constant drift is skipped while rising, launching or diving, whose own steps below
+        // move the bird.
+        if (!isRising && !isLaunching && !isDiving) {
             posX += velX * delta;
             if (posX < -500) isAlive = false;
         }
@@ -326,6 +326,7 @@ public class Bird extends Actor {
             stateTimer = 0f;
             isFlapping = true;
             isFalling = false;
+            hasSecondary = false;
             isIdle = false;
             startFlap();
         }

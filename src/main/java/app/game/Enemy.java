@@ -171,7 +171,7 @@ public class Enemy extends p0.b_2 {
     public void updatePhysics(float delta) {
 
         // Adjust position based on velocity
-        if (!(recoiling && stunned)) {
+        if (!recoiling && !attacking && !stunned) {
             posX = posX + (velocityX * delta);
             // Leaving past x -500 disables the enemy without reporting a kill.
             if (posX < -500) {
@@ -274,6 +274,8 @@ public class Enemy extends p0.b_2 {
                         fired = true;
                     } else {
                         bulletIndex++;
+                        // With every rocket moving, this charge fires none.
+                        if (bulletIndex >= game.rockets.length) { fired = true; break; }
                     }
                 }
             }
@@ -399,6 +401,7 @@ public class Enemy extends p0.b_2 {
             pathTime = 0;
             exploding = true;
             stunned = true;
+            hurt = false;
             charging = false;
             idle = false;
             game.input.onEnemyKilled();
@@ -424,6 +427,7 @@ public class Enemy extends p0.b_2 {
         pathTime = 0;
         exploding = true;
         attacking = true;
+        hurt = false;
         charging = false;
         idle = false;
         game.input.onEnemyKilled();

@@ -34,7 +34,7 @@ public class GameApp extends q.h_2 {
     public float speed = 0;
     public float gravity = 0;
     public float elapsed = 0;
-	public float best = 0;
+	public double best = 0;
 	/**
 	 * The pattern has no fraction part, so values are rounded to whole numbers, e.g. 12.6 becomes
 	 * "13". The count of '#' does not cap the digits: 1234567 is printed in full.

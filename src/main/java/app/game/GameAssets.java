@@ -1271,7 +1271,8 @@ public class GameAssets {
     public void assignBeeRun() {
         // This texture is built straight from the file. It is separate from the copy of
         // AbejaGolpeada.png that loadBeeRun queues on the manager, so it is not tied to the
-        // manager, and dispose() releases it through this field.
+        // manager, and dispose() releases it through this field, as this does one made before.
+        if (beeHitTexture != null) beeHitTexture.dispose();
         beeHitTexture = new Texture(Gdx.files.internal("images/AbejaGolpeada.png"));
         // Nearest filtering for both shrinking and enlarging keeps scaled pixels unblended.
         beeHitTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
@@ -1300,7 +1301,8 @@ public class GameAssets {
 
     public void assignBeeFly() {
         // Same separate hit texture and the same 512 by 220 crop at y 830 as in assignBeeRun.
-        // Whichever of the two methods runs last sets the field.
+        // Whichever of the two methods runs last sets the field, once the one before is released.
+        if (beeHitTexture != null) beeHitTexture.dispose();
         beeHitTexture = new Texture(Gdx.files.internal("images/AbejaGolpeada.png"));
         beeHitTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         beeHitRegion = new TextureRegion(beeHitTexture, 0, 830, 512, 220);

@@ -108,10 +108,10 @@ public class MainScreen extends r0.n_2 {
     public void refreshScreen() {
         // Raise the refresh flag at most once every 300 seconds
         if (this.game.best == 0.0f) {
-            this.game.best = (float) (System.currentTimeMillis() / 1000);
+            this.game.best = (double) (System.currentTimeMillis() / 1000);
         } else {
-            if ((((float) (System.currentTimeMillis() / 1000)) - this.game.best) > 300.0f) {
-                this.game.best = (float) (System.currentTimeMillis() / 1000);
+            if ((((double) (System.currentTimeMillis() / 1000)) - this.game.best) > 300.0f) {
+                this.game.best = (double) (System.currentTimeMillis() / 1000);
                 this.needsRefresh = true;
             } else {
                 this.needsRefresh = false;

@@ -152,6 +152,7 @@ public class ObstacleSpawner extends Actor {
             slots[fourthSlot].draw(spriteBatch, parentAlpha);
             slots[fifthSlot].draw(spriteBatch, parentAlpha);
             slots[sixthSlot].draw(spriteBatch, parentAlpha);
+            slots[tailSlot].draw(spriteBatch, parentAlpha);
         }
     }
 

@@ -91,11 +91,9 @@ public class OscillatingBar
     {
 
         posX = 1030;
-        // bounds.y is copied before posY is chosen, so until the first update it holds the
-        // previous posY (0 on the first launch).
+        posY = game.musicOn ? m0.e_2.h(100, 450) : m0.e_2.h(200, 500);
         bounds.x = posX + 75;
         bounds.y = posY;
-        posY = game.musicOn ? m0.e_2.h(100, 450) : m0.e_2.h(200, 500);
         b0(posX, posY);
         // Negated so the bar moves left from 1030 until posX drops below -600.
         speed = m0.e_2.h(150, 300) * -1;

@@ -250,9 +250,10 @@ public class Player extends p0.b_2 {
 
         // The window excludes both ends. At -400 units per second the player needs about 1.4 s to
         // cover the 550 units from x 1230 to 680. A jump that finishes inside the window is
-        // restarted the next frame with stateTimer zeroed.
+        // restarted the next frame with stateTimer zeroed. None starts during a recoil, a fall or
+        // an escape.
         if (posX < 680 && posX > 200) {
-            if (!jumping) {
+            if (!jumping && !recoiling && !dying && !escaping) {
                 jumping = true;
                 grounded = false;
                 stateTimer = 0;

@@ -163,7 +163,7 @@ public class PlayerActor2 extends p0.b_2{
     	if(!slidingRight && !slidingLeft) {
     		positionX += speedX*dt;
 			// Walking off past x -500 deactivates the actor and flags its claimed slider slot.
-			if( positionX < -500) {game.sliders[bulletIndex].flipped=true; active = false;} // kill actor
+			if( positionX < -500) {if (bulletIndex < game.sliders.length) game.sliders[bulletIndex].flipped=true; active = false;} // kill actor
 	    	
     	}
     	
@@ -260,14 +260,14 @@ public class PlayerActor2 extends p0.b_2{
         }
         
         if(slidingRight) {
-        	game.sliders[bulletIndex].flipped=true;
+        	if (bulletIndex < game.sliders.length) game.sliders[bulletIndex].flipped=true;
         	drawOffsetX = 50;
         	drawOffsetY = 80;
             setFlags(false, false, true, false);
         }
         
         if(slidingLeft) {
-        	game.sliders[bulletIndex].flipped=true;
+        	if (bulletIndex < game.sliders.length) game.sliders[bulletIndex].flipped=true;
         	drawOffsetX = -10;
         	drawOffsetY = 70;
             setFlags(false, false, false, true);
@@ -335,6 +335,7 @@ public class PlayerActor2 extends p0.b_2{
         	randomizeSpeed();
         	stateTimer = 0;
             dying = true;
+            hurt = false;
             slidingLeft = true;
         } else {
         	stateTimer = 0;
@@ -354,6 +355,7 @@ public class PlayerActor2 extends p0.b_2{
 		launchFast();
     	stateTimer = 0;
         dying = true;
+        hurt = false;
         slidingRight = true;
 		jumping = false;
         grounded = false;

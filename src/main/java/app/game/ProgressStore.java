@@ -13,10 +13,10 @@ public class ProgressStore {
     {
         this.game = game;
 
-        // Reuses the preferences already held by game. The defaults below are written only if they
-        // are still null after this.
+        // Reuses the preferences already held by game. The defaults below are written only while
+        // no level is saved, as on a first start.
         if(this.game.loadingSprite ==null) game.loadingSprite = Gdx.app.getPreferences("bee");
-        if(game.loadingSprite ==null) // no preferences loaded
+        if(!game.loadingSprite.contains("bee.Nivel")) // no progress saved yet
         {
             setLevel(1);
             setTotalPoints(0);

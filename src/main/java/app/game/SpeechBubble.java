@@ -207,7 +207,7 @@ public class SpeechBubble extends p0.b_2 {
 	    			text = layout.phrases[context.difficulty][context.lives][charIndex].text;
 	    			
 	    			if (layout.phrases[context.difficulty][context.lives][charIndex].flipped) {
-	    				spriteWidth *= -1;
+	    				if (spriteWidth > 0) spriteWidth *= -1;
 	    			} else {
 	    				// A non-flipped phrase always restores a positive width.
 	    				if (spriteWidth < 0) spriteWidth *= -1;

@@ -114,6 +114,47 @@ class CollisionHandlerTest {
 	}
 
 	@Test
+	void aHitMidFlapOrMidAttackKeepsToItsOwnTimeAndFullPoolsLaunchNothing() {
+		level(1, () -> game.level1Screen != null && game.level1Screen.initialized);
+		GameHarness.run(() -> {
+			// A bee hit during a flap plays the whole hit animation, once.
+			BeeActor bee = game.scoreBoard;
+			bee.activate();
+			bee.onAction(0);
+			bee.updateState(0, 0.1f);
+			bee.awardPoints(0);
+			float hit = 0;
+			while (bee.dying) {
+				bee.updateState(0, 0.05f);
+				hit += 0.05f;
+			}
+			assertEquals(game.resources.beeHitAnimation.getAnimationDuration(), hit, 0.05f);
+
+			// A wasp flapped back mid-attack draws its sting in.
+			Bird wasp = game.bars[0];
+			wasp.reset(1);
+			wasp.isFalling = true;
+			wasp.updateFlapState(0, 0.4f);
+			assertTrue(wasp.hasSecondary);
+			wasp.onFlapped(10);
+			assertFalse(wasp.hasSecondary);
+
+			// With every leaf and every rocket already out, a spider and a mosquito go on without one.
+			for (SlidingSprite leaf : game.sliders) leaf.start(1000, 0, -90);
+			PlayerActor2 spider = game.frames[0];
+			spider.spawn(1);
+			spider.die();
+			spider.updateState(0, 0.01f);
+			assertTrue(Arrays.stream(game.sliders).noneMatch(leaf -> leaf.flipped));
+			for (Obstacle rocket : game.rockets) rocket.spawn(1000, 0, -1000);
+			Enemy mosquito = mosquito(2);
+			mosquito.cooldown = 0;
+			mosquito.updateState(0, 1.1f);
+			assertTrue(mosquito.fired);
+		});
+	}
+
+	@Test
 	void runningLevelChecksTheRunnerItsKickAndItsShield() {
 		level(4, () -> game.level4Screen != null && game.level4Screen.initialized);
 		GameHarness.run(() -> {
@@ -150,6 +191,21 @@ class CollisionHandlerTest {
 			assertTrue(runner.isDying);
 			assertTrue(runner.isRestarting);
 			assertFalse(game.gameOverEffect.active);
+
+			// An ant hit where it jumps recoils first and jumps only after.
+			Player ant = game.panels[0];
+			ant.reset();
+			ant.updatePhysics(2.3f);
+			ant.updateState(0, 0.1f);
+			assertTrue(ant.jumping);
+			ant.takeDamage(100);
+			float recoil = 0;
+			while (ant.recoiling) {
+				ant.updateState(0, 0.03f);
+				recoil += 0.03f;
+				assertFalse(ant.jumping);
+			}
+			assertEquals(0.21f, recoil, 0.02f);
 		});
 	}
 }

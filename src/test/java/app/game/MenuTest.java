@@ -186,6 +186,12 @@ class MenuTest {
 			});
 			press(7);
 			waitFor(() -> calls.contains("share"), 5);
+			// A hidden button takes no press; shown again, it does.
+			run(() -> game.buttons[0].visible = false);
+			press(0);
+			GameHarness.sleep(700);
+			assertFalse(calls.contains("showLeaderboards"));
+			run(() -> game.buttons[0].visible = true);
 			press(0);
 			waitFor(() -> calls.contains("showLeaderboards"), 5);
 			press(8);

@@ -58,6 +58,19 @@ class ProgressStoreTest {
 	}
 
 	@Test
+	void aFirstStartSavesTheDefaultLevelLivesAndLanguage() {
+		GameApp game = GameHarness.game();
+		int[] read = GameHarness.call(() -> {
+			game.platform.resetProgress();
+			ProgressStore store = new ProgressStore(game);
+			int[] values = {store.getLevel(), store.getLives(), store.getLanguage()};
+			game.platform.resetProgress();
+			return values;
+		});
+		assertEquals("[1, 3, 1]", java.util.Arrays.toString(read));
+	}
+
+	@Test
 	void eachValueIsSavedUnderItsKeyAndReadBack() throws Exception {
 		GameApp game = GameHarness.game();
 		Properties file = new Properties();

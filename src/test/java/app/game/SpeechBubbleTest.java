@@ -58,6 +58,34 @@ class SpeechBubbleTest {
 	}
 
 	@Test
+	void twoFlippedPhrasesInARowShowTheAvatarOnTheSameSide() {
+		SpeechBubble talk = level1();
+		GameHarness.call(() -> {
+			Phrase[][] rows = ((PhraseLayout) field(talk, "layout")).phrases[game.difficulty];
+			Phrase[] row = rows[game.lives];
+			rows[game.lives] = new Phrase[] {new Phrase("a", 1, true, 2, 1), new Phrase("b", 1, true, 2, 1), row[row.length - 1]};
+			try {
+				talk.show();
+				talk.i(0.6f);
+				talk.i(0.01f);
+				Object side = field(talk, "drawX");
+				talk.i(1f);
+				assertEquals(1, talk.charIndex);
+				assertEquals(side, field(talk, "drawX"));
+			} finally {
+				rows[game.lives] = row;
+			}
+			return null;
+		});
+	}
+
+	private static Object field(Object owner, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	@Test
 	void aTapSkipsTheDialogueButNotAGameOverPause() {
 		SpeechBubble talk = level1();
 		// A tap on the top centre skips the whole dialogue.
