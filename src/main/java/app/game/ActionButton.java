@@ -1,10 +1,16 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
 /**
  * Animates the button and performs the next action.
  */
 
-public class ActionButton extends p0.b_2 {
+public class ActionButton extends Actor {
 	
 	public float pressScale = 0;
 	public float pressTimer = 0;			// Simple timer to animate step scaling of presses.
@@ -42,15 +48,15 @@ public class ActionButton extends p0.b_2 {
 		
 		// Only the first touch on a shown button starts a press. Later touches are ignored until
 		// pressed is cleared 0.5 s into the cycle.
-		k(new p0.g_2() {
+		addListener(new InputListener() {
 
-			public boolean g(p0.f_2 event,
+			public boolean mouseMoved(InputEvent event,
 							float x, float y) {
 				
 									return true;
 			}
 
-			public boolean i(p0.f_2 event,
+			public boolean touchDown(InputEvent event,
 					float x, float y,
 					int pointer,
 					int button) {
@@ -65,26 +71,26 @@ public class ActionButton extends p0.b_2 {
 				return true;
 			}
 
-			public void k(p0.f_2 event,
+			public void touchUp(InputEvent event,
 					float x, float y, int pointer,
 					int button) {
 				
 			}
 
-			public void b(p0.f_2 event,
+			public void enter(InputEvent event,
 					float x, float y, int pointer,
-					p0.b_2 fromActor) {
+					Actor fromActor) {
 
 			}
 
-			public void c(p0.f_2 event,
+			public void exit(InputEvent event,
 					float x, float y, int pointer,
-					p0.b_2 fromActor) {
+					Actor fromActor) {
 				
 				    
 			}
 
-			public void j(p0.f_2 event,
+			public void touchDragged(InputEvent event,
 					float x, float y, int pointer) {
 				
 						}
@@ -95,7 +101,7 @@ public class ActionButton extends p0.b_2 {
 	/**
 	 * The actor loop.
 	 */
-	public void i(float delta) {
+	public void act(float delta) {
 		
 		if (pressed) {
 			
@@ -104,12 +110,12 @@ public class ActionButton extends p0.b_2 {
 			pressTimer += delta;
 			
 			if (pressTimer <= 0.1f) {
-				f0(C() + (delta * 2));  // Grow up.
-				g0(D() + (delta * 2));
+				setScaleX(getScaleX() + (delta * 2));  // Grow up.
+				setScaleY(getScaleY() + (delta * 2));
 			}
 			if (pressTimer > 0.1f && pressTimer <= 0.2f) {
-				f0(C() - (delta * 2));  // Shrink back down to normal size 1.
-				g0(D() - (delta * 2));
+				setScaleX(getScaleX() - (delta * 2));  // Shrink back down to normal size 1.
+				setScaleY(getScaleY() - (delta * 2));
 			}
 			
 			// This branch runs every frame from 0.2 s to 0.5 s, and actionDone keeps each action
@@ -118,8 +124,8 @@ public class ActionButton extends p0.b_2 {
 				
 				// Restore the button size; the pressing animation
 				// would keep shrinking otherwise.
-				f0(1);
-				g0(1);
+				setScaleX(1);
+				setScaleY(1);
 				
 				// After the animation, run the following stuff:
 				
@@ -169,10 +175,10 @@ public class ActionButton extends p0.b_2 {
 				case MODE_4: if (!actionDone) {
 					
 						if (context.assets.getLanguage() == 0) {
-							context.drawString("Idioma cambiado al Espa\u00f1ol", 370, 250, 1.0f, false, y.b_2.e, false);
+							context.drawString("Idioma cambiado al Espa\u00f1ol", 370, 250, 1.0f, false, Color.WHITE, false);
 							context.assets.setLanguage(1);
 						} else {
-							context.drawString("Language changed to English", 370, 250, 1.0f, false, y.b_2.e, false);
+							context.drawString("Language changed to English", 370, 250, 1.0f, false, Color.WHITE, false);
 							context.assets.setLanguage(0);
 						}
 						// Set the file index.
@@ -214,16 +220,16 @@ public class ActionButton extends p0.b_2 {
 	/**
 	 * Runs the rendering process.
 	 */
-    public void q(z.b_2 spriteBatch,
+    public void draw(Batch spriteBatch,
 			float parentAlpha) {
 		
     	// Draw the button icon.
-		if (visible) spriteBatch.G(icon,
-					       H(), I(),
-					       G()/2, x()/2,
-					       G(), x(),
-					       C(), D(),
-					       B());
+		if (visible) spriteBatch.draw(icon,
+					       getX(), getY(),
+					       getWidth()/2, getHeight()/2,
+					       getWidth(), getHeight(),
+					       getScaleX(), getScaleY(),
+					       getRotation());
 	}
 	
 	/**
@@ -254,10 +260,10 @@ public class ActionButton extends p0.b_2 {
 		this.actionMode = actionMode;
 		
 		// Set up the icon frame size and position.
-		W(scale);
-		k0(rotation);
-		b0(posX, posY);
-		X(G(), x());
+		setHeight(scale);
+		setWidth(rotation);
+		setPosition(posX, posY);
+		setOrigin(getWidth(), getHeight());
 		
 		visible = true;
 	}

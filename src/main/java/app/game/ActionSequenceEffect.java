@@ -1,5 +1,14 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.actions.IntAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import java.util.Iterator;
 
 /**
@@ -7,25 +16,25 @@ import java.util.Iterator;
  * are reset and the game returns to screen 0.
  */
 public class ActionSequenceEffect
-        extends p0.b_2
+        extends Actor
 {
-    private q0.b_2 loopAction;
+    private IntAction loopAction;
 
-    private q0.a_2 pulseAction;
+    private AlphaAction pulseAction;
 
-    private q0.g_2 sequence;
+    private SequenceAction sequence;
 
-    private q0.c_2 scaleGroup;
+    private ParallelAction scaleGroup;
 
-    private q0.c_2 spinGroup;
+    private ParallelAction spinGroup;
 
-    private q0.e_2 spinAction;
+    private RotateByAction spinAction;
 
-    private q0.f_2 growAction;
+    private ScaleToAction growAction;
 
-    private q0.f_2 shrinkAction;
+    private ScaleToAction shrinkAction;
 
-    private q0.f_2 fadeAction;
+    private ScaleToAction fadeAction;
 
     public boolean active = false;
     public float alpha = 0;
@@ -37,31 +46,31 @@ public class ActionSequenceEffect
     public ActionSequenceEffect(GameApp g)
     {
         game = g;
-        h0(150, 50);
-        X(G() / 2.0f, x() / 2.0f);
+        setSize(150, 50);
+        setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
 
-        b0(430, 300);
+        setPosition(430, 300);
 
         active = false;
     }
 
     @Override
-    public void i(float delta)
+    public void act(float delta)
     {
         // Runs regardless of game.gamePaused, which start sets, so this effect keeps going while
         // the actors that check it are frozen.
         if (active) {
             //apply every attached action each game loop cycle
-            Iterator iterator = u().iterator();
+            Iterator iterator = getActions().iterator();
             while (iterator.hasNext()) {
-                p0.a_2 action = (p0.a_2) iterator.next();
+                Action action = (Action) iterator.next();
 
-                action.a(delta);
+                action.act(delta);
             }
 
-            // loopAction is added last to sequence. Once its l() reads 0, lives go back to 3 and
+            // loopAction is added last to sequence. Once its getValue() reads 0, lives go back to 3 and
             // hits, bonus, points and earned points to 0 before leaving to screen 0.
-            if (loopAction.l() == 0) {
+            if (loopAction.getValue() == 0) {
                 game.assets.setLives(3);
                 game.assets.setDefeatedEnemies(0);
                 game.assets.setRescuedLarvae(0);
@@ -81,7 +90,7 @@ public class ActionSequenceEffect
     public void release()
     {
         game = null;
-        l();
+        clear();
         sequence = null;
         scaleGroup = null;
         spinGroup = null;
@@ -94,11 +103,11 @@ public class ActionSequenceEffect
     }
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
         //draw the sparkle sprite only while the effect is active
         if (active) {
-            batch.G(game.resources.gameOverRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
+            batch.draw(game.resources.gameOverRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
     }
 
@@ -110,50 +119,50 @@ public class ActionSequenceEffect
     {
         active = true;
         game.gamePaused = true;
-        d0(1.0f);
-        c0(0);
-        U(1, 1, 1, 0);
+        setScale(1.0f);
+        setRotation(0);
+        setColor(1, 1, 1, 0);
 
-        spinAction = new q0.e_2();
-        scaleGroup = new q0.c_2();
-        spinGroup = new q0.c_2();
-        growAction = new q0.f_2();
-        shrinkAction = new q0.f_2();
-        fadeAction = new q0.f_2();
-        sequence = new q0.g_2();
-        loopAction = new q0.b_2();
-        pulseAction = new q0.a_2();
+        spinAction = new RotateByAction();
+        scaleGroup = new ParallelAction();
+        spinGroup = new ParallelAction();
+        growAction = new ScaleToAction();
+        shrinkAction = new ScaleToAction();
+        fadeAction = new ScaleToAction();
+        sequence = new SequenceAction();
+        loopAction = new IntAction();
+        pulseAction = new AlphaAction();
 
-        growAction.l(3);
-        growAction.j(3.0f);
-        scaleGroup.h(growAction);
+        growAction.setScale(3);
+        growAction.setDuration(3.0f);
+        scaleGroup.addAction(growAction);
 
-        pulseAction.l(1);
-        pulseAction.j(2.0f);
-        scaleGroup.h(pulseAction);
+        pulseAction.setAlpha(1);
+        pulseAction.setDuration(2.0f);
+        scaleGroup.addAction(pulseAction);
 
-        sequence.h(scaleGroup);
-        shrinkAction.l(3.3f);
-        shrinkAction.j(2.0f);
-        sequence.h(shrinkAction);
+        sequence.addAction(scaleGroup);
+        shrinkAction.setScale(3.3f);
+        shrinkAction.setDuration(2.0f);
+        sequence.addAction(shrinkAction);
 
-        spinAction.m(140.0f);
-        spinAction.j(1.0f);
-        spinGroup.h(spinAction);
-        fadeAction.l(0);
-        fadeAction.j(1.0f);
-        spinGroup.h(fadeAction);
-        sequence.h(spinGroup);
+        spinAction.setAmount(140.0f);
+        spinAction.setDuration(1.0f);
+        spinGroup.addAction(spinAction);
+        fadeAction.setScale(0);
+        fadeAction.setDuration(1.0f);
+        spinGroup.addAction(fadeAction);
+        sequence.addAction(spinGroup);
 
-        loopAction.n(10);
-        loopAction.o(10);
-        loopAction.m(0);
-        loopAction.j(1);
+        loopAction.setStart(10);
+        loopAction.setValue(10);
+        loopAction.setEnd(0);
+        loopAction.setDuration(1);
 
-        sequence.h(loopAction);
+        sequence.addAction(loopAction);
 
         //execute the sequence within the actor.
-        j(sequence);
+        addAction(sequence);
     }
 
 }

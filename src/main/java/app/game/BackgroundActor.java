@@ -1,6 +1,9 @@
 package app.game;
 
-public class BackgroundActor extends p0.b_2{
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+
+public class BackgroundActor extends Actor{
 	
     private GameApp game;
 	
@@ -9,13 +12,13 @@ public class BackgroundActor extends p0.b_2{
     }
 	
 	@Override
-	public void i(float delta) {}
+	public void act(float delta) {}
 
 	@Override
-	public void q(z.b_2 batch, float alpha) {   	
-    	// The loading image is stretched to the fixed 1024x600 area that Game.e() uses as its
+	public void draw(Batch batch, float alpha) {   	
+    	// The loading image is stretched to the fixed 1024x600 area that GameApp.create() uses as its
     	// screen size.
-    	batch.I(game.textureLoading, 
+    	batch.draw(game.textureLoading, 
 				0, 0, 
 				1024, 600);
     }

@@ -1,10 +1,10 @@
 package app.game;
 
-import m0.Rectangle;
-import p0.Actor;
-import l0.ShapeRenderer;
-import y.Color;
-import z.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -127,7 +127,7 @@ public class BeeActor extends Actor {
         {
             batch.end();
             game.batch.begin(ShapeRenderer.ShapeType.Line);
-            game.batch.setColor(Color.E);
+            game.batch.setColor(Color.RED);
             game.batch.rect(headHitbox.x,headHitbox.y,headHitbox.width,headHitbox.height);
 
             // The sting box is outlined only during its armed frames.

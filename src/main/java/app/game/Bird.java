@@ -1,11 +1,11 @@
 package app.game;
 
-import l0.ShapeRenderer;
-import m0.MathUtils;
-import m0.Rectangle;
-import p0.Actor;
-import y.Color;
-import z.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -42,7 +42,7 @@ public class Bird extends Actor {
     public Bird(GameApp game) {
         this.game = game;
 
-        h0(248, 248);
+        setSize(248, 248);
 
         bounds = new Rectangle();
         bounds.width = 180;
@@ -61,7 +61,7 @@ public class Bird extends Actor {
     }
 
     private void resetFall() {
-        velX = MathUtils.h(0, 200);
+        velX = MathUtils.random(0, 200);
         // Starts the drop at -20 with -1000 gravity, so the fall begins slightly downward.
         velY = -30 + 10.0f;
         accelX = 0;
@@ -75,14 +75,14 @@ public class Bird extends Actor {
     }
 
     private void startDive() {
-        velX = MathUtils.h(500, 800);
+        velX = MathUtils.random(500, 800);
         velY = 500;
         accelX = 0;
         accelY = -2000;
     }
 
     @Override
-    public void i(float delta) {
+    public void act(float delta) {
         // Nothing advances while dead or paused, and elapsed freezes with it, so the idle
         // animation resumes where it stopped.
         if (!isAlive || game.gamePaused) return;
@@ -131,22 +131,22 @@ public class Bird extends Actor {
 
         // with no frame flag set the bird itself is not drawn
         if (useHeadFrame || useTailFrame || useBodyFrame || useLegFrame) {
-            batch.G(frame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY, y(), z(),
-                frame.getRegionWidth(), frame.getRegionHeight(), 1.1f, 1.1f, B());
+            batch.draw(frame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY, getOriginX(), getOriginY(),
+                frame.getRegionWidth(), frame.getRegionHeight(), 1.1f, 1.1f, getRotation());
         }
 
         // When game.paused is set, the hit boxes are outlined in line mode. The sprite batch is
         // ended first so the two renderers are never active together.
         if (game.paused) {
             batch.end();
-            game.batch.i(ShapeRenderer.ShapeType.Line);
-            game.batch.A(Color.E);
-            game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+            game.batch.begin(ShapeRenderer.ShapeType.Line);
+            game.batch.setColor(Color.RED);
+            game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
             if (hasSecondary) {
-                game.batch.r(wingRect.x, wingRect.y, wingRect.width, wingRect.height);
+                game.batch.rect(wingRect.x, wingRect.y, wingRect.width, wingRect.height);
             }
             game.batch.end();
-            batch.C();
+            batch.begin();
         }
         
     }
@@ -175,8 +175,8 @@ public class Bird extends Actor {
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
             velY = game.saveData.advanceVelocity(velY, accelY, delta);
-            X(50, 80);
-            c0(B() - 600 * delta);
+            setOrigin(50, 80);
+            setRotation(getRotation() - 600 * delta);
             if (posY <= -300) isAlive = false;
         }
 
@@ -185,12 +185,12 @@ public class Bird extends Actor {
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
             velY = game.saveData.advanceVelocity(velY, accelY, delta);
-            X(80, 80);
-            c0(B() + -300 * delta);
+            setOrigin(80, 80);
+            setRotation(getRotation() + -300 * delta);
             if (posY <= -300) isAlive = false;
         }
         
-        b0(posX, posY);
+        setPosition(posX, posY);
     }
 
     public void updateFlapState(float time, float delta) {
@@ -227,19 +227,19 @@ public class Bird extends Actor {
             // A 0.2 s pulse. f0 and g0 get +5 per second for 0.1 s, then -5 per second for 0.1 s,
             // and are then set back to 1 as the bird returns to idle.
             if (stateTimer <= 0.1f) {
-                f0(C()+5*delta);
-                g0(D()+5*delta);
+                setScaleX(getScaleX()+5*delta);
+                setScaleY(getScaleY()+5*delta);
             }
             if (stateTimer > 0.1f && stateTimer <= 0.2f) {
-                f0(C()-5*delta);
-                g0(D()-5*delta);
+                setScaleX(getScaleX()-5*delta);
+                setScaleY(getScaleY()-5*delta);
             }
             if (stateTimer > 0.2f) {
                 stateTimer = 0f;
                 isFlapping = false;
                 isIdle = true;
-                f0(1);
-                g0(1);
+                setScaleX(1);
+                setScaleY(1);
             }
         }
 
@@ -268,7 +268,7 @@ public class Bird extends Actor {
      * Every state flag is cleared so that only idle remains. Energy restarts at 100.
      */
     public void reset(int stage) {
-        m();
+        clearActions();
         isAlive = true;
         energy = 100;
         isFalling = false;
@@ -280,9 +280,9 @@ public class Bird extends Actor {
         isRising = false;
         hasSecondary = false;
 
-        U(1,1,1,1);
-        h0(248,248);
-        X(124, 124);
+        setColor(1,1,1,1);
+        setSize(248,248);
+        setOrigin(124, 124);
 
         posX = 1030;
 
@@ -300,10 +300,10 @@ public class Bird extends Actor {
         velX = -180;
         velY = 0;
 
-        b0(1030,posY);
-        c0(0);
+        setPosition(1030,posY);
+        setRotation(0);
 
-        animSpeed = MathUtils.f(1,3);
+        animSpeed = MathUtils.random(1,3);
         setFrameFlags(true, false, false, false);
     }
 

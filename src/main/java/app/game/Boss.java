@@ -1,11 +1,11 @@
 package app.game;
 
-import l0.ShapeRenderer;
-import m0.MathUtils;
-import m0.Rectangle;
-import p0.Actor;
-import y.Color;
-import z.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -39,7 +39,7 @@ public class Boss extends Actor {
     public Boss(GameApp game) {
         this.game = game;
 
-        h0(180, 250);
+        setSize(180, 250);
 
         bodyRect = new Rectangle();
         bodyRect.width = 100;
@@ -69,7 +69,7 @@ public class Boss extends Actor {
     }
 
     private void resetFall() {
-        velX = MathUtils.h(0, 200);
+        velX = MathUtils.random(0, 200);
         velY = -30 + 10.0f;
         accelX = 0;
         accelY = -1000;
@@ -81,14 +81,14 @@ public class Boss extends Actor {
     }
 
     private void startDiveAttack() {
-        velX = MathUtils.h(500, 800);
+        velX = MathUtils.random(500, 800);
         velY = 500;
         accelX = 0;
         accelY = -2000;
     }
 
     @Override
-    public void i(float delta) {
+    public void act(float delta) {
         // Bullets are updated only from here, so they freeze whenever the boss is inactive or the
         // game is paused.
         if (!isActive || game.gamePaused) return;
@@ -100,7 +100,7 @@ public class Boss extends Actor {
 
         for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
             FloatingIcon b = bullets[loopIndex];
-            if (b.active) b.i(delta);
+            if (b.active) b.act(delta);
         }
     }
 
@@ -128,8 +128,8 @@ public class Boss extends Actor {
 
         // with no frame flag set the boss itself is not drawn, its bullets still are
         if (usesIdleFrame || usesAltFrame || usesBodyFrame || usesCloseFrame) {
-            batch.G(frame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY, y(), z(),
-                frame.getRegionWidth(), frame.getRegionHeight(), C(), D(), B());
+            batch.draw(frame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY, getOriginX(), getOriginY(),
+                frame.getRegionWidth(), frame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
         for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
@@ -139,11 +139,11 @@ public class Boss extends Actor {
 
         if (game.paused) {
             batch.end();
-            game.batch.i(ShapeRenderer.ShapeType.Line);
-            game.batch.A(Color.E);
-            game.batch.r(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
+            game.batch.begin(ShapeRenderer.ShapeType.Line);
+            game.batch.setColor(Color.RED);
+            game.batch.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
             game.batch.end();
-            batch.C();
+            batch.begin();
         }
         
     }
@@ -156,7 +156,7 @@ public class Boss extends Actor {
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
             velY = game.saveData.advanceVelocity(velY, accelY, delta);
-            X(80.0f, 116.0f);
+            setOrigin(80.0f, 116.0f);
             if (posY >= 5000) isActive = false;
         }
 
@@ -165,8 +165,8 @@ public class Boss extends Actor {
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
             velY = game.saveData.advanceVelocity(velY, accelY, delta);
-            X(sideRange + 30.0f, 70.0f + scaleFactor * 50.0f);
-            c0(B() + -800 * delta);
+            setOrigin(sideRange + 30.0f, 70.0f + scaleFactor * 50.0f);
+            setRotation(getRotation() + -800 * delta);
             if (posY <= -300) isActive = false;
         }
 
@@ -175,12 +175,12 @@ public class Boss extends Actor {
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
             velY = game.saveData.advanceVelocity(velY, accelY, delta);
-            X(70.0f, 70.0f);
-            c0(B() + -300 * delta);
+            setOrigin(70.0f, 70.0f);
+            setRotation(getRotation() + -300 * delta);
             if (posY <= -300) isActive = false;
         }
         
-        b0(posX, posY);
+        setPosition(posX, posY);
     }
 
     public void updatePhase(float time, float delta) {
@@ -242,7 +242,7 @@ public class Boss extends Actor {
     }
 
     /**
-     * After this, game and the pool are null. i(), draw() and the on* handlers dereference game,
+     * After this, game and the pool are null. act(), draw() and the on* handlers dereference game,
      * so none of them may run again.
      */
     public void release() {
@@ -256,7 +256,7 @@ public class Boss extends Actor {
     }
 
     public void reset(int stage) {
-        m();
+        clearActions();
         isActive = true;
 
         // Reset state
@@ -268,10 +268,10 @@ public class Boss extends Actor {
         isLeaving = false;
         isLaunchReady = false;
 
-        c0(0f);
-        U(1,1,1,1);
-        h0(180,250);
-        X(62, 101);
+        setRotation(0f);
+        setColor(1,1,1,1);
+        setSize(180,250);
+        setOrigin(62, 101);
         // posY 600 starts the boss above the 550 line. The stage picks entry x and speed: 500 at
         // -200, 700 at -350 (farX times 0.7), and 1030 at -500.
         posY = 600;
@@ -287,9 +287,9 @@ public class Boss extends Actor {
         velY = 0;
         accelY = -400;
 
-        b0(posX,600);
-        f0(1);
-        g0(1);
+        setPosition(posX,600);
+        setScaleX(1);
+        setScaleY(1);
         isEntering = true;
         isDying = false;
         phaseTime = 0f;

@@ -31,7 +31,7 @@ public class CollisionHandler {
         // Every check in the branch must use the same object.
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.intersects(world.bars[entryIndex].wingRect)
+                if (world.scoreBoard.headHitbox.overlaps(world.bars[entryIndex].wingRect)
                         && world.bars[entryIndex].isAlive && world.bars[entryIndex].hasSecondary) {
                     // While scoreLocked is set, neither the award nor the matching takeDamage call
                     // happens. The two amounts are always equal.
@@ -43,7 +43,7 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                if (world.audio.bodyRect.intersects(world.bars[entryIndex].wingRect)
+                if (world.audio.bodyRect.overlaps(world.bars[entryIndex].wingRect)
                         && world.bars[entryIndex].isAlive && world.bars[entryIndex].hasSecondary) {
                     if (!world.audio.isRestarting) {
                         world.audio.awardPoints(250);
@@ -60,7 +60,7 @@ public class CollisionHandler {
     public void collectGems() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.intersects(world.panels[entryIndex].shieldBounds)
+                if (world.scoreBoard.headHitbox.overlaps(world.panels[entryIndex].shieldBounds)
                         && world.panels[entryIndex].active && world.panels[entryIndex].shielded) {
                     if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(200);
@@ -70,7 +70,7 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                if (world.audio.bodyRect.intersects(world.panels[entryIndex].shieldBounds)
+                if (world.audio.bodyRect.overlaps(world.panels[entryIndex].shieldBounds)
                         && world.panels[entryIndex].active && world.panels[entryIndex].shielded) {
                     if (!world.audio.isRestarting) {
                         world.audio.awardPoints(200);
@@ -87,8 +87,8 @@ public class CollisionHandler {
      */
     public void completeLevel() {
         if (world.musicOn) {
-            if ((world.scoreBoard.headHitbox.intersects(world.hud.bounds) && world.hud.moving)
-                    || (world.scoreBoard.tailHitbox.intersects(world.hud.bounds) && world.scoreBoard.trapArmed && world.hud.moving)) {
+            if ((world.scoreBoard.headHitbox.overlaps(world.hud.bounds) && world.hud.moving)
+                    || (world.scoreBoard.tailHitbox.overlaps(world.hud.bounds) && world.scoreBoard.trapArmed && world.hud.moving)) {
                 world.input.onMiss();
                 // Clearing triggered makes onMiss run once per trigger, even if the hitboxes keep
                 // overlapping on later calls.
@@ -97,9 +97,9 @@ public class CollisionHandler {
         } else {
             // Only the audio player also has its shield checked. The bomb hitbox counts only while
             // alive, and the shield only while active; the pickup hitbox always counts.
-            if ((world.audio.bodyRect.intersects(world.hud.bounds) && world.hud.moving)
-                    || (world.audio.topRect.intersects(world.hud.bounds) && world.audio.playedRunSound && world.hud.moving)
-                    || (world.audio.sideRect.intersects(world.hud.bounds) && world.audio.playedHoverSound && world.hud.moving)) {
+            if ((world.audio.bodyRect.overlaps(world.hud.bounds) && world.hud.moving)
+                    || (world.audio.topRect.overlaps(world.hud.bounds) && world.audio.playedRunSound && world.hud.moving)
+                    || (world.audio.sideRect.overlaps(world.hud.bounds) && world.audio.playedHoverSound && world.hud.moving)) {
                 world.input.onMiss();
                 world.hud.moving = false;
             }
@@ -114,7 +114,7 @@ public class CollisionHandler {
         if (world.musicOn) {
             if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.intersects(world.frames[entryIndex].bounds)
+                    if (world.scoreBoard.tailHitbox.overlaps(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].die();
                         // The score popup is placed 50 pixels right of and below the target's
@@ -128,7 +128,7 @@ public class CollisionHandler {
         } else {
             if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.audio.topRect.intersects(world.frames[entryIndex].bounds)
+                    if (world.audio.topRect.overlaps(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].die();
                         world.input.addPoints(2000,
@@ -147,7 +147,7 @@ public class CollisionHandler {
         if (world.musicOn) {
             if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.intersects(world.bars[entryIndex].bounds)
+                    if (world.scoreBoard.tailHitbox.overlaps(world.bars[entryIndex].bounds)
                             && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].collect();
                         world.input.addPoints(2000,
@@ -162,7 +162,7 @@ public class CollisionHandler {
         } else {
             if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.audio.topRect.intersects(world.bars[entryIndex].bounds)
+                    if (world.audio.topRect.overlaps(world.bars[entryIndex].bounds)
                             && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].collect();
                         world.input.addPoints(2000,
@@ -181,7 +181,7 @@ public class CollisionHandler {
      */
     public void destroyBoss() {
         if (world.musicOn) {
-            if (world.scoreBoard.trapArmed && world.scoreBoard.tailHitbox.intersects(world.ticker.bodyRect)
+            if (world.scoreBoard.trapArmed && world.scoreBoard.tailHitbox.overlaps(world.ticker.bodyRect)
                     && world.ticker.isActive && !world.ticker.isEnded) {
                 world.ticker.onKilled();
                 world.input.addPoints(2000,
@@ -189,7 +189,7 @@ public class CollisionHandler {
                 world.loadingScreen.play();
             }
         } else {
-            if (world.audio.playedRunSound && world.audio.topRect.intersects(world.ticker.bodyRect)
+            if (world.audio.playedRunSound && world.audio.topRect.overlaps(world.ticker.bodyRect)
                     && world.ticker.isActive && !world.ticker.isEnded) {
                 world.ticker.onKilled();
                 world.input.addPoints(2000,
@@ -206,7 +206,7 @@ public class CollisionHandler {
         if (world.musicOn) {
             if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.intersects(world.gauges[entryIndex].bounds)
+                    if (world.scoreBoard.tailHitbox.overlaps(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -218,7 +218,7 @@ public class CollisionHandler {
         } else {
             if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.audio.topRect.intersects(world.gauges[entryIndex].bounds)
+                    if (world.audio.topRect.overlaps(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -237,7 +237,7 @@ public class CollisionHandler {
         if (world.musicOn) {
             if (world.scoreBoard.trapArmed) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.intersects(world.panels[entryIndex].bounds)
+                    if (world.scoreBoard.tailHitbox.overlaps(world.panels[entryIndex].bounds)
                             && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -250,7 +250,7 @@ public class CollisionHandler {
         } else {
             if (world.audio.playedRunSound) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.audio.topRect.intersects(world.panels[entryIndex].bounds)
+                    if (world.audio.topRect.overlaps(world.panels[entryIndex].bounds)
                             && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -269,7 +269,7 @@ public class CollisionHandler {
     public void collectKeys() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.intersects(world.ticker.bullets[entryIndex].bounds)
+                if (world.scoreBoard.headHitbox.overlaps(world.ticker.bullets[entryIndex].bounds)
                         && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].onScreen) {
                     if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(200);
@@ -279,7 +279,7 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
-                if (world.audio.bodyRect.intersects(world.ticker.bullets[entryIndex].bounds)
+                if (world.audio.bodyRect.overlaps(world.ticker.bullets[entryIndex].bounds)
                         && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].onScreen) {
                     if (!world.audio.isRestarting) {
                         world.audio.awardPoints(200);
@@ -298,7 +298,7 @@ public class CollisionHandler {
         for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
             if (world.markers[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.intersects(world.frames[entryIndex].bounds)
+                    if (world.markers[zoneIndex].bounds.overlaps(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
                         world.input.addPoints(1000,
@@ -345,7 +345,7 @@ public class CollisionHandler {
         for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
             if (world.markers[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.intersects(world.bars[entryIndex].bounds)
+                    if (world.markers[zoneIndex].bounds.overlaps(world.bars[entryIndex].bounds)
                             && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].onFlapped(world.markers[zoneIndex].riseSpeed);
                         world.markers[zoneIndex].deactivate();
@@ -379,7 +379,7 @@ public class CollisionHandler {
     public void activateZoneForKey() {
         for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
             if (world.markers[zoneIndex].isActive) {
-                if (world.markers[zoneIndex].bounds.intersects(world.ticker.bodyRect)
+                if (world.markers[zoneIndex].bounds.overlaps(world.ticker.bodyRect)
                         && world.ticker.isActive && !world.ticker.isEnded) {
                     world.ticker.onDefeated();
                     world.input.addPoints(1000,
@@ -412,7 +412,7 @@ public class CollisionHandler {
         for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
             if (world.markers[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.intersects(world.panels[entryIndex].bounds)
+                    if (world.markers[zoneIndex].bounds.overlaps(world.panels[entryIndex].bounds)
                             && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
                         world.markers[zoneIndex].deactivate();
@@ -447,7 +447,7 @@ public class CollisionHandler {
         for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
             if (world.markers[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.intersects(world.gauges[entryIndex].bounds)
+                    if (world.markers[zoneIndex].bounds.overlaps(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
                         world.markers[zoneIndex].deactivate();
@@ -480,7 +480,7 @@ public class CollisionHandler {
     public void collectPowerups() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.intersects(world.rockets[entryIndex].bounds)
+                if (world.scoreBoard.headHitbox.overlaps(world.rockets[entryIndex].bounds)
                         && world.rockets[entryIndex].moving) {
                     if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(100);
@@ -490,7 +490,7 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
-                if (world.audio.bodyRect.intersects(world.rockets[entryIndex].bounds)
+                if (world.audio.bodyRect.overlaps(world.rockets[entryIndex].bounds)
                         && world.rockets[entryIndex].moving) {
                     if (!world.audio.isRestarting) {
                         world.audio.awardPoints(100);
@@ -507,7 +507,7 @@ public class CollisionHandler {
     public void collectShields() {
         if (world.musicOn) {
             for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.intersects(world.hazards[entryIndex].bounds)
+                if (world.scoreBoard.headHitbox.overlaps(world.hazards[entryIndex].bounds)
                         && world.hazards[entryIndex].active) {
                     if (!world.scoreBoard.falling) {
                         world.scoreBoard.awardPoints(150);
@@ -517,7 +517,7 @@ public class CollisionHandler {
             }
         } else {
             for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
-                if (world.audio.bodyRect.intersects(world.hazards[entryIndex].bounds)
+                if (world.audio.bodyRect.overlaps(world.hazards[entryIndex].bounds)
                         && world.hazards[entryIndex].active) {
                     if (!world.audio.isRestarting) {
                         world.audio.awardPoints(150);
@@ -536,7 +536,7 @@ public class CollisionHandler {
         if (!world.musicOn) {
             if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.audio.sideRect.intersects(world.frames[entryIndex].bounds)
+                    if (world.audio.sideRect.overlaps(world.frames[entryIndex].bounds)
                             && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
                         world.frames[entryIndex].die();
                         world.input.addPoints(2000,
@@ -555,7 +555,7 @@ public class CollisionHandler {
         if (!world.musicOn) {
             if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.audio.sideRect.intersects(world.bars[entryIndex].bounds)
+                    if (world.audio.sideRect.overlaps(world.bars[entryIndex].bounds)
                             && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
                         world.bars[entryIndex].collect();
                         world.input.addPoints(1500,
@@ -573,7 +573,7 @@ public class CollisionHandler {
      */
     public void completeWithBoss() {
         if (!world.musicOn) {
-            if (world.audio.playedHoverSound && world.audio.sideRect.intersects(world.ticker.bodyRect)
+            if (world.audio.playedHoverSound && world.audio.sideRect.overlaps(world.ticker.bodyRect)
                     && world.ticker.isActive && !world.ticker.isEnded) {
                 world.ticker.onKilled();
                 world.input.addPoints(1500,
@@ -590,7 +590,7 @@ public class CollisionHandler {
         if (!world.musicOn) {
             if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.audio.sideRect.intersects(world.panels[entryIndex].bounds)
+                    if (world.audio.sideRect.overlaps(world.panels[entryIndex].bounds)
                             && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
                         world.panels[entryIndex].destroy();
                         world.input.addPoints(2000,
@@ -610,7 +610,7 @@ public class CollisionHandler {
         if (!world.musicOn) {
             if (world.audio.playedHoverSound) {
                 for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.audio.sideRect.intersects(world.gauges[entryIndex].bounds)
+                    if (world.audio.sideRect.overlaps(world.gauges[entryIndex].bounds)
                             && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
                         world.gauges[entryIndex].destroy();
                         world.input.addPoints(1500,

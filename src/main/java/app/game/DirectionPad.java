@@ -1,9 +1,9 @@
 package app.game;
 
-import p0.Actor;
-import p0.InputEvent;
-import p0.InputListener;
-import z.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Touch pad that turns a press into a choice code from fixed screen regions. It accepts one choice
@@ -96,11 +96,11 @@ public class DirectionPad extends Actor {
             }
 
             @Override
-            public void b(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+            public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
             }
 
             @Override
-            public void c(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+            public void exit(InputEvent event, float x, float y, int pointer, Actor fromActor) {
             }
         });
     }
@@ -116,7 +116,7 @@ public class DirectionPad extends Actor {
     }
 
     @Override
-    public void draw(b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
         // The arrow appears only once the countdown has run out and the game is paused.
         if (world.gamePaused && !active) {

@@ -1,10 +1,17 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
 /**
  * An actor that walks left at 140 units per second, charges and fires at most one rocket per
  * charge, recoils when hit, and falls or is launched away when killed.
  */
-public class Enemy extends p0.b_2 {
+public class Enemy extends Actor {
 
     private GameApp game;
 
@@ -63,16 +70,16 @@ public class Enemy extends p0.b_2 {
     public boolean shotPose = false;
     public boolean deathPose = false;
 
-    public m0.j_2 bounds;
+    public Rectangle bounds;
 
     private int bulletIndex = 0;
 
     public Enemy(GameApp g) {
         game = g;
 
-        h0(248, 248);
+        setSize(248, 248);
 
-        bounds = new m0.j_2();
+        bounds = new Rectangle();
         bounds.width = 150;
         bounds.height = 50;
     }
@@ -86,7 +93,7 @@ public class Enemy extends p0.b_2 {
 
     // Start falling after getting hit
     private void startFalling() {
-        velocityX = m0.e_2.h(0, 200);
+        velocityX = MathUtils.random(0, 200);
         accelerationX = 0;
         velocityY = -20;
         accelerationY = -1000;
@@ -105,14 +112,14 @@ public class Enemy extends p0.b_2 {
 
     // Start rising to exit from the screen
     private void startDropping() {
-        velocityX = m0.e_2.h(500, 800);
+        velocityX = MathUtils.random(500, 800);
         accelerationX = 0;
         velocityY = 500;
         accelerationY = -2000;
     }
 
     @Override
-    public void i(float delta) {
+    public void act(float delta) {
 
         // Nothing advances while not alive or paused.
         if (!alive || game.gamePaused)
@@ -131,25 +138,25 @@ public class Enemy extends p0.b_2 {
     }
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         if (!alive || game.gamePaused)
             return;
 
         if (idlePose) {
             frameRegion = game.resources.mosquitoFlyAnimation.getKeyFrame(progress, true);
-            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (hitPose) {
             frameRegion = game.resources.mosquitoAttackAnimation.getKeyFrame(progress, true);
-            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (shotPose) {
-            batch.G(game.resources.mosquitoPateaoRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.mosquitoPateaoRegion.getRegionWidth(), game.resources.mosquitoPateaoRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(game.resources.mosquitoPateaoRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), game.resources.mosquitoPateaoRegion.getRegionWidth(), game.resources.mosquitoPateaoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (deathPose) {
-            batch.G(game.resources.enmieladoRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
         if (game.paused) {
@@ -157,14 +164,14 @@ public class Enemy extends p0.b_2 {
             batch.end();
 
             // Start the shape renderer
-            game.batch.i(l0.n_2.a_2.Line);
-            game.batch.A(y.b_2.E); // set color
-            game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+            game.batch.begin(ShapeRenderer.ShapeType.Line);
+            game.batch.setColor(Color.RED); // set color
+            game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 
             game.batch.end();
 
             // And now restart the sprite batch
-            batch.C();
+            batch.begin();
         }
     }
 
@@ -200,9 +207,9 @@ public class Enemy extends p0.b_2 {
             velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
-            X(50, 80);
+            setOrigin(50, 80);
 
-            c0(B() + (-200 * 3 * delta));
+            setRotation(getRotation() + (-200 * 3 * delta));
 
             if (posY <= -300)
                 alive = false;
@@ -219,14 +226,14 @@ public class Enemy extends p0.b_2 {
             velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
-            X(80, 80);
-            c0(B() + (-100 * 3 * delta));
+            setOrigin(80, 80);
+            setRotation(getRotation() + (-100 * 3 * delta));
 
             if (posY <= -300)
                 alive = false;
         }
 
-        b0(posX, posY);
+        setPosition(posX, posY);
     }
 
     public void updateState(float elapsed, float delta) {
@@ -286,7 +293,7 @@ public class Enemy extends p0.b_2 {
                 charging = false;
                 idle = true;
                 pathTime = 0;
-                cooldown = m0.e_2.f(2f, 4f);
+                cooldown = MathUtils.random(2f, 4f);
             }
         }
 
@@ -296,13 +303,13 @@ public class Enemy extends p0.b_2 {
             pathTime = pathTime + delta;
 
             if (pathTime <= 0.1f) {
-                f0(C() + 5 * delta);
-                g0(D() + 5 * delta);
+                setScaleX(getScaleX() + 5 * delta);
+                setScaleY(getScaleY() + 5 * delta);
             }
 
             if (pathTime > 0.1f && pathTime <= 0.2f) {
-                f0(C() - 5 * delta);
-                g0(D() - 5 * delta);
+                setScaleX(getScaleX() - 5 * delta);
+                setScaleY(getScaleY() - 5 * delta);
             }
 
             // Ends after 0.2 s and passes 1 directly instead of relying on the up and down steps
@@ -311,8 +318,8 @@ public class Enemy extends p0.b_2 {
                 pathTime = 0;
                 hurt = false;
                 idle = true;
-                f0(1);
-                g0(1);
+                setScaleX(1);
+                setScaleY(1);
             }
         }
 
@@ -337,7 +344,7 @@ public class Enemy extends p0.b_2 {
 
     public void spawn(int spawnPoint) {
 
-        m();
+        clearActions();
 
         alive = true;
 
@@ -352,10 +359,10 @@ public class Enemy extends p0.b_2 {
         attacking = false;
         recoiling = false;
 
-        U(1, 1, 1, 1);
-        h0(248, 248);
+        setColor(1, 1, 1, 1);
+        setSize(248, 248);
 
-        X(124, 124);
+        setOrigin(124, 124);
 
         // Every spawn point shares x 1030; spawnPoint only picks the height, and any value other
         // than 2 or 3 uses minY.
@@ -381,10 +388,10 @@ public class Enemy extends p0.b_2 {
         velocityX = -140;
         velocityY = 0;
 
-        b0(posX, posY);
+        setPosition(posX, posY);
 
-        c0(0);
-        cooldown = m0.e_2.f(1f, 3f);
+        setRotation(0);
+        cooldown = MathUtils.random(1f, 3f);
 
         setPoseFlags(true, false, false, false);
     }

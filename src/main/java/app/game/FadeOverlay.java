@@ -1,9 +1,9 @@
 package app.game;
 
-import p0.Actor;
-import p0.InputEvent;
-import p0.InputListener;
-import z.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Full-screen dark cover that start() shows and any touch dismisses.
@@ -43,11 +43,11 @@ public class FadeOverlay extends Actor {
             }
 
             @Override
-            public void b(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+            public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
             }
 
             @Override
-            public void c(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+            public void exit(InputEvent event, float x, float y, int pointer, Actor fromActor) {
             }
         });
     }
@@ -57,10 +57,10 @@ public class FadeOverlay extends Actor {
 
         // While hidden, these four are zeroed every frame; start() sets them to 1024, 600, 0, 0.
         if (!visible) {
-            k0(0);
-            W(0);
-            l0(0);
-            m0(0);
+            setWidth(0);
+            setHeight(0);
+            setX(0);
+            setY(0);
         }
     }
 
@@ -69,7 +69,7 @@ public class FadeOverlay extends Actor {
     }
 
     @Override
-    public void draw(b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (visible) {
             // Black at 0.9 alpha covers the 1024x600 area. White is then restored so the backdrop
@@ -87,10 +87,10 @@ public class FadeOverlay extends Actor {
         visible = true;
         fadeAlpha = 0;
 
-        k0(1024);
-        W(600);
-        l0(0);
-        m0(0);
+        setWidth(1024);
+        setHeight(600);
+        setX(0);
+        setY(0);
     }
 
 }

@@ -1,6 +1,12 @@
 package app.game;
 
-public class FloatingIcon extends p0.b_2 {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
+public class FloatingIcon extends Actor {
 	
 	public boolean active;		// Determines whether to draw the coin.
 	public float age;			// Time accumulated while active.
@@ -20,7 +26,7 @@ public class FloatingIcon extends p0.b_2 {
 	
 	private GameApp context;		// Store a reference to the main context to perform actions
 	
-	public m0.j_2 bounds;		// Use the bounds to show the object's position.
+	public Rectangle bounds;		// Use the bounds to show the object's position.
 	
 	public boolean onScreen;	// False once faded enough that the bounds are moved away.
 	
@@ -36,13 +42,13 @@ public class FloatingIcon extends p0.b_2 {
 		
 		originX = 2000;
 		originY = 1000;
-		bounds = new m0.j_2();
+		bounds = new Rectangle();
 		bounds.width = 100;
 		bounds.height = 100;
 		
 	}
 		
-	public void i(float delta) {
+	public void act(float delta) {
 		// Nothing moves, fades or ages while the game is paused.
 		if (!active || context.gamePaused) return;
 		
@@ -64,7 +70,7 @@ public class FloatingIcon extends p0.b_2 {
 			}
 		}
 		growth +=  amt * delta * growth;
-		d0(growth);
+		setScale(growth);
 		
 		if (alpha <= 0) {
 			active = false;
@@ -72,12 +78,12 @@ public class FloatingIcon extends p0.b_2 {
 		
 		originX += velocityX*delta;
 		originY += velocityY*delta;
-		b0(originX, originY);
+		setPosition(originX, originY);
 		
 		bounds.x = originX;
 		bounds.y = originY;
-		bounds.width = C()*20;
-		bounds.height = C()*20;
+		bounds.width = getScaleX()*20;
+		bounds.height = getScaleX()*20;
 		// Below 0.4 alpha the coin is still drawn, but bounds.x and bounds.y are moved to 2000,
 		// away from where it is drawn.
 		if (alpha <= 0.4f) {
@@ -94,31 +100,31 @@ public class FloatingIcon extends p0.b_2 {
 		bounds = null;
 	}
 	
-	public void q(z.b_2 spriteBatch,
+	public void draw(Batch spriteBatch,
 			float parentAlpha)
 	{
 		if (!active || context.gamePaused) return;
 		
-		y.b_2 origColor = this.v();
+		Color origColor = this.getColor();
 		
-		spriteBatch.D(1, 1, 1, alpha);
-		spriteBatch.G(context.resources.peoRegion,
-				H(), I(),
-				y(), z(), // Origin based on the actor.
-				G(), x(),
-				C(), D(),
-				B());
-		spriteBatch.A(origColor);
+		spriteBatch.setColor(1, 1, 1, alpha);
+		spriteBatch.draw(context.resources.peoRegion,
+				getX(), getY(),
+				getOriginX(), getOriginY(), // Origin based on the actor.
+				getWidth(), getHeight(),
+				getScaleX(), getScaleY(),
+				getRotation());
+		spriteBatch.setColor(origColor);
 		
 		if (context.paused && onScreen) {
 			// The debug pass ends the sprite batch before using context.batch. The call after it
 			// must stay paired with this end().
 			spriteBatch.end();
-			context.batch.i(l0.n_2.a_2.Line);
-			context.batch.A(y.b_2.E);
-			context.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+			context.batch.begin(ShapeRenderer.ShapeType.Line);
+			context.batch.setColor(Color.RED);
+			context.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 			context.batch.end();
-			spriteBatch.C();
+			spriteBatch.begin();
 		}
 
 	}
@@ -135,10 +141,10 @@ public class FloatingIcon extends p0.b_2 {
 		originX = x;
 		originY = y;
 		
-		b0(x, y);
-		h0(60, 60);
-		X(30, 30);
-		c0(growthSpeed);
+		setPosition(x, y);
+		setSize(60, 60);
+		setOrigin(30, 30);
+		setRotation(growthSpeed);
 		
 		active = true;
 		

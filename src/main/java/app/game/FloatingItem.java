@@ -1,9 +1,9 @@
 package app.game;
 
-import m0.MathUtils;
-import p0.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.graphics.Color;
-import z.b_2;
 
 /**
  * Particle drifting left and upward, swinging between about -30 and 30 degrees, and re-entering
@@ -84,7 +84,7 @@ public class FloatingItem extends Actor {
     }
 
     @Override
-    public void draw(b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (alive) {
             color = getColor();
@@ -108,8 +108,8 @@ public class FloatingItem extends Actor {
         setPosition(positionX, positionY);
 
         size = MathUtils.random(4f, 8f);
-        f0(size);
-        g0(size);
+        setScaleX(size);
+        setScaleY(size);
 
         velocityX = MathUtils.random(-300, -150);
         velocityY = MathUtils.random(0, 20);

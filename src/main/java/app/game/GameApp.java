@@ -1,8 +1,15 @@
 package app.game;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.Texture;
 import java.text.DecimalFormat;
 
-public class GameApp extends q.h_2 {    
+public class GameApp extends Game {    
     public Platform platform;    
     public GameApp(Platform platform) {    	
     	// A null platform falls back to a DesktopPlatform, so platform is never null after
@@ -21,7 +28,7 @@ public class GameApp extends q.h_2 {
     public final int MODE_HARD = 1;
     
     /**
-     * This default only lasts until e() runs, which replaces it with the value read from assets.
+     * This default only lasts until create() runs, which replaces it with the value read from assets.
      */
     public int difficulty = MODE_HARD;
     public int lives = 0;
@@ -47,10 +54,10 @@ public class GameApp extends q.h_2 {
 	public boolean secondaryFlag = false;
 	public boolean muted = false;
     
-    public p0.h_2 stage;    
+    public Stage stage;    
     public GameAssets resources;
     public ProgressStore assets;    
-    public l0.n_2 batch;    
+    public ShapeRenderer batch;    
     public SaveData saveData;    
     public CollisionHandler gameHandler;     
     
@@ -119,34 +126,34 @@ public class GameApp extends q.h_2 {
     public MainListener credits;    
 	public GameScreen5 finalStage;
 
-	public y.m_2 textureLoading;
+	public Texture textureLoading;
 	public com.badlogic.gdx.Preferences loadingSprite;
 	
     @Override
-    public void a() {
+    public void dispose() {
     	this.disposeAll();
 		this.resources.disposeAll();
 		
-		q.i_2.a.l();
+		Gdx.app.exit();
 		System.exit(-1);
     }
     
     public void quit() {
-    	q.i_2.a.l();
+    	Gdx.app.exit();
     }
     
     @Override
-    public void e() {    	
+    public void create() {    	
 		// These must be set before any screen is built, because StageScreen sizes its viewport
 		// from them.
 		screenWidth = 1024;
 		screenHeight = 600;
 
-		this.textureLoading = new y.m_2(q.i_2.e.b("images/fondos/Cargando.png"));  //$NON-NLS-1$
-		this.textureLoading.J(y.m_2.b_2.Linear, y.m_2.b_2.Linear);
+		this.textureLoading = new Texture(Gdx.files.internal("images/fondos/Cargando.png"));  //$NON-NLS-1$
+		this.textureLoading.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		this.assets = new ProgressStore(this); 
-		this.batch = new l0.n_2();
+		this.batch = new ShapeRenderer();
 		// resources must exist before setScreen(0), which calls resources.disposeAll() on it.
 		this.resources = new GameAssets();
 		this.saveData = new SaveData();
@@ -168,7 +175,7 @@ public class GameApp extends q.h_2 {
 	 * switch waits for the next frame.
 	 */
 	public void setScreen(int level) {
-		com.badlogic.gdx.Gdx.app.postRunnable(() -> showScreen(level));
+		Gdx.app.postRunnable(() -> showScreen(level));
 	}
 
 	/**
@@ -184,7 +191,7 @@ public class GameApp extends q.h_2 {
 		// An interrupt is printed and swallowed, which clears the thread's interrupt flag.
 		try {Thread.sleep(200);} catch (InterruptedException e) {e.printStackTrace();}
 
-		q.q_2 selectedScreen = null;
+		Screen selectedScreen = null;
     	switch(level) {
 	    	case 0:{
 	    		this.menuScreen = new MainScreen2(this);
@@ -252,7 +259,7 @@ public class GameApp extends q.h_2 {
     	}    	
 		// Both the screen and its stage fields are assigned before this call, because showing a
 		// screen adds the matching stage.
-		g(selectedScreen);	    	
+		setScreen(selectedScreen);	    	
 	}
     
 	/**
@@ -294,31 +301,31 @@ public class GameApp extends q.h_2 {
     	if(this.input!=null) 			{this.input.release(); 				this.input = null;}
     	if(this.ticker!=null) 				{this.ticker.release(); 					this.ticker = null;}
     	if(this.menuScreen!=null) 			{this.menuScreen.dispose(); this.menuScreen = null;}    
-    	// Stages are always taken down in the order release(), l(), P().
-    	if(this.level0Stage!=null) 			{this.level0Stage.release(); 	this.level0Stage.l(); 					this.level0Stage.P(); this.level0Stage = null;}	
+    	// Stages are always taken down in the order release(), clear(), remove().
+    	if(this.level0Stage!=null) 			{this.level0Stage.release(); 	this.level0Stage.clear(); 					this.level0Stage.remove(); this.level0Stage = null;}	
 		if(this.credits!=null) 				{this.credits.dispose(); 				this.credits = null;}
-		if(this.finalStage!=null) 		{this.finalStage.dispose(); 			this.finalStage.l(); 			this.finalStage.P(); this.finalStage = null;}
+		if(this.finalStage!=null) 		{this.finalStage.dispose(); 			this.finalStage.clear(); 			this.finalStage.remove(); this.finalStage = null;}
     	if(this.level1Screen!=null) 		{this.level1Screen.dispose(); 			this.level1Screen = null;}
-    	if(this.level1Stage!=null) 			{this.level1Stage.release(); 			this.level1Stage.l(); 			this.level1Stage.P(); this.level1Stage = null;}
+    	if(this.level1Stage!=null) 			{this.level1Stage.release(); 			this.level1Stage.clear(); 			this.level1Stage.remove(); this.level1Stage = null;}
     	// disposeStage() also tears down the stage shared through game.stage and sets it to null.
-    	if(this.level2Screen!=null) 		{this.level2Screen.disposeStage(); 		this.level2Screen = null;}
-    	if(this.level2Stage!=null) 			{this.level2Stage.release(); 			this.level2Stage.l(); 			this.level2Stage.P(); this.level2Stage = null;}
+    	if(this.level2Screen!=null) 		{this.level2Screen.dispose(); 		this.level2Screen = null;}
+    	if(this.level2Stage!=null) 			{this.level2Stage.release(); 			this.level2Stage.clear(); 			this.level2Stage.remove(); this.level2Stage = null;}
     	if(this.level3Screen!=null) 		{this.level3Screen.dispose(); 			this.level3Screen = null;}
-    	if(this.level3Stage!=null) 			{this.level3Stage.release(); 			this.level3Stage.l(); 			this.level3Stage.P(); this.level3Stage = null;}
+    	if(this.level3Stage!=null) 			{this.level3Stage.release(); 			this.level3Stage.clear(); 			this.level3Stage.remove(); this.level3Stage = null;}
     	if(this.level4Screen!=null) 		{this.level4Screen.dispose(); 			this.level4Screen = null;}
-		if(this.level4Stage!=null) 			{this.level4Stage.release(); 			this.level4Stage.l(); 			this.level4Stage.P(); this.level4Stage = null;}
+		if(this.level4Stage!=null) 			{this.level4Stage.release(); 			this.level4Stage.clear(); 			this.level4Stage.remove(); this.level4Stage = null;}
     	if(this.level5Screen!=null) 		{this.level5Screen.dispose(); 			this.level5Screen = null;}    	 
-		if(this.titleView!=null) 			{this.titleView.release(); 			this.titleView.l(); 			this.titleView.P(); this.titleView = null;}    	
+		if(this.titleView!=null) 			{this.titleView.release(); 			this.titleView.clear(); 			this.titleView.remove(); this.titleView = null;}    	
     	if(this.level6Screen!=null) 		{this.level6Screen.dispose(); 			this.level6Screen = null;}    	 
-		if(this.menuView!=null) 			{this.menuView.release(); 			this.menuView.l(); 			this.menuView.P(); this.menuView = null;}    	
-    	if(this.level7Screen!=null) 		{this.level7Screen.releaseResources(); 	this.level7Screen = null;}    	
-		if(this.level7Stage!=null) 			{this.level7Stage.release(); 			this.level7Stage.l(); 			this.level7Stage.P(); this.level7Stage = null;}    	
+		if(this.menuView!=null) 			{this.menuView.release(); 			this.menuView.clear(); 			this.menuView.remove(); this.menuView = null;}    	
+    	if(this.level7Screen!=null) 		{this.level7Screen.dispose(); 	this.level7Screen = null;}    	
+		if(this.level7Stage!=null) 			{this.level7Stage.release(); 			this.level7Stage.clear(); 			this.level7Stage.remove(); this.level7Stage = null;}    	
     	if(this.level8Screen!=null) 		{this.level8Screen.dispose(); 			this.level8Screen = null;}    	 
-		if(this.level8Stage!=null) 			{this.level8Stage.release(); 			this.level8Stage.l(); 			this.level8Stage.P(); this.level8Stage = null;}
-    	if(this.level9Screen!=null) 		{this.level9Screen.release(); 			this.level9Screen = null;}
-		if(this.level9Stage!=null) 			{this.level9Stage.release(); 			this.level9Stage.l(); 			this.level9Stage.P(); this.level9Stage = null;}
-    	if(this.level10Screen!=null) 		{this.level10Screen.release(); 			this.level10Screen = null;}
-		if(this.level10Stage!=null) 		{this.level10Stage.release(); 			this.level10Stage.l(); 			this.level10Stage.P(); this.level10Stage = null;}
+		if(this.level8Stage!=null) 			{this.level8Stage.release(); 			this.level8Stage.clear(); 			this.level8Stage.remove(); this.level8Stage = null;}
+    	if(this.level9Screen!=null) 		{this.level9Screen.dispose(); 			this.level9Screen = null;}
+		if(this.level9Stage!=null) 			{this.level9Stage.release(); 			this.level9Stage.clear(); 			this.level9Stage.remove(); this.level9Stage = null;}
+    	if(this.level10Screen!=null) 		{this.level10Screen.dispose(); 			this.level10Screen = null;}
+		if(this.level10Stage!=null) 		{this.level10Stage.release(); 			this.level10Stage.clear(); 			this.level10Stage.remove(); this.level10Stage = null;}
 	}
 		
 	 /**
@@ -331,7 +338,7 @@ public class GameApp extends q.h_2 {
  		boolean founded = false;
  		do{
  			if(!popLabels[l].visible){
- 				popLabels[l].show(this.scoreFormat.format(n), x, yPos, 9999, true, y.b_2.e, false);
+ 				popLabels[l].show(this.scoreFormat.format(n), x, yPos, 9999, true, Color.WHITE, false);
  				founded = true;
  			}else{
  				l = l + 1;
@@ -343,7 +350,7 @@ public class GameApp extends q.h_2 {
  	  * This is the same free-slot search as drawInteger, but the caller chooses the remaining
  	  * show() arguments.
  	  */
- 	 public void drawNumber(float n, float x, float y, float s, boolean b, y.b_2 c, boolean  o){
+ 	 public void drawNumber(float n, float x, float y, float s, boolean b, Color c, boolean  o){
  		int l = 10;
  		boolean founded = false;
  		do{
@@ -356,7 +363,7 @@ public class GameApp extends q.h_2 {
  		}while(l<popLabels.length && founded==false);
  	}
  	
- 	public void drawString(String n, float x, float y, float s, boolean b, y.b_2 c, boolean  o){
+ 	public void drawString(String n, float x, float y, float s, boolean b, Color c, boolean  o){
  		int l = 10;
  		boolean founded = false;
  		do{
@@ -372,11 +379,11 @@ public class GameApp extends q.h_2 {
  	/**
  	 * This writes to a caller-chosen slot and replaces whatever that slot was showing.
  	 */
- 	public void drawNumberAt(float n, float x, float y, int l, y.b_2 c, boolean  o){
+ 	public void drawNumberAt(float n, float x, float y, int l, Color c, boolean  o){
  		popLabels[l].show(this.scoreFormat.format(n), x, y, 0, true, c, o);
  	}
  	
- 	public void drawStringAt(String n, float x, float y, int l, y.b_2 c, boolean  o){
+ 	public void drawStringAt(String n, float x, float y, int l, Color c, boolean  o){
  		popLabels[l].show(n, x, y, 0, true, c, o);
  	} 
 }

@@ -1,10 +1,12 @@
 package app.game;
 
-import p0.h_2;
-import q.i_2;
-import q.q_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-public class GameScreen implements q_2 {
+public class GameScreen implements Screen {
 	public boolean initialized;
 	
 	private GameApp game;
@@ -12,36 +14,36 @@ public class GameScreen implements q_2 {
 		initialized = false;
 	//First setup for the game screen...
 		this.game = game;
-		game.stage = new h_2(new w0.b_2(game.screenWidth, game.screenHeight));
+		game.stage = new Stage(new StretchViewport(game.screenWidth, game.screenHeight));
 	}
 	
 	@Override
-	public void a() {//executed when screen is shown
-		i_2.d.e(game.stage);
-		i_2.g.glClearColor(0f, 0f, 0f, 1f);
+	public void show() {//executed when screen is shown
+		Gdx.input.setInputProcessor(game.stage);
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 		
-		game.stage.T(game.level1Stage);
+		game.stage.addActor(game.level1Stage);
 		// Clearing this makes the level start again every time the screen is shown.
 		initialized = false;
 	}
 	
 	@Override
-	public void b() {
+	public void pause() {
 	}
 	
 	@Override
-	public void c() {
+	public void resume() {
 	}
 	
 	@Override
-	public void d(int width, int height) {
-		game.stage.j0().n(width, height, false);
+	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, false);
 	}
 	
 	@Override
-	public void e(float delta) {
-		i_2.g.glClear(16384);//clear the color buffer before drawing
-		// The level starts once, on the first frame the assets report ready. Until then only b0
+	public void render(float delta) {
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);//clear the color buffer before drawing
+		// The level starts once, on the first frame the assets report ready. Until then only draw
 		// runs each frame.
 		if (game.resources.assetManager.update()) {
 			if (initialized == false) {
@@ -49,23 +51,23 @@ public class GameScreen implements q_2 {
 				initialized = true;
 			}
 			
-			game.stage.R(delta);
+			game.stage.act(delta);
 		}
-		game.stage.b0();
+		game.stage.draw();
 	}
 	
 	@Override
-	public void f() {
-		i_2.d.e(null);
+	public void hide() {
+		Gdx.input.setInputProcessor(null);
 	}
 	
-	public void g() {
+	public void dispose() {
 		game.level1Stage.release();
-		game.level1Stage.l();
-		game.level1Stage.P();
+		game.level1Stage.clear();
+		game.level1Stage.remove();
 		
-		game.stage.Z();
-		game.stage.a();
+		game.stage.clear();
+		game.stage.dispose();
 		
 		// Any later call that uses game.stage dereferences null.
 		game.stage = null;

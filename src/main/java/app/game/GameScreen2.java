@@ -1,9 +1,10 @@
 package app.game;
 
-import p0.Stage;
-import q.Gdx;
-import q.Screen;
-import w0.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Screen for level3Stage. Each show() builds a new Stage sized to world.screenWidth by
@@ -21,31 +22,30 @@ public class GameScreen2 implements Screen {
 
     @Override
     public void show() {
-        world.stage = new Stage(new b_2(world.screenWidth, world.screenHeight));
-        Gdx.d.e(world.stage);
+        world.stage = new Stage(new StretchViewport(world.screenWidth, world.screenHeight));
+        Gdx.input.setInputProcessor(world.stage);
 
-        world.stage.T(world.level3Stage);
+        world.stage.addActor(world.level3Stage);
 
-        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
     public void resize(int width, int height) {
-        world.stage.j0().n(width, height, false);
+        world.stage.getViewport().update(width, height, false);
     }
 
     @Override
     public void render(float deltaTime) {
-        // GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // The stage is not advanced until assetLoader.update() returns true, although it is still
         // drawn. load() runs once, on the first frame that loading is done.
@@ -55,15 +55,15 @@ public class GameScreen2 implements Screen {
                 initialized = true;
             }
 
-            world.stage.R(deltaTime);
+            world.stage.act(deltaTime);
         }
 
-        world.stage.b0();
+        world.stage.draw();
     }
 
     @Override
     public void hide() {
-        Gdx.d.e(null);
+        Gdx.input.setInputProcessor(null);
     }
 
     /**
@@ -73,8 +73,8 @@ public class GameScreen2 implements Screen {
         world.level3Stage.unload();
         world.level3Stage.dispose();
         world.level3Stage.clear();
-        world.stage.Z();
-        world.stage.a();
+        world.stage.clear();
+        world.stage.dispose();
         world.stage = null;
     }
 

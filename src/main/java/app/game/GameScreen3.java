@@ -1,9 +1,9 @@
 package app.game;
 
-import p0.Stage;
-import q.Gdx;
-import q.Screen;
-import w0.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class GameScreen3 implements Screen {
 
@@ -15,28 +15,28 @@ public class GameScreen3 implements Screen {
 	}
 
 	@Override
-	public void a() {
-		game.stage = new Stage(new b_2(game.screenWidth, game.screenHeight));
-		Gdx.d.e(game.stage);
-		Gdx.g.glClearColor(0, 0, 0, 1);
-		game.stage.T(game.level7Stage);
+	public void show() {
+		game.stage = new Stage(new StretchViewport(game.screenWidth, game.screenHeight));
+		Gdx.input.setInputProcessor(game.stage);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		game.stage.addActor(game.level7Stage);
 	}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	@Override
-	public void c() {}
+	public void resume() {}
 	
 	@Override
 	public void resize(int width, int height) {
-		game.stage.j0().n(width, height, false);
+		game.stage.getViewport().update(width, height, false);
 	}
 
 	@Override
 	public void render(float delta) {
 		// clear the color buffer
-		Gdx.g.glClear(1 << 14);
+		Gdx.gl.glClear(1 << 14);
 		// Until this check passes the stage is only drawn; the level is neither started nor
 		// advanced.
 		if (game.resources.assetManager.update()) {
@@ -45,26 +45,26 @@ public class GameScreen3 implements Screen {
 				game.level7Stage.start();
 				initialized = true;
 			}
-			game.stage.R(delta);
+			game.stage.act(delta);
 		}
-		game.stage.b0();
+		game.stage.draw();
 	}
 	
 	@Override
-	public void f() {
-		Gdx.d.e(null);
+	public void hide() {
+		Gdx.input.setInputProcessor(null);
 	}
 
 	/**
-	 * Afterwards game.stage is null, so render and resize must not run again until a() builds a
+	 * Afterwards game.stage is null, so render and resize must not run again until show() builds a
 	 * new stage.
 	 */
-	public void releaseResources() {
+	public void dispose() {
 		game.level7Stage.release();
-		game.level7Stage.l();
-		game.level7Stage.P();
-		game.stage.Z();
-		game.stage.a();
+		game.level7Stage.clear();
+		game.level7Stage.remove();
+		game.stage.clear();
+		game.stage.dispose();
 		game.stage = null;
 	}
 

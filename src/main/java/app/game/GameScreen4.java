@@ -1,6 +1,12 @@
 package app.game;
 
-public class GameScreen4 implements q.q_2 {
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
+public class GameScreen4 implements Screen {
 
     public boolean loaded = false;
 
@@ -11,35 +17,35 @@ public class GameScreen4 implements q.q_2 {
     }
 
     @Override
-    public void a() {
+    public void show() {
         // A new stage is built on every show; dispose() nulls it, so the screen can be shown again
         // afterwards.
-        game.stage = new p0.h_2(new w0.b_2(game.screenWidth, game.screenHeight));
-        q.i_2.d.e(game.stage);
+        game.stage = new Stage(new StretchViewport(game.screenWidth, game.screenHeight));
+        Gdx.input.setInputProcessor(game.stage);
 
-        q.i_2.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
 
-        game.stage.T(game.level8Stage);
+        game.stage.addActor(game.level8Stage);
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void d(int width, int height) {
-        game.stage.j0().n(width, height, false);
+    public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, false);
     }
 
     @Override
-    public void e(float delta) {
+    public void render(float delta) {
 
         // Cleared every frame, also while assets are still loading.
-        q.i_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // Wait until game assets have loaded
         if (game.resources.assetManager.update() == true) {
@@ -50,27 +56,27 @@ public class GameScreen4 implements q.q_2 {
                 loaded = true;
             }
 
-            // The stage advances only after loading, but b0 below is still called every frame.
-            game.stage.R(delta);
+            // The stage advances only after loading, but draw below is still called every frame.
+            game.stage.act(delta);
         }
 
-        game.stage.b0();
+        game.stage.draw();
     }
 
     @Override
-    public void f() {
-        // Passes null to the same call a() gave the new stage to.
-        q.i_2.d.e(null);
+    public void hide() {
+        // Passes null to the same call show() gave the new stage to.
+        Gdx.input.setInputProcessor(null);
     }
 
     public void dispose() {
 
         game.level8Stage.V0();
-        game.level8Stage.l();
-        game.level8Stage.P();
+        game.level8Stage.clear();
+        game.level8Stage.remove();
 
-        game.stage.Z();
-        game.stage.a();
+        game.stage.clear();
+        game.stage.dispose();
 
         game.stage = null;
     }

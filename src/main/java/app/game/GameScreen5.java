@@ -1,9 +1,12 @@
 package app.game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 /**
  *  Screen 5.  Final Screen.
  */
-public class GameScreen5 extends r0.n_2 {
+public class GameScreen5 extends Group {
 
 	private GameApp context;
 	
@@ -34,11 +37,11 @@ public class GameScreen5 extends r0.n_2 {
 			context.popLabels[k] = new TextPopup(context);
 		}
 		
-		this.p0(context.loadingScreen);
-		this.p0(context.overlay);
-		this.p0(context.gameOverOverlay);
+		this.addActor(context.loadingScreen);
+		this.addActor(context.overlay);
+		this.addActor(context.gameOverOverlay);
 		for (int k=0;k<context.popLabels.length;k++) {
-			this.p0(context.popLabels[k]);
+			this.addActor(context.popLabels[k]);
 		}
 	}
 	
@@ -56,16 +59,16 @@ public class GameScreen5 extends r0.n_2 {
 		context.gameOverOverlay.start();
 	}
 	
-	public void i(float delta) {
-		super.i(delta);
+	public void act(float delta) {
+		super.act(delta);
 	}
 	
-	public void q(z.b_2 spriteBatch, float parentAlpha) {
+	public void draw(Batch spriteBatch, float parentAlpha) {
 		if (!context.credits.ready) {
 			// Draw the background actor until the final screen is ready.
-			context.backgroundActor.q(spriteBatch, parentAlpha);
+			context.backgroundActor.draw(spriteBatch, parentAlpha);
 		} else {
-			super.q(spriteBatch, parentAlpha);
+			super.draw(spriteBatch, parentAlpha);
 		}
 	}
 	

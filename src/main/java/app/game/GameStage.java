@@ -1,6 +1,11 @@
 package app.game;
 
-public class GameStage extends p0.b_2 {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+
+public class GameStage extends Actor {
 	private float alpha = 1.0f;
 	private float targetAlpha = 1.0f;
 	private float alphaSpeed = 0;
@@ -26,31 +31,31 @@ public class GameStage extends p0.b_2 {
 	
 	private GameApp owner;
 	
-	y.b_2 colorGround;
-	y.b_2 colorWhite;
-	y.b_2 colorSky;
-	y.b_2 colorAccent;
+	Color colorGround;
+	Color colorWhite;
+	Color colorSky;
+	Color colorAccent;
 	
 	public GameStage(GameApp game) {
 		super();
 		
 		owner = game;
 		
-		colorGround = new y.b_2();
-		colorWhite = new y.b_2();
-		colorSky = new y.b_2();
-		colorAccent = new y.b_2();
+		colorGround = new Color();
+		colorWhite = new Color();
+		colorSky = new Color();
+		colorAccent = new Color();
 		
-		colorSky.f(0.4f, 0.2f, 0.1f, 1.0f);
-		colorAccent.f(0.4f, 0.4f, 0.8f, 1.0f);
-		colorWhite.f(1.0f, 1.0f,1.0f,1.0f);
+		colorSky.set(0.4f, 0.2f, 0.1f, 1.0f);
+		colorAccent.set(0.4f, 0.4f, 0.8f, 1.0f);
+		colorWhite.set(1.0f, 1.0f,1.0f,1.0f);
         
-		b0(0, 0);
-		h0(1024, 512);
+		setPosition(0, 0);
+		setSize(1024, 512);
 	}
 	
 	@Override
-	public void i(float dt) {
+	public void act(float dt) {
 		// Flicker and layer scrolling freeze while owner.gamePaused, but tile and coin updates
 		// below still run.
 		if(!owner.gamePaused) {
@@ -60,8 +65,8 @@ public class GameStage extends p0.b_2 {
 			// random target (0.01 to 0.8) and speed (0.03 to 0.5) are picked.
 			if (alpha >= 0.9f) {
 				alpha = 0.9f;
-				targetAlpha = m0.e_2.f(0.01f, 0.8f);
-				alphaSpeed = m0.e_2.f(0.03f, 0.5f);
+				targetAlpha = MathUtils.random(0.01f, 0.8f);
+				alphaSpeed = MathUtils.random(0.03f, 0.5f);
 			}
 			alpha -= alphaSpeed * dt;
 			
@@ -73,8 +78,8 @@ public class GameStage extends p0.b_2 {
 			}
 		}
 		
-		if (updateSprites) {for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].i(dt); }}
-		if (updateEffects) {for(int i = 0; i < owner.coins.length; i++) {  owner.coins[i].i(dt); }}
+		if (updateSprites) {for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].act(dt); }}
+		if (updateEffects) {for(int i = 0; i < owner.coins.length; i++) {  owner.coins[i].act(dt); }}
 	}
 	
 	public void release() {
@@ -86,30 +91,30 @@ public class GameStage extends p0.b_2 {
 	}
 
 	@Override
-	public void q(z.b_2 batch, float dt) {
+	public void draw(Batch batch, float dt) {
 		
 		// background
-		batch.D(1.0f, 1.0f, 1.0f, alpha);
+		batch.setColor(1.0f, 1.0f, 1.0f, alpha);
 		if(showBackground) 
-		   batch.G(owner.resources.nieblaRegion, 0, 0, 0, 0, 1024, 600, 1.0f, 1.0f, 0);
+		   batch.draw(owner.resources.nieblaRegion, 0, 0, 0, 0, 1024, 600, 1.0f, 1.0f, 0);
 		
 		// layer A
 		if(showLayerA) {
-			batch.G(owner.resources.rayoSolRegion, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
-			batch.G(owner.resources.rayoSolRegion, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.draw(owner.resources.rayoSolRegion, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.draw(owner.resources.rayoSolRegion, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
 		
 		// layer B
 		if(showLayerB) {
-			batch.G(owner.resources.rayoSol2Region, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
-			batch.G(owner.resources.rayoSol2Region, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.draw(owner.resources.rayoSol2Region, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.draw(owner.resources.rayoSol2Region, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
 		// Resets the tint so tiles and coins are not drawn with the flicker alpha.
-		batch.A(colorWhite);
+		batch.setColor(colorWhite);
 		
 		// sprites
-		if (updateSprites) {for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].q(batch, dt); }}
-		if (updateEffects) {for(int i = 0; i < owner.coins.length; i++) { owner.coins[i].q(batch, dt); }}
+		if (updateSprites) {for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].draw(batch, dt); }}
+		if (updateEffects) {for(int i = 0; i < owner.coins.length; i++) { owner.coins[i].draw(batch, dt); }}
 	}
 	
 	/**

@@ -1,7 +1,13 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
 public class GameplayScreen
-        implements q.q_2
+        implements Screen
 {
 
     public boolean started = false;
@@ -13,42 +19,42 @@ public class GameplayScreen
     }
 
     @Override
-    public void a()
+    public void show()
     {
         // A new stage is built each time this screen is shown, and release drops it again.
-        game.stage = new p0.h_2(new w0.b_2(game.screenWidth, game.screenHeight));
+        game.stage = new Stage(new StretchViewport(game.screenWidth, game.screenHeight));
 
-        q.i_2.d.e(game.stage); //change the input processor to this stage-screen
+        Gdx.input.setInputProcessor(game.stage); //change the input processor to this stage-screen
 
-        q.i_2.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
 
-        game.stage.T(game.level9Stage);
+        game.stage.addActor(game.level9Stage);
 
     }
 
     @Override
-    public void b()
+    public void pause()
     {
 
     }
 
     @Override
-    public void c()
+    public void resume()
     {
 
     }
 
     @Override
-    public void d(int x, int y)
+    public void resize(int x, int y)
     {
 
-        game.stage.j0().n(x, y, false);
+        game.stage.getViewport().update(x, y, false);
     }
 
     @Override
-    public void e(float delta)
+    public void render(float delta)
     {
-        q.i_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // The stage is drawn every frame but only advanced once the loader reports ready; X0 runs
         // on the first ready frame. started is never cleared, so X0 runs once per screen object.
@@ -57,17 +63,17 @@ public class GameplayScreen
                 game.level9Stage.X0();
                 started = true;
             }
-            game.stage.R(delta);
+            game.stage.act(delta);
         }
 
-        game.stage.b0();
+        game.stage.draw();
 
     }
 
     @Override
-    public void f()
+    public void hide()
     {
-        q.i_2.d.e(null);
+        Gdx.input.setInputProcessor(null);
 
     }
 
@@ -75,13 +81,13 @@ public class GameplayScreen
      * level9Stage is torn down before the stage. Afterwards game.stage is null, so d and e must
      * not run until a runs again.
      */
-    public void release()
+    public void dispose()
     {
         game.level9Stage.V0();
-        game.level9Stage.l();
-        game.level9Stage.P();
-        game.stage.Z();
-        game.stage.a();
+        game.level9Stage.clear();
+        game.level9Stage.remove();
+        game.stage.clear();
+        game.stage.dispose();
         game.stage = null;
     }
 

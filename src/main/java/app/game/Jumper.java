@@ -1,6 +1,12 @@
 package app.game;
 
-public class Jumper extends p0.b_2 {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
+public class Jumper extends Actor {
     private GameApp game;
     
     private float posX, posY;
@@ -9,7 +15,7 @@ public class Jumper extends p0.b_2 {
     private final int startDelay = 0;
     private final int hitPoints = 10;
     
-    public m0.j_2 bounds;
+    public Rectangle bounds;
     public float width, scale;
     public float age = 0, timer = 0;
     public boolean active = false;
@@ -17,11 +23,11 @@ public class Jumper extends p0.b_2 {
     
 	public Jumper(GameApp game) {
     	this.game = game;
-    	bounds = new m0.j_2();
+    	bounds = new Rectangle();
     }
 	
 	@Override
-	public void i(float delta) { 
+	public void act(float delta) { 
 		// While timer is above 0 the jumper is in its intro. It grows from scale 0 at 2.5 per
 		// second, reaching full size after 0.4 s, and drifts left at 70 px/s.
 		if(active && !game.gamePaused){
@@ -42,11 +48,11 @@ public class Jumper extends p0.b_2 {
 				// Over the 0.6 s intro this drift adds up to about 42 px to the left.
 				posX += (-70f)*delta; 
 			}
-			b0(posX, posY);
+			setPosition(posX, posY);
 			
 			if(posX<-300) active = false;  	   
 	        
-			f0(scale);	 
+			setScaleX(scale);	 
 	        
 	        bounds.x = (posX + 0);
 	        // The hit box sits 10 px above the position and is 50x12, so it covers only a thin
@@ -61,23 +67,23 @@ public class Jumper extends p0.b_2 {
 	}
 	
 	@Override
-	public void q(z.b_2 batch, float alpha) {
+	public void draw(Batch batch, float alpha) {
 		if(active && !game.gamePaused){ 			
- 			batch.G(game.resources.shotSedaRegion, 
- 					H(), I(), 
- 					y(), z(),
- 					G(), 
- 					x(), C(), D(), 
- 					B());
+ 			batch.draw(game.resources.shotSedaRegion, 
+ 					getX(), getY(), 
+ 					getOriginX(), getOriginY(),
+ 					getWidth(), 
+ 					getHeight(), getScaleX(), getScaleY(), 
+ 					getRotation());
  			
  			//Rectangulo
  			if(game.paused){
  				batch.end();
- 		        game.batch.i(l0.n_2.a_2.Line);
- 				game.batch.A(y.b_2.E);  				
- 				game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height); 				
+ 		        game.batch.begin(ShapeRenderer.ShapeType.Line);
+ 				game.batch.setColor(Color.RED);  				
+ 				game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height); 				
  				game.batch.end();
- 				batch.C();
+ 				batch.begin();
  			}
 		} 
 	}
@@ -89,17 +95,17 @@ public class Jumper extends p0.b_2 {
 		// This sets the length of the intro phase in seconds before the jumper starts moving at
 		// velocity.
 		timer = 0.6f;
-		b0(posX, posY);
+		setPosition(posX, posY);
 		
 		bounds.width = 50; bounds.height = 12;        
         bounds.x = (posX + 0);
         bounds.y = (posY + (10));
 		
-		h0(90, 32);
-		X(0, 16);		
+		setSize(90, 32);
+		setOrigin(0, 16);		
 		width = 100;
 		velocityX = velocity;
-		// The jumper starts invisible at scale 0, and i() grows it to 1.
+		// The jumper starts invisible at scale 0, and act() grows it to 1.
 		scale = 0;
 	}
 }

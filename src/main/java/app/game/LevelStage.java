@@ -1,12 +1,16 @@
 package app.game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.math.MathUtils;
+
 /**
  * A level. The constructor queues the level's assets and builds the actor pools in the game's
  * fields; start() assigns the assets once they are loaded and shows the level's dialogue; each
  * unpaused frame spawns enemies into free pool slots and runs the collision checks. The level's
  * number picks its background, and ScrollingBackdrop's state picks flying or running.
  */
-public class LevelStage extends r0.n_2 {
+public class LevelStage extends Group {
 
 	private GameApp game;
 	private int level;
@@ -76,12 +80,12 @@ public class LevelStage extends r0.n_2 {
 		game.fontTitle = new DirectionPad(game, 0, 0, 1024, 600, 99);
 
 		// Back to front; the pad is last, so it gets the touches.
-		p0(game.loadingScreen);
-		p0(game.overlay);
-		p0(game.progress);
+		addActor(game.loadingScreen);
+		addActor(game.overlay);
+		addActor(game.progress);
 		if (!game.musicOn) {
 			game.terrain = new ObstacleSpawner(game);
-			p0(game.terrain);
+			addActor(game.terrain);
 		}
 		addAll(game.sliders);
 		addAll(game.frames);
@@ -90,26 +94,26 @@ public class LevelStage extends r0.n_2 {
 		addAll(game.gauges);
 		addAll(game.rockets);
 		addAll(game.bars);
-		p0(game.ticker);
-		p0(game.hud);
+		addActor(game.ticker);
+		addActor(game.hud);
 		if (game.musicOn) {
 			game.scoreBoard = new BeeActor(game);
-			p0(game.scoreBoard);
+			addActor(game.scoreBoard);
 		} else {
 			game.audio = new PlayerActor(game);
-			p0(game.audio);
+			addActor(game.audio);
 		}
 		addAll(game.markers);
 		addAll(game.spikes);
-		p0(game.input);
+		addActor(game.input);
 		addAll(game.popLabels);
-		p0(game.activeStage);
-		p0(game.gameOverEffect);
-		p0(game.fontTitle);
+		addActor(game.activeStage);
+		addActor(game.gameOverEffect);
+		addActor(game.fontTitle);
 	}
 
 	private void addAll(com.badlogic.gdx.scenes.scene2d.Actor[] pool) {
-		for (com.badlogic.gdx.scenes.scene2d.Actor actor : pool) p0(actor);
+		for (com.badlogic.gdx.scenes.scene2d.Actor actor : pool) addActor(actor);
 	}
 
 	/**
@@ -152,41 +156,41 @@ public class LevelStage extends r0.n_2 {
 	}
 
 	@Override
-	public void i(float delta) {
-		super.i(delta);
+	public void act(float delta) {
+		super.act(delta);
 		if (!started || game.gamePaused) return;
 
 		mosquitoTimer -= delta;
 		if (mosquitoTimer < 0) {
-			mosquitoTimer = m0.e_2.f(3, 5);
-			for (Enemy e : game.gauges) if (!e.alive) { e.spawn(m0.e_2.h(1, 3)); break; }
+			mosquitoTimer = MathUtils.random(3, 5);
+			for (Enemy e : game.gauges) if (!e.alive) { e.spawn(MathUtils.random(1, 3)); break; }
 		}
 		waspTimer -= delta;
 		if (waspTimer < 0) {
-			waspTimer = m0.e_2.f(5, 8);
-			for (Bird b : game.bars) if (!b.isAlive) { b.reset(m0.e_2.h(1, 3)); break; }
+			waspTimer = MathUtils.random(5, 8);
+			for (Bird b : game.bars) if (!b.isAlive) { b.reset(MathUtils.random(1, 3)); break; }
 		}
 		spiderTimer -= delta;
 		if (spiderTimer < 0) {
-			spiderTimer = m0.e_2.f(6, 9);
-			for (PlayerActor2 s : game.frames) if (!s.active) { s.spawn(m0.e_2.h(1, 3)); break; }
+			spiderTimer = MathUtils.random(6, 9);
+			for (PlayerActor2 s : game.frames) if (!s.active) { s.spawn(MathUtils.random(1, 3)); break; }
 		}
 		if (!game.musicOn) {
 			antTimer -= delta;
 			if (antTimer < 0) {
-				antTimer = m0.e_2.f(3, 5);
+				antTimer = MathUtils.random(3, 5);
 				for (Player a : game.panels) if (!a.active) { a.reset(); break; }
 			}
 		}
 		bossTimer -= delta;
 		if (bossTimer < 0 && !game.ticker.isActive) {
-			bossTimer = m0.e_2.f(35, 45);
-			game.ticker.reset(m0.e_2.h(1, 3));
+			bossTimer = MathUtils.random(35, 45);
+			game.ticker.reset(MathUtils.random(1, 3));
 		}
 		// The HUD counts larvae from level 2 on.
 		larvaTimer -= delta;
 		if (level >= 2 && larvaTimer < 0 && !game.hud.moving) {
-			larvaTimer = m0.e_2.f(12, 18);
+			larvaTimer = MathUtils.random(12, 18);
 			game.hud.launch();
 		}
 
@@ -215,12 +219,12 @@ public class LevelStage extends r0.n_2 {
 	}
 
 	@Override
-	public void q(z.b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// The loading picture shows until start() has run.
 		if (started) {
-			super.q(batch, parentAlpha);
+			super.draw(batch, parentAlpha);
 		} else {
-			game.backgroundActor.q(batch, parentAlpha);
+			game.backgroundActor.draw(batch, parentAlpha);
 		}
 	}
 

@@ -1,10 +1,16 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
 /**
  * A class to initialize the screens and layout.
  */
 
-public class MainListener implements q.q_2 {
+public class MainListener implements Screen {
 
 	public boolean ready = false;
 	
@@ -17,44 +23,44 @@ public class MainListener implements q.q_2 {
 		
 		this.context = context;
 		
-	    // The stage is created here because a(), d() and e() all dereference context.stage.
-	    context.stage = new p0.h_2(new w0.b_2(context.screenWidth, context.screenHeight));
+	    // The stage is created here because show(), resize() and render() all dereference context.stage.
+	    context.stage = new Stage(new StretchViewport(context.screenWidth, context.screenHeight));
 	}
 	
 	/**
 	 * Makes the stage the input processor, clears to black and adds the final stage.
 	 */
-	public void a() {
+	public void show() {
 	    
-		q.i_2.d.e(context.stage);
-		q.i_2.g.glClearColor(0, 0, 0, 1);
+		Gdx.input.setInputProcessor(context.stage);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 	    
-		context.stage.T(context.finalStage); 
+		context.stage.addActor(context.finalStage); 
 	}
 
-	public void b() {
+	public void pause() {
 
 	}
 
-	public void c() {
+	public void resume() {
 		
 	}
 
 	/**
 	 * Updates the viewport to the new screen size.
 	 */
-	public void d(int width, int height) {
+	public void resize(int width, int height) {
 	    
-		context.stage.j0().n(width, height, false);
+		context.stage.getViewport().update(width, height, false);
 	}
 	
 	/**
 	 * Called when the screen should render itself. 
 	 */
-	public void e(float delta) {
+	public void render(float delta) {
 
 		// Clear the colour buffer (GL_COLOR_BUFFER_BIT).
-		q.i_2.g.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	    
 	    if (context.resources.assetManager.update()) {
 	    		
@@ -66,11 +72,11 @@ public class MainListener implements q.q_2 {
 	    	}
 	    		
 	    	// Act on the stage once the assets have finished loading.
-	    	context.stage.R(delta);
+	    	context.stage.act(delta);
 	    }
 	    
 	    // Draw actors, but not act on them.
-	    context.stage.b0();
+	    context.stage.draw();
 	}
 	
 	/**
@@ -78,13 +84,13 @@ public class MainListener implements q.q_2 {
 	 */
 	public void dispose() {
 		
-		// The final stage is released before the stage, and the stage is nulled last. e() and d()
+		// The final stage is released before the stage, and the stage is nulled last. render() and resize()
 		// must not run after this.
 		context.finalStage.dispose();
-		context.finalStage.l();
-		context.finalStage.P();
-		context.stage.Z();
-		context.stage.a();
+		context.finalStage.clear();
+		context.finalStage.remove();
+		context.stage.clear();
+		context.stage.dispose();
 		
 		context.stage = null;
 	}
@@ -94,7 +100,7 @@ public class MainListener implements q.q_2 {
 	 * Removes the input processor.
 	 */
 	@Override
-	public void f() {
-		q.i_2.d.e(null);
+	public void hide() {
+		Gdx.input.setInputProcessor(null);
 	} 
 }

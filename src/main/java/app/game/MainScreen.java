@@ -1,9 +1,12 @@
 package app.game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 /**
  * Main menu screen. It builds every pooled actor once and reuses them on later refreshes.
  */
-public class MainScreen extends r0.n_2 {
+public class MainScreen extends Group {
     private GameApp game;
     private boolean needsRefresh = false;
 
@@ -24,7 +27,7 @@ public class MainScreen extends r0.n_2 {
         int cx = 0;
         this.game.progress = new GameStage(this.game);
         // Fixed pools: 10 coins, 20 buttons and 30 labels. The refresh code fills only button
-        // slots 0 to 9. The coins are created here but not passed to p0.
+        // slots 0 to 9. The coins are created here but not passed to addActor.
         this.game.coins = new FloatingItem[10];
         for (cx = 0; cx < this.game.coins.length; cx++) {
             this.game.coins[cx] = new FloatingItem(this.game);
@@ -42,24 +45,24 @@ public class MainScreen extends r0.n_2 {
         this.game.musicOn = true;
         this.game.lives = 0;
 
-        // The order of the p0 calls sets the order in which these actors are held, from the
+        // The order of the addActor calls sets the order in which these actors are held, from the
         // backdrop first to the help overlay last.
-        p0(this.game.overlay);
+        addActor(this.game.overlay);
 
         this.game.gamePaused = true;
-        p0(this.game.progress);
+        addActor(this.game.progress);
 
         cx = 0;
         while (cx < this.game.buttons.length) {
-            p0(this.game.buttons[cx]);
+            addActor(this.game.buttons[cx]);
             cx++;
         }
         cx = 0;
         while (cx < this.game.popLabels.length) {
-            p0(this.game.popLabels[cx]);
+            addActor(this.game.popLabels[cx]);
             cx++;
         }
-        p0(this.game.helpOverlay);
+        addActor(this.game.helpOverlay);
     }
 
     /**
@@ -166,17 +169,17 @@ public class MainScreen extends r0.n_2 {
     }
 
     @Override
-    public void i(float f) {
-        super.i(f);
+    public void act(float f) {
+        super.act(f);
     }
 
     @Override
-    public void q(z.b_2 spriteBatch, float f) {
+    public void draw(Batch spriteBatch, float f) {
         // With the menu inactive, only the background actor is drawn.
         if (this.game.menuScreen.initialized) {
-            super.q(spriteBatch, f);
+            super.draw(spriteBatch, f);
         } else {
-            this.game.backgroundActor.q(spriteBatch, f);
+            this.game.backgroundActor.draw(spriteBatch, f);
         }
         // While the flag stays set, platform.e() runs on every draw, not once.
         if (this.needsRefresh) {

@@ -1,9 +1,10 @@
 package app.game;
 
-import p0.Stage;
-import q.Gdx;
-import q.Screen;
-import w0.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class MainScreen2 implements Screen {
     private GameApp game;
@@ -13,7 +14,7 @@ public class MainScreen2 implements Screen {
     {
         this.game = game;
         // The stage is created here, so game.stage exists before show adds level0Stage to it.
-        game.stage = new Stage(new b_2(game.screenWidth,game.screenHeight));
+        game.stage = new Stage(new StretchViewport(game.screenWidth,game.screenHeight));
     }
 
     @Override
@@ -28,7 +29,7 @@ public class MainScreen2 implements Screen {
     @Override
     public void render(float delta)
     {
-        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // assets.update() returns true once loading is done. Until then the stage is drawn but not
         // acted.
@@ -69,8 +70,8 @@ public class MainScreen2 implements Screen {
     public void dispose()
     {
         game.level0Stage.release();
-        game.level0Stage.l();
-        game.level0Stage.P();
+        game.level0Stage.clear();
+        game.level0Stage.remove();
         game.stage.clear();
         game.stage.dispose();
         // game.stage is null after this.

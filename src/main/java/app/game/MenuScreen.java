@@ -1,9 +1,10 @@
 package app.game;
 
-import p0.Stage;
-import q.Gdx;
-import q.Screen;
-import w0.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class MenuScreen implements Screen {
 
@@ -17,31 +18,30 @@ public class MenuScreen implements Screen {
 
     @Override
     public void show() {
-        world.stage = new Stage(new b_2(world.screenWidth, world.screenHeight));
-        Gdx.d.e(world.stage);
+        world.stage = new Stage(new StretchViewport(world.screenWidth, world.screenHeight));
+        Gdx.input.setInputProcessor(world.stage);
 
-        world.stage.T(world.level4Stage);
+        world.stage.addActor(world.level4Stage);
 
-        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
     public void resize(int width, int height) {
-        world.stage.j0().n(width, height, false);
+        world.stage.getViewport().update(width, height, false);
     }
 
     @Override
     public void render(float deltaTime) {
-        // GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         if (world.resources.assetManager.update()) {
             if (!initialized) {
@@ -49,23 +49,23 @@ public class MenuScreen implements Screen {
                 initialized = true;
             }
 
-            world.stage.R(deltaTime);
+            world.stage.act(deltaTime);
         }
 
-        world.stage.b0();
+        world.stage.draw();
     }
 
     @Override
     public void hide() {
-        Gdx.d.e(null);
+        Gdx.input.setInputProcessor(null);
     }
 
     public void dispose() {
         world.level4Stage.unload();
         world.level4Stage.dispose();
         world.level4Stage.clear();
-        world.stage.Z();
-        world.stage.a();
+        world.stage.clear();
+        world.stage.dispose();
         world.stage = null;
     }
 

@@ -1,6 +1,12 @@
 package app.game;
 
-public class MenuScreen2 implements q.q_2 {
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
+public class MenuScreen2 implements Screen {
 
 	private GameApp game;
 	public boolean loaded = false;
@@ -10,33 +16,33 @@ public class MenuScreen2 implements q.q_2 {
 	}
 
 	@Override
-	public void a() {
-		game.stage = new p0.h_2(new w0.b_2( game.screenWidth, game.screenHeight ));
+	public void show() {
+		game.stage = new Stage(new StretchViewport( game.screenWidth, game.screenHeight ));
         
-		q.i_2.d.e( game.stage );
+		Gdx.input.setInputProcessor( game.stage );
 		
-		q.i_2.g.glClearColor(0f, 0f, 0f, 1f);
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 		
-		game.stage.T( game.menuView );
+		game.stage.addActor( game.menuView );
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	@Override
-	public void d(int width, int height) {
-		game.stage.j0().n(width, height, false);
+	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, false);
 	}
 
 	@Override
-	public void e(float dt) {
+	public void render(float dt) {
 		// clear the color buffer
-		q.i_2.g.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		// The stage only acts, and onLoaded only fires once, after assets.update() is true; drawing
 		// runs every frame.
@@ -45,26 +51,26 @@ public class MenuScreen2 implements q.q_2 {
 				game.menuView.onLoaded();
 				loaded=true;
 			}
-			game.stage.R( dt );
+			game.stage.act( dt );
 		}
 
-		game.stage.b0();
+		game.stage.draw();
 	}
 
 	@Override
-	public void f() {
-		q.i_2.d.e( null );
+	public void hide() {
+		Gdx.input.setInputProcessor( null );
 	}
 
 	public void dispose() {
 		game.menuView.release();
-		game.menuView.l();
-		game.menuView.P();
+		game.menuView.clear();
+		game.menuView.remove();
 	
-		game.stage.Z();
-		game.stage.a();
+		game.stage.clear();
+		game.stage.dispose();
 
-		// The stage is nulled here, so it must be rebuilt in a() before reuse.
+		// The stage is nulled here, so it must be rebuilt in show() before reuse.
 		game.stage=null;
 	}
 }

@@ -1,17 +1,20 @@
 package app.game;
 
-import l0.ShapeRenderer;
-import y.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
  * A lane obstacle. State 0 draws nothing, and states 1 to 3 draw small, medium and large spikes.
  * spawn() makes it a shot instead: the projectile an enemy fires, with its own hit box.
  */
-public class Obstacle extends p0.b_2 {
+public class Obstacle extends Actor {
     public boolean moving = false;
     public boolean paused = false;
     public int lane = 0;
-    public m0.j_2 rect;
+    public Rectangle rect;
     public int state;
     private GameApp game;
     private final int variantA = 0;
@@ -25,7 +28,7 @@ public class Obstacle extends p0.b_2 {
     private final int startDelay = 0;
     private final int hitPoints = 0;
 
-    public m0.j_2 bounds;
+    public Rectangle bounds;
     public float width;
     public float age = 0;
     // Set by spawn(). A shot stops at x -300 and draws and outlines its own region and box.
@@ -34,24 +37,24 @@ public class Obstacle extends p0.b_2 {
     public Obstacle(GameApp mainGame) {
         this.game = mainGame;
         this.state = this.variantA;
-        b0(0.0f, 0.0f);
+        setPosition(0.0f, 0.0f);
         // The collision rect is 475 units high, taller than the 450-unit actor.
-        h0(301.0f, 450.0f);
-        this.rect = new m0.j_2();
+        setSize(301.0f, 450.0f);
+        this.rect = new Rectangle();
         this.rect.width = 301.0f;
         this.rect.height = 475.0f;
         this.rect.x = this.posX;
         this.rect.y = this.posY;
-        this.bounds = new m0.j_2();
+        this.bounds = new Rectangle();
     }
 
     @Override
-    public void i(float f) {
+    public void act(float f) {
         // Movement ignores paused, so a paused obstacle keeps moving but is not drawn. posY never
         // changes here.
         if (this.moving && !this.game.gamePaused) {
             this.posX += this.speed * f;
-            b0(this.posX, this.posY);
+            setPosition(this.posX, this.posY);
             this.rect.x = this.posX;
             this.rect.y = this.posY;
             if (this.shot) {
@@ -67,18 +70,18 @@ public class Obstacle extends p0.b_2 {
     }
 
     @Override
-    public void l0(float f) {
+    public void setX(float f) {
         // This only stores the value. The actor and rect catch up on the next update while moving.
         this.posX = f;
     }
 
     @Override
-    public void m0(float f) {
+    public void setY(float f) {
         this.posY = f;
     }
 
     /**
-     * After this call, i() and q() would fail on game, so the actor must no longer be updated or
+     * After this call, act() and draw() would fail on game, so the actor must no longer be updated or
      * drawn.
      */
     public void release() {
@@ -108,34 +111,34 @@ public class Obstacle extends p0.b_2 {
     }
 
     @Override
-    public void q(z.b_2 spriteBatch, float f) {
+    public void draw(Batch spriteBatch, float f) {
         if (this.moving && !this.paused && !this.game.gamePaused) {
             switch (this.state) {
                 case 1:
-                    spriteBatch.G(this.game.resources.floorLeftRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
+                    spriteBatch.draw(this.game.resources.floorLeftRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
                     break;
                 case 2:
-                    spriteBatch.G(this.game.resources.floorMiddleRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
+                    spriteBatch.draw(this.game.resources.floorMiddleRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
                     break;
                 case 3:
-                    spriteBatch.G(this.game.resources.floorRightRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
+                    spriteBatch.draw(this.game.resources.floorRightRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
                     break;
                 default:
                     break;
             }
             // A shot keeps state 0, so the switch above draws nothing for it.
-            if (this.shot) spriteBatch.G(this.game.resources.shotSalivaRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
+            if (this.shot) spriteBatch.draw(this.game.resources.shotSalivaRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
             // Outline of the collision bounds
             if (this.game.paused) {
-                // The sprite batch is ended before shape drawing and restarted with C() afterward,
+                // The sprite batch is ended before shape drawing and restarted with begin() afterward,
                 // so the two never draw at once.
                 spriteBatch.end();
-                this.game.batch.i(ShapeRenderer.ShapeType.Line);
-                this.game.batch.A(Color.E);
-                if (this.shot) this.game.batch.r(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
-                else this.game.batch.r(this.rect.x, this.rect.y, this.rect.width, this.rect.height);
+                this.game.batch.begin(ShapeRenderer.ShapeType.Line);
+                this.game.batch.setColor(Color.RED);
+                if (this.shot) this.game.batch.rect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+                else this.game.batch.rect(this.rect.x, this.rect.y, this.rect.width, this.rect.height);
                 this.game.batch.end();
-                spriteBatch.C();
+                spriteBatch.begin();
             }
         }
     }
@@ -144,15 +147,15 @@ public class Obstacle extends p0.b_2 {
         this.shot = true;
         this.moving = true;
         this.posX = x; this.posY = y;
-        b0(this.posX, this.posY);
+        setPosition(this.posX, this.posY);
 
         // The hit box is 50x33, which is independent of the drawn size set below.
         this.bounds.width = 50; this.bounds.height = 33;
         this.bounds.x = (this.posX + 0);
         this.bounds.y = (this.posY + (0));
 
-        h0(64, 32);
-        X(30, 30);
+        setSize(64, 32);
+        setOrigin(30, 30);
         this.width = 100;
         this.speed = velocity;
     }

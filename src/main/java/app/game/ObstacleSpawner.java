@@ -1,9 +1,9 @@
 package app.game;
 
-import m0.MathUtils;
-import m0.Rectangle;
-import p0.Actor;
-import z.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Pool of eight Obstacle slots. Seven of them rotate through headSlot..tailSlot, and each respawn
@@ -82,8 +82,8 @@ public class ObstacleSpawner extends Actor {
 
         slots[index].setMoving(true);
         slots[index].setSpeed(-400);
-        slots[index].l0(spawnX);
-        slots[index].m0(spawnY);
+        slots[index].setX(spawnX);
+        slots[index].setY(spawnY);
 
         patternCursor++;
     }
@@ -143,7 +143,7 @@ public class ObstacleSpawner extends Actor {
     }
 
     @Override
-    public void draw(b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (!world.gamePaused) {
             slots[headSlot].draw(spriteBatch, parentAlpha);

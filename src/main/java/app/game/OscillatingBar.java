@@ -1,14 +1,21 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
 public class OscillatingBar
-        extends p0.b_2
+        extends Actor
 {
 
     public float elapsed = 0;
     public boolean moving = false;
     public boolean goingRight = true;
     public boolean goingLeft = false;
-    public m0.j_2 bounds;
+    public Rectangle bounds;
     private float posX;
     private float posY;
     private float speed = -100;
@@ -18,7 +25,7 @@ public class OscillatingBar
     public OscillatingBar(GameApp g)
     {
         game = g;
-        bounds = new m0.j_2();
+        bounds = new Rectangle();
         bounds.width = 130;
         bounds.height = 60;
         bounds.x = 1030;
@@ -26,11 +33,11 @@ public class OscillatingBar
     }
 
     @Override
-    public void i(float delta)
+    public void act(float delta)
     {
         if (moving && !game.gamePaused) {
             posX += speed * delta;
-            b0(posX, posY);
+            setPosition(posX, posY);
 
             if (posX < -600) {
                 moving = false;
@@ -40,19 +47,19 @@ public class OscillatingBar
             bounds.x = posX + 75;
             bounds.y = posY;
 
-            // Swings B() at 50 per second between about -10 and 10: it rises until above 10, then
+            // Swings the rotation at 50 per second between about -10 and 10: it rises until above 10, then
             // falls until below -10, so one 20-unit swing takes 0.4 s.
-            if (B() < -10) {
+            if (getRotation() < -10) {
                 goingRight = true;
                 goingLeft = false;
-            } else if (B() > 10) {
+            } else if (getRotation() > 10) {
                 goingLeft = true;
                 goingRight = false;
             }
             if (goingRight) {
-                c0(B() + (50 * delta));
+                setRotation(getRotation() + (50 * delta));
             } else if (goingLeft) {
-                c0(B() - (50 * delta));
+                setRotation(getRotation() - (50 * delta));
             }
         } //end if not paused
     }
@@ -65,24 +72,24 @@ public class OscillatingBar
     }
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
         if (moving && !game.gamePaused) {
 
-            batch.G(game.resources.larvaRegion, H(), I(), game.resources.larvaRegion.getRegionWidth() / 2, 0, game.resources.larvaRegion.getRegionWidth(), game.resources.larvaRegion.getRegionHeight(), 0.45f, 0.45f, B());
+            batch.draw(game.resources.larvaRegion, getX(), getY(), game.resources.larvaRegion.getRegionWidth() / 2, 0, game.resources.larvaRegion.getRegionWidth(), game.resources.larvaRegion.getRegionHeight(), 0.45f, 0.45f, getRotation());
 
             // The outline needs game.paused, a separate flag from game.gamePaused, which must be
-            // false to get here. batch is ended before game.batch is used, and batch.C() is called
+            // false to get here. batch is ended before game.batch is used, and batch.begin() is called
             // only after game.batch ends.
             if (game.paused) {
                 batch.end();
 
-                game.batch.i(l0.n_2.a_2.Line);
-                game.batch.A(y.b_2.E);
-                game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+                game.batch.begin(ShapeRenderer.ShapeType.Line);
+                game.batch.setColor(Color.RED);
+                game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
                 game.batch.end();
 
-                batch.C();
+                batch.begin();
             }
         }
     }
@@ -91,12 +98,12 @@ public class OscillatingBar
     {
 
         posX = 1030;
-        posY = game.musicOn ? m0.e_2.h(100, 450) : m0.e_2.h(200, 500);
+        posY = game.musicOn ? MathUtils.random(100, 450) : MathUtils.random(200, 500);
         bounds.x = posX + 75;
         bounds.y = posY;
-        b0(posX, posY);
+        setPosition(posX, posY);
         // Negated so the bar moves left from 1030 until posX drops below -600.
-        speed = m0.e_2.h(150, 300) * -1;
+        speed = MathUtils.random(150, 300) * -1;
 
         moving = true;
     }

@@ -1,11 +1,18 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
 /**
  * An actor that walks in from the right, jumps with a shield while crossing a fixed x window, and
  * leaves either falling (dying) or rising (escaping). The constructor leaves active false, so
  * nothing updates or draws until reset() runs.
  */
-public class Player extends p0.b_2 {
+public class Player extends Actor {
 
     private GameApp game;
 
@@ -67,19 +74,19 @@ public class Player extends p0.b_2 {
     public boolean shotPose = false;
     public boolean deathPose = false;
 
-    public m0.j_2 bounds;
-    public m0.j_2 shieldBounds;
+    public Rectangle bounds;
+    public Rectangle shieldBounds;
 
     public Player(GameApp g) {
         game = g;
 
-        h0(180, 250);
+        setSize(180, 250);
 
-        bounds = new m0.j_2();
+        bounds = new Rectangle();
         bounds.width = wideWidth;
         bounds.height = 200;
 
-        shieldBounds = new m0.j_2();
+        shieldBounds = new Rectangle();
         shieldBounds.width = 60;
         shieldBounds.height = 40;
 
@@ -98,7 +105,7 @@ public class Player extends p0.b_2 {
     private void startFalling() {
         // Only takeDamage calls this, once health is at or below zero; the small downward start
         // plus -1000 acceleration makes the fall curve away.
-        velocityX = m0.e_2.h(0, 200);
+        velocityX = MathUtils.random(0, 200);
         accelerationX = 0;
         velocityY = -20;
         accelerationY = -1000;
@@ -108,14 +115,14 @@ public class Player extends p0.b_2 {
     private void startRising() {
         // Only destroy calls this. The upward start of 500 against -2000 acceleration turns the
         // climb into a drop, and updatePhysics deactivates the player once posY reaches -300.
-        velocityX = m0.e_2.h(500, 800);
+        velocityX = MathUtils.random(500, 800);
         accelerationX = 0;
         velocityY = 500;
         accelerationY = -2000;
     }
 
     @Override
-    public void i(float delta) {
+    public void act(float delta) {
 
         // Nothing advances while inactive or paused, elapsedTime included, so animations resume
         // where they stopped.
@@ -150,7 +157,7 @@ public class Player extends p0.b_2 {
     }
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         if (!active || game.gamePaused)
             return;
@@ -159,18 +166,18 @@ public class Player extends p0.b_2 {
         // exactly one, so one image is drawn per frame.
         if (idlePose) {
             frameRegion = game.resources.antStayAnimation.getKeyFrame(progress, true);
-            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (hitPose) {
             frameRegion = game.resources.antAttackAnimation.getKeyFrame(progress, true);
-            batch.G(frameRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (shotPose) {
-            batch.G(game.resources.hormigaPateadaRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.hormigaPateadaRegion.getRegionWidth(), game.resources.hormigaPateadaRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(game.resources.hormigaPateadaRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), game.resources.hormigaPateadaRegion.getRegionWidth(), game.resources.hormigaPateadaRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (deathPose) {
-            batch.G(game.resources.enmieladoRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-                    y(), z(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), C(), D(), B());
+            batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+                    getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
         // Collision box outlines are drawn only while game.paused is set, and the shield outline
@@ -180,17 +187,17 @@ public class Player extends p0.b_2 {
             batch.end();
 
             // Start the shape renderer
-            game.batch.i(l0.n_2.a_2.Line);
-            game.batch.A(y.b_2.E); // set color
-            game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+            game.batch.begin(ShapeRenderer.ShapeType.Line);
+            game.batch.setColor(Color.RED); // set color
+            game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 
             if (shielded)
-                game.batch.r(shieldBounds.x, shieldBounds.y, shieldBounds.width, shieldBounds.height);
+                game.batch.rect(shieldBounds.x, shieldBounds.y, shieldBounds.width, shieldBounds.height);
 
             game.batch.end();
 
             // And now restart the sprite batch
-            batch.C();
+            batch.begin();
         }
     }
 
@@ -212,9 +219,9 @@ public class Player extends p0.b_2 {
             velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
-            X(50, 80);
+            setOrigin(50, 80);
 
-            c0(B() + (-200 * 3 * delta));
+            setRotation(getRotation() + (-200 * 3 * delta));
 
             if (posY <= -300)
                 active = false;
@@ -230,14 +237,14 @@ public class Player extends p0.b_2 {
             velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
-            X(70, 70);
-            c0(B() + (-100 * 3 * delta));
+            setOrigin(70, 70);
+            setRotation(getRotation() + (-100 * 3 * delta));
 
             if (posY <= -300)
                 active = false;
         }
 
-        b0(posX, posY);
+        setPosition(posX, posY);
     }
 
     public void updateState(float elapsed, float delta) {
@@ -301,13 +308,13 @@ public class Player extends p0.b_2 {
             stateTimer = stateTimer + delta;
 
             if (stateTimer <= 0.1f) {
-                f0(C() + 1 * delta);
-                g0(D() + 1 * delta);
+                setScaleX(getScaleX() + 1 * delta);
+                setScaleY(getScaleY() + 1 * delta);
             }
 
             if (stateTimer > 0.1f && stateTimer <= 0.2f) {
-                f0(C() - 1 * delta);
-                g0(D() - 1 * delta);
+                setScaleX(getScaleX() - 1 * delta);
+                setScaleY(getScaleY() - 1 * delta);
             }
 
             // After 0.2 s the recoil ends and scaleFactor is passed directly, since the up and
@@ -316,8 +323,8 @@ public class Player extends p0.b_2 {
                 stateTimer = 0;
                 recoiling = false;
                 grounded = true;
-                f0(scaleFactor);
-                g0(scaleFactor);
+                setScaleX(scaleFactor);
+                setScaleY(scaleFactor);
             }
         }
 
@@ -345,7 +352,7 @@ public class Player extends p0.b_2 {
 
     public void reset() {
 
-        m();
+        clearActions();
 
         offsetX = 0;
         offsetY = 0;
@@ -363,10 +370,10 @@ public class Player extends p0.b_2 {
         // Health is set here rather than in the constructor.
         health = 200;
 
-        U(1, 1, 1, 1);
-        h0(180, 250);
+        setColor(1, 1, 1, 1);
+        setSize(180, 250);
 
-        X(62, 101);
+        setOrigin(62, 101);
 
         // These replace the 100/80 above; the spawn x is 1230, or 1540 when no ground is found
         // there.
@@ -394,7 +401,7 @@ public class Player extends p0.b_2 {
                 active = false; // no ground found, stay disabled until the next reset
         }
 
-        b0(posX, posY);
+        setPosition(posX, posY);
 
         jumping = false;
         grounded = true;
@@ -407,9 +414,9 @@ public class Player extends p0.b_2 {
         elapsedTime = 0;
         stateTimer = 0;
 
-        c0(0);
-        f0(scaleFactor);
-        g0(scaleFactor);
+        setRotation(0);
+        setScaleX(scaleFactor);
+        setScaleY(scaleFactor);
 
         setPoseFlags(true, false, false, false);
     }

@@ -1,10 +1,14 @@
 package app.game;
 
-import m0.j_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class PlayerActor extends p0.b_2 {
+public class PlayerActor extends Actor {
 	public float totalTime, stateTime, timer, animTime;
 	private float offsetX, offsetY, accelX, gravity, groundLevel, velocityX, velocityY, flapTime;
 	
@@ -81,9 +85,9 @@ public class PlayerActor extends p0.b_2 {
 	private GameApp game;
 	private float positionX;
 	private float positionY;
-	public j_2 bodyRect;
-	public j_2 topRect;
-	public j_2 sideRect;
+	public Rectangle bodyRect;
+	public Rectangle topRect;
+	public Rectangle sideRect;
 	public PlayerActor(GameApp g) {
 		super();
 	//initialize member variables...
@@ -160,16 +164,16 @@ public class PlayerActor extends p0.b_2 {
 		
 		positionX = startX0;
 		positionY = startY0;
-		b0(startX0, startY0);
-		h0(237f + (12f), 102f + (3f));
-		bodyRect = new j_2();
+		setPosition(startX0, startY0);
+		setSize(237f + (12f), 102f + (3f));
+		bodyRect = new Rectangle();
 		// Sizes: body 120x80, top 195x60, side 80x130.
 		bodyRect.width = groundWidth + 50f;
 		bodyRect.height = groundHeight + 40f;
-		topRect = new j_2();
+		topRect = new Rectangle();
 		topRect.width = headWidth + 95f;
 		topRect.height = 60f;
-		sideRect = new j_2();
+		sideRect = new Rectangle();
 		sideRect.width = wallWidth - 20f;
 		sideRect.height = wallHeight + 70f;
 		
@@ -178,7 +182,7 @@ public class PlayerActor extends p0.b_2 {
 	}
 	
 	@Override
-	public void i(float delta) {
+	public void act(float delta) {
 		if (isActive) {
 			if (game.gamePaused == false) {
 				totalTime += delta;
@@ -193,13 +197,13 @@ public class PlayerActor extends p0.b_2 {
 	}
 	
 	public void syncPartRects() {
-		// Offsets from H() and I(): body +70/+40, top +100/+60, side +100/+100.
-		bodyRect.x = H() + groundWidth;
-		bodyRect.y = I() + groundHeight;
-		topRect.x = H() + wallWidth;
-		topRect.y = I() + wallHeight;
-		sideRect.x = H() + headWidth;
-		sideRect.y = I() + headHeight;
+		// Offsets from getX() and getY(): body +70/+40, top +100/+60, side +100/+100.
+		bodyRect.x = getX() + groundWidth;
+		bodyRect.y = getY() + groundHeight;
+		topRect.x = getX() + wallWidth;
+		topRect.y = getY() + wallHeight;
+		sideRect.x = getX() + headWidth;
+		sideRect.y = getY() + headHeight;
 	}
 	
 	public void updatePhysics(float delta) {
@@ -216,7 +220,7 @@ public class PlayerActor extends p0.b_2 {
 						velocityY = 0f;
 						velocityX = 0f;
 						accelX = 0f;
-						c0(0f);
+						setRotation(0f);
 						isRestarting = false;
 						isDashing = false;//make the player able to jump again
 						canAct = true;
@@ -252,9 +256,9 @@ public class PlayerActor extends p0.b_2 {
 					velocityY += (gravity * delta) * velocityY;
 					positionY -= velocityY * delta;
 				}
-				if (B() > -90f) {
-					X(headWidth + 50f, headHeight);
-					c0(B() - 100f * delta);
+				if (getRotation() > -90f) {
+					setOrigin(headWidth + 50f, headHeight);
+					setRotation(getRotation() - 100f * delta);
 				}	
 				
 				if (positionX > 2000f || positionY < -1000f) {//deals with the player leaving the scene
@@ -266,7 +270,7 @@ public class PlayerActor extends p0.b_2 {
 						velocityY = 0f;
 						velocityX = 0f;
 						accelX = 0f;
-						c0(0f);
+						setRotation(0f);
 						isRestarting = false;
 						isDashing = false;//make the player able to jump again
 						canAct = true;
@@ -276,7 +280,7 @@ public class PlayerActor extends p0.b_2 {
 				}
 			}
 		// This runs on every call, even when neither branch changed the position.
-		b0(positionX, positionY);
+		setPosition(positionX, positionY);
 	}
 	
 	public void awardPoints(float delta) {
@@ -379,7 +383,7 @@ public class PlayerActor extends p0.b_2 {
 	public void startDash() {
 		isDashing = true;
 		isRestarting = true;//inform the rest of the engine of what the player is doing
-		c0(40f);
+		setRotation(40f);
 		flapTime = 0f;
 		isLanding = false;
 	}
@@ -478,7 +482,7 @@ public class PlayerActor extends p0.b_2 {
 	}
 	
 	/**
-	 * q() checks these flags in this order and the first true one wins, so callers set exactly one
+	 * draw() checks these flags in this order and the first true one wins, so callers set exactly one
 	 * of them.
 	 */
 	private void setAnimState(boolean idle, boolean climb, boolean glide, boolean dive, boolean stumble, boolean recover, boolean spin, boolean fall) {
@@ -611,7 +615,7 @@ public class PlayerActor extends p0.b_2 {
 	}
 	
 	@Override
-	public void q(z.b_2 batch, float parentAlpha) {// draws to the stage...
+	public void draw(Batch batch, float parentAlpha) {// draws to the stage...
 		if (isActive) {
 			if (game.gamePaused == false) {
 				Animation<TextureRegion> animation = null;
@@ -624,22 +628,22 @@ public class PlayerActor extends p0.b_2 {
 				} else if (diveState) {
 					animation = game.resources.beeJumpAnimation;
 				} else if (stumbleState) {
-					// The stumble frame is drawn at a fixed scale of 1.1 instead of C() and D().
+					// The stumble frame is drawn at a fixed scale of 1.1 instead of getScaleX() and getScaleY().
 					currentFrame = (TextureRegion)game.resources.beeDoubleJumpAnimation.getKeyFrame(animTime,animLoop);
-					batch.G(currentFrame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-							y(), z(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), 1.1f, 1.1f, B());
+					batch.draw(currentFrame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), 1.1f, 1.1f, getRotation());
 				} else if (recoverState) {
 					animation = game.resources.beeKickAnimation;
 				} else if (spinState) {
 					animation = game.resources.beeHitAnimation;
 				} else if (fallState) {
-					batch.G(game.resources.beeHitRegion, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-							y(), z(), game.resources.beeHitRegion.getRegionWidth(), game.resources.beeHitRegion.getRegionHeight(), C(), D(), B());
+					batch.draw(game.resources.beeHitRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+							getOriginX(), getOriginY(), game.resources.beeHitRegion.getRegionWidth(), game.resources.beeHitRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}
 				if (animation != null) {
 					currentFrame = (TextureRegion)animation.getKeyFrame(animTime, animLoop);
-					batch.G(currentFrame, H() + offsetX + game.scrollX, I() + offsetY + game.scrollY,
-							y(), z(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), C(), D(), B());
+					batch.draw(currentFrame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}
 			
 				// The debug outlines depend on game.paused, while gamePaused hides the actor
@@ -647,20 +651,20 @@ public class PlayerActor extends p0.b_2 {
 				// set.
 				if (game.paused) {// debug outlines
 					batch.end();
-					game.batch.i(l0.n_2.a_2.Line);
-					game.batch.A(y.b_2.E);
-					game.batch.r(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
-					if (playedRunSound) game.batch.r(topRect.x, topRect.y, topRect.width, topRect.height);
-					if (playedHoverSound) game.batch.r(sideRect.x, sideRect.y, sideRect.width, sideRect.height);
+					game.batch.begin(ShapeRenderer.ShapeType.Line);
+					game.batch.setColor(Color.RED);
+					game.batch.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
+					if (playedRunSound) game.batch.rect(topRect.x, topRect.y, topRect.width, topRect.height);
+					if (playedHoverSound) game.batch.rect(sideRect.x, sideRect.y, sideRect.width, sideRect.height);
 					game.batch.end();
-					batch.C();
+					batch.begin();
 				}
 			}
 		}
 	}
 	
 	public void release() {
-		// After this, i() and q() dereference the null game whenever isActive is set.
+		// After this, act() and draw() dereference the null game whenever isActive is set.
 		game = null;
 		bodyRect = null;
 		topRect = null;
@@ -670,17 +674,17 @@ public class PlayerActor extends p0.b_2 {
 	public void reset() {		
 		// totalTime, timer and isRestarting keep their values across a reset.
 		isActive = true;
-		m();	
-		U(1f, 1f, 1f, 1f);
-		h0((237f + (12f)), (102f  + (3f)));
-		X(groundWidth + 55f, groundHeight + 12f);
+		clearActions();	
+		setColor(1f, 1f, 1f, 1f);
+		setSize((237f + (12f)), (102f  + (3f)));
+		setOrigin(groundWidth + 55f, groundHeight + 12f);
 		positionX = startX0;
 		positionY = startY0;
 		velocityX = 0f;
 		velocityY = 0f;
 		gravity = -2000f;
 		
-		b0(startX0, startY0);
+		setPosition(startX0, startY0);
 		canAct = true;
 		hasBoosted = false;
 		isFlapping = false;

@@ -1,6 +1,13 @@
 package app.game;
 
-public class PlayerActor2 extends p0.b_2{
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
+public class PlayerActor2 extends Actor{
 	
 	public float timeAlive = 0.0f;
 	public float stateTimer = 0.0f;
@@ -56,7 +63,7 @@ public class PlayerActor2 extends p0.b_2{
 	public int hitCount = 0;
 	public int frameCount = 0;
 	
-	public m0.j_2 bounds;
+	public Rectangle bounds;
 	
 	private com.badlogic.gdx.graphics.g2d.TextureRegion currentRegion;
 	private GameApp game;
@@ -65,8 +72,8 @@ public class PlayerActor2 extends p0.b_2{
 		super();
 		this.game = game;
 		
-		h0(180, 250);
-		bounds = new m0.j_2();
+		setSize(180, 250);
+		bounds = new Rectangle();
 		bounds.width = 80;
 		bounds.height = 200;
 		
@@ -84,7 +91,7 @@ public class PlayerActor2 extends p0.b_2{
 	 * Lethal-hit fall: random sideways speed 0 to 200, then pulled down at -1000.
 	 */
 	private void randomizeSpeed() {
-		speedX = m0.e_2.h(0,200);
+		speedX = MathUtils.random(0,200);
 		accelX = 0;
 		speedY = -20;
 		accelY = -1000;
@@ -94,14 +101,14 @@ public class PlayerActor2 extends p0.b_2{
 	 * Death launch: speed 500 to 800 sideways, 500 upward, pulled down at -2000.
 	 */
 	private void launchFast() {
-		speedX = m0.e_2.h(500,800);
+		speedX = MathUtils.random(500,800);
 		accelX = 0;
 		speedY = 500;
 		accelY = -2000;
 	}
 	
 	@Override
-	public void i(float dt) {
+	public void act(float dt) {
 		// Order matters: state first, then movement, then bounds, so the hitbox matches this
 		// frame's position.
 		if(active && (!game.gamePaused)) {
@@ -120,40 +127,40 @@ public class PlayerActor2 extends p0.b_2{
 	}
     
     @Override
-    public void q(z.b_2 batch, float dt){
+    public void draw(Batch batch, float dt){
     	if(active && (!game.gamePaused)) {
     	// not idle
 	    	if (!usingIdle) {
 	    		if (usingRun) {
 		    		currentRegion = game.resources.spiderShootAnimation.getKeyFrame(animTime, true);
-		            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), C(), D(), B());
+		            batch.draw(currentRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	    		}
 	    		
 	    		else if (usingDown) {
-	    			batch.G(game.resources.aranaPateadaRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.aranaPateadaRegion.getRegionWidth(), game.resources.aranaPateadaRegion.getRegionHeight(), C(), D(), B());
+	    			batch.draw(game.resources.aranaPateadaRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), game.resources.aranaPateadaRegion.getRegionWidth(), game.resources.aranaPateadaRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	            }
 	    		
 	    		else if (usingUp) {
-	    			batch.G(game.resources.enmieladoRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), C(), D(), B());
+	    			batch.draw(game.resources.enmieladoRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	            }
 	    	}
 	    	
 	    	// idle
 	    	if (usingIdle) {
 	        	currentRegion = game.resources.spiderAnimation.getKeyFrame(animTime, true);
-	            batch.G(currentRegion, H() + drawOffsetX + game.scrollX, I() + drawOffsetY + game.scrollY, y(), z(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), C(), D(), B());
+	            batch.draw(currentRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	        }
 	    	
 	    	// paused debug
 	    	if(game.paused) {
-	    		// The sprite batch is ended while game.batch outlines the hitbox, then C() is
+	    		// The sprite batch is ended while game.batch outlines the hitbox, then begin() is
 	    		// called on it before returning.
 	    		batch.end();
-	    			game.batch.i(l0.n_2.a_2.Line);
-	    				game.batch.A(y.b_2.E);
-	    				game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+	    			game.batch.begin(ShapeRenderer.ShapeType.Line);
+	    				game.batch.setColor(Color.RED);
+	    				game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 	    			game.batch.end();
-	    		batch.C();
+	    		batch.begin();
 	    	}
     	}
     }
@@ -174,8 +181,8 @@ public class PlayerActor2 extends p0.b_2{
 	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
 	    	speedY = game.saveData.integrateVelocity(speedY, accelY, dt);
 	    	
-	    	X(50,80);
-	    	c0(B() + -600*dt);
+	    	setOrigin(50,80);
+	    	setRotation(getRotation() + -600*dt);
 	    	
 	    	// Falling below y -300 deactivates the actor.
 	    	if(positionY <= -300) active = false; // kill actor
@@ -187,13 +194,13 @@ public class PlayerActor2 extends p0.b_2{
 	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
 	    	speedY = game.saveData.integrateVelocity(speedY, accelY, dt);
 	    	
-	    	X(70,70);
-	    	c0(B() + -300*dt);
+	    	setOrigin(70,70);
+	    	setRotation(getRotation() + -300*dt);
 	    	
 	    	if(positionY <= -300) active = false; // kill actor
     	}
     	
-    	b0(positionX, positionY);
+    	setPosition(positionX, positionY);
     }
     
     public void updateState(float globalTimer, float dt) {
@@ -246,7 +253,7 @@ public class PlayerActor2 extends p0.b_2{
                 jumping = false;
                 grounded = true;
                 stateTimer = 0;
-                cooldown = m0.e_2.f(0f, 2f);
+                cooldown = MathUtils.random(0f, 2f);
             }
         }
         
@@ -254,9 +261,9 @@ public class PlayerActor2 extends p0.b_2{
         	stateTimer += dt;
         	// Hurt pulse: scale grows by dt for 0.1 seconds, shrinks for the next 0.1, then snaps
         	// back to 0.8.
-        	if(stateTimer <= 0.1f) { f0(C() + (dt)); g0(D() + (dt));}
-        	if((stateTimer > 0.1f) && (stateTimer <= 0.2f)) { f0(C() - (dt)); g0(D() - (dt)); }
-        	if(stateTimer > 0.2f) { stateTimer = 0; hurt = false; grounded = true; f0(scaleDown); g0(scaleDown);}
+        	if(stateTimer <= 0.1f) { setScaleX(getScaleX() + (dt)); setScaleY(getScaleY() + (dt));}
+        	if((stateTimer > 0.1f) && (stateTimer <= 0.2f)) { setScaleX(getScaleX() - (dt)); setScaleY(getScaleY() - (dt)); }
+        	if(stateTimer > 0.2f) { stateTimer = 0; hurt = false; grounded = true; setScaleX(scaleDown); setScaleY(scaleDown);}
         }
         
         if(slidingRight) {
@@ -281,13 +288,13 @@ public class PlayerActor2 extends p0.b_2{
 	
 	public void spawn(int dir) {
 
-		m();
+		clearActions();
 		speedX=-90.0f;
 		active = true;
     	health = 200;
-    	U(1,1,1,1);
-    	h0(180, 250);
-		X(62, 101);
+    	setColor(1,1,1,1);
+    	setSize(180, 250);
+		setOrigin(62, 101);
 		
 		// Spawns at x 1230; dir 2 gives y 155, dir 3 gives y 325, anything else gives y -20.
 		positionX = 1230.0f;
@@ -297,7 +304,7 @@ public class PlayerActor2 extends p0.b_2{
     		case 3: positionY = jumpY; break;
     		default: positionY = -20.0f;
     	}
-    	b0(positionX, positionY);
+    	setPosition(positionX, positionY);
     	
     	hitOnce=false;
     	bulletIndex=0;
@@ -312,16 +319,16 @@ public class PlayerActor2 extends p0.b_2{
             }
     	} while (!hitOnce && (bulletIndex < game.sliders.length));
     	
-    	f0(scaleDown);
-    	g0(scaleDown);
-        cooldown = m0.e_2.f(0.5f, 2f);
+    	setScaleX(scaleDown);
+    	setScaleY(scaleDown);
+        cooldown = MathUtils.random(0.5f, 2f);
         jumping = false;
         grounded = true;
         dying = false;
         hurt = false;
         slidingLeft = false;
         slidingRight = false;
-        c0(0.0f);
+        setRotation(0.0f);
         setFlags(true, false, false, false);
 	}
 	

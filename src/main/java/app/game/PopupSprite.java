@@ -1,7 +1,11 @@
 package app.game;
 
-public class PopupSprite extends p0.b_2{
-    public m0.j_2 texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
+
+public class PopupSprite extends Actor{
+    public Rectangle texture;
 
     public float elapsedA = 0.0f;
     public float timer = 0.0f;
@@ -16,7 +20,7 @@ public class PopupSprite extends p0.b_2{
     }
 
     @Override
-    public void i(float dt){
+    public void act(float dt){
         if (visible) {
             timer += dt;
             // position is the time since showAt.
@@ -35,10 +39,10 @@ public class PopupSprite extends p0.b_2{
     }
 
     @Override
-    public void q(z.b_2 batch, float dt){
+    public void draw(Batch batch, float dt){
         if (visible) {
             com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = game.resources.explosionAnimation.getKeyFrame(position, true);
-            batch.G(keyFrame, H() + game.scrollX, I() + game.scrollY, y(), z(), G(), x(), C(), D(), B());
+            batch.draw(keyFrame, getX() + game.scrollX, getY() + game.scrollY, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
     }
 
@@ -46,9 +50,9 @@ public class PopupSprite extends p0.b_2{
         visible = true;
         // The 200x191 box is placed so (px, py) sits 100, 95 inside it, e.g. showAt(300, 200) puts
         // its corner at 200, 105.
-        b0(px - 100, py - 95);
-        h0(200, 191);
-        X(100, 95);
+        setPosition(px - 100, py - 95);
+        setSize(200, 191);
+        setOrigin(100, 95);
         // Resetting timer replays the animation from time zero.
         timer = 0.0f;
     }

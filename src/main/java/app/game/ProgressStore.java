@@ -1,6 +1,6 @@
 package app.game;
 
-import q.Gdx;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Saved progress lives in the "bee" preferences. Getters return 0 for missing keys, and every

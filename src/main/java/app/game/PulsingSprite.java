@@ -1,9 +1,9 @@
 package app.game;
 
-import m0.MathUtils;
-import p0.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.graphics.Color;
-import z.b_2;
 
 /**
  * Sprite that fades in from 0.05 toward 0.9, then fades out and respawns somewhere random.
@@ -77,7 +77,7 @@ public class PulsingSprite extends Actor {
     }
 
     @Override
-    public void draw(b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (active) {
             bounds = getColor();
@@ -101,8 +101,8 @@ public class PulsingSprite extends Actor {
         setPosition(positionX, positionY);
 
         size = MathUtils.random(0.5f, 3f);
-        f0(size);
-        g0(size);
+        setScaleX(size);
+        setScaleY(size);
 
         velocityX = MathUtils.random(-100, 100);
         velocityY = MathUtils.random(-100, 100);

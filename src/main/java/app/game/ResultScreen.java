@@ -1,7 +1,13 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
 public class ResultScreen
-        implements q.q_2
+        implements Screen
 {
 
     public boolean started = false;
@@ -14,69 +20,69 @@ public class ResultScreen
     }
 
     @Override
-    public void a()
+    public void show()
     {
-        game.stage = new p0.h_2(new w0.b_2(
+        game.stage = new Stage(new StretchViewport(
                 game.screenWidth, game.screenHeight)
         );
 
-        q.i_2.d.e(game.stage); //change the input processor to this stage-screen
+        Gdx.input.setInputProcessor(game.stage); //change the input processor to this stage-screen
 
-        q.i_2.g.glClearColor(0, 0, 0, 1);//clear to black when changing stages
+        Gdx.gl.glClearColor(0, 0, 0, 1);//clear to black when changing stages
 
-        game.stage.T(game.level10Stage);
+        game.stage.addActor(game.level10Stage);
 
     }
 
     @Override
-    public void b()
+    public void pause()
     {
 
     }
 
     @Override
-    public void c()
+    public void resume()
     {
 
     }
 
     @Override
-    public void d(int x, int y)
+    public void resize(int x, int y)
     {
 
-        game.stage.j0().n(x, y, false);
+        game.stage.getViewport().update(x, y, false);
     }
 
     @Override
-    public void e(float delta)
+    public void render(float delta)
     {
-        q.i_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         if (game.resources.assetManager.update()) {
             if (!started) {
                 game.level10Stage.X0();
                 started = true;
             }
-            game.stage.R(delta);
+            game.stage.act(delta);
         }
 
-        game.stage.b0();
+        game.stage.draw();
 
     }
 
     @Override
-    public void f()
+    public void hide()
     {
-        q.i_2.d.e(null);
+        Gdx.input.setInputProcessor(null);
     }
 
-    public void release()
+    public void dispose()
     {
         game.level10Stage.V0();
-        game.level10Stage.l();
-        game.level10Stage.P();
-        game.stage.Z();
-        game.stage.a();
+        game.level10Stage.clear();
+        game.level10Stage.remove();
+        game.stage.clear();
+        game.stage.dispose();
         game.stage = null;
     }
 

@@ -1,8 +1,12 @@
 package app.game;
 
-import m0.j_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-public class RisingObject extends p0.b_2 {
+public class RisingObject extends Actor {
 	public float riseSpeed;
 	private float posX;
 	private float posY;
@@ -13,7 +17,7 @@ public class RisingObject extends p0.b_2 {
 	
 	public float lifeTime = 0f;
 
-	public j_2 bounds;
+	public Rectangle bounds;
 	private GameApp game;
 	public boolean isActive = false;
 	public RisingObject(GameApp g) {
@@ -21,19 +25,19 @@ public class RisingObject extends p0.b_2 {
 		borderWidth = 5;
 		borderHeight = 5;
 		game = g;
-		bounds = new j_2();
+		bounds = new Rectangle();
 	}
 	
 	@Override
-	public void i(float delta) {
+	public void act(float delta) {
 		if ((isActive == true) && (game.gamePaused == false)) {
 			// lifeTime is not reset by activate, so it accumulates across reuses.
 			lifeTime += delta;
 			// Only x changes here; riseSpeed is not read in this class. Past x 1030 the object
 			// deactivates, but it still finishes this frame's bounds update.
 			posX += speedX * delta;
-			b0(posX, posY);
-			c0(B() + (-800f) * delta);
+			setPosition(posX, posY);
+			setRotation(getRotation() + (-800f) * delta);
 			if (posX > 1030f) {
 				isActive = false;
 			}
@@ -55,31 +59,31 @@ public class RisingObject extends p0.b_2 {
 		isActive = true;
 		posX = x;
 		posY = y;
-		b0(x, y);
+		setPosition(x, y);
 		bounds.width = 50f;
 		bounds.height = 50f;
 		// The bounds are set here so they match before the first update. They are 50x50, offset by
-		// 5 from the position, as in i().
+		// 5 from the position, as in act().
 		bounds.x = x + 5f;
 		bounds.y = y + 5f;
-		h0(60f, 60f);
-		X(30f, 30f);
+		setSize(60f, 60f);
+		setOrigin(30f, 30f);
 		riseSpeed = 100f;
 		speedX = speed;
 	}
 	
 	@Override
-	public void q(z.b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (isActive == true) {
 			if (game.gamePaused == false) {
-				batch.G(game.resources.shotMielRegion, H(), I(), y(), z(), G() , x(), C(), D(), B());
+				batch.draw(game.resources.shotMielRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth() , getHeight(), getScaleX(), getScaleY(), getRotation());
 				if (game.paused) {// debug outline
 					batch.end();
-					game.batch.i(l0.n_2.a_2.Line);
-					game.batch.A(y.b_2.E);
-					game.batch.r(bounds.x, bounds.y, bounds.width, bounds.height);
+					game.batch.begin(ShapeRenderer.ShapeType.Line);
+					game.batch.setColor(Color.RED);
+					game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 					game.batch.end();
-					batch.C();
+					batch.begin();
 				}
 			}
 		}

@@ -1,7 +1,11 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+
 public class ScoreHud
-        extends p0.b_2
+        extends Actor
 {
 
     public float labelX;
@@ -31,7 +35,7 @@ public class ScoreHud
     public float countdown = 1000; //total length of the life-bar
     public float cooldown = 0;
     public float wobbleSpeed = 0;
-    public y.b_2 textColor = new y.b_2(0.7f, 0.3f, 0, 1.0f);
+    public Color textColor = new Color(0.7f, 0.3f, 0, 1.0f);
     public int livesLeft = 3;
     public int comboLevel = 0; //combo number of hits
     public int comboCount = 0;
@@ -48,7 +52,7 @@ public class ScoreHud
 
     //only update the score-board numbers when in active gameplay
     @Override
-    public void i(float delta)
+    public void act(float delta)
     {
         // timer keeps running while paused, so a pause longer than 1.8 s also ends the combo.
         timer = timer + delta; //acumulate check until enough time has passed
@@ -70,17 +74,17 @@ public class ScoreHud
             int offset = 2;
             game.drawStringAt("Points:", 30, 590, 0, textColor, false);
             game.drawNumberAt(pointsDisplay, 130, 590, 1, textColor, false);
-            game.drawStringAt("Points:", 30 - offset, 590 + offset, 2, y.b_2.A, false);
-            game.drawNumberAt(pointsDisplay, 130 - offset, 590 + offset, 3, y.b_2.e, false);
+            game.drawStringAt("Points:", 30 - offset, 590 + offset, 2, Color.ORANGE, false);
+            game.drawNumberAt(pointsDisplay, 130 - offset, 590 + offset, 3, Color.WHITE, false);
 
             game.drawStringAt("x", 670, 590, 4, textColor, false);
-            game.drawStringAt("x", 668, 592, 5, y.b_2.e, false);
+            game.drawStringAt("x", 668, 592, 5, Color.WHITE, false);
             game.drawNumberAt(livesLeft, 670 + 20, 590, 6, textColor, false);
-            game.drawNumberAt(livesLeft, 688, 592, 7, y.b_2.e, false);
+            game.drawNumberAt(livesLeft, 688, 592, 7, Color.WHITE, false);
 
             if (game.lives > 1) {
                 game.drawNumberAt(bonusCount, 390, 590, 8, textColor, false);
-                game.drawNumberAt(bonusCount, 388, 592, 9, y.b_2.e, false);
+                game.drawNumberAt(bonusCount, 388, 592, 9, Color.WHITE, false);
             }
 
             // Pop grows at 10 per second for the first 0.1 s, holds until 0.5 s, then shrinks
@@ -190,7 +194,7 @@ public class ScoreHud
         // 10000 times the combo level.
         bonusCount += 1;
         game.resources.powerupSound.play();
-        addPoints(10000, game.hud.H(), game.hud.I());
+        addPoints(10000, game.hud.getX(), game.hud.getY());
     }
 
     public void loseLife()
@@ -234,7 +238,7 @@ public class ScoreHud
         pointsEarned += (amount * comboLevel);
         pointsDisplay += (amount * comboLevel);
 
-        game.drawNumber(amount * comboLevel, atX, atY, 0.5f, false, y.b_2.e, true);
+        game.drawNumber(amount * comboLevel, atX, atY, 0.5f, false, Color.WHITE, true);
 
         labelX = atX - 120;
         labelY = atY + 30;
@@ -246,25 +250,25 @@ public class ScoreHud
     }
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
         if (!game.gamePaused) {
-            batch.G(game.resources.barraVidaRegion, 725, 566, 0, 16, barWidth, 28, C(), D(), B());
+            batch.draw(game.resources.barraVidaRegion, 725, 566, 0, 16, barWidth, 28, getScaleX(), getScaleY(), getRotation());
 
             //draw the multiplier icon
-            batch.G(game.resources.barraVida2Region, 720, 558, 0, 16, 300, 40, C(), D(), B());
+            batch.draw(game.resources.barraVida2Region, 720, 558, 0, 16, 300, 40, getScaleX(), getScaleY(), getRotation());
 
             //draw the bottom bar background
-            batch.G(game.resources.barraDistanciaRegion, 0, 5, 0, 0, 1028, 20, C(), D(), B());
+            batch.draw(game.resources.barraDistanciaRegion, 0, 5, 0, 0, 1028, 20, getScaleX(), getScaleY(), getRotation());
 
             //draw the progress marker
-            batch.G(game.resources.beeDistanciaRegion, wobbleTime, -1, 0, 0, 30, 30, C(), D(), B());
+            batch.draw(game.resources.beeDistanciaRegion, wobbleTime, -1, 0, 0, 30, 30, getScaleX(), getScaleY(), getRotation());
 
             //draw the coin icon
-            batch.G(game.resources.contVidasRegion, 620, 555, 0, 16, 48, 48, C(), D(), B());
+            batch.draw(game.resources.contVidasRegion, 620, 555, 0, 16, 48, 48, getScaleX(), getScaleY(), getRotation());
 
             if (game.lives > 1) {
-                batch.G(game.resources.larvaRegion, 320, 560, 0, 16, 60, 40, C(), D(), B());
+                batch.draw(game.resources.larvaRegion, 320, 560, 0, 16, 60, 40, getScaleX(), getScaleY(), getRotation());
             }
 
             if (popping) {
@@ -286,7 +290,7 @@ public class ScoreHud
                     default:
                         return;
                 }
-                batch.G(t, labelX, labelY, 50, 50, 100, 60, popScale, popAlpha, B());
+                batch.draw(t, labelX, labelY, 50, 50, 100, 60, popScale, popAlpha, getRotation());
 
             }
         } //end if game paused

@@ -1,7 +1,7 @@
 package app.game;
 
-import p0.Actor;
-import z.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Timed score reveal: a step each second from 3 to 10 seconds, then a screen change at 20.
@@ -116,7 +116,7 @@ public class ScoreSequence extends Actor {
     }
 
     @Override
-    public void draw(b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (active) {
             // Offsets by world.scrollX and scrollY keep the panel in place as the view scrolls.

@@ -1,9 +1,10 @@
 package app.game;
 
-import m0.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.MathUtils;
 
 // Shakes the scene by jittering the game's scroll offsets for a short time.
-public class ScreenShake extends p0.b_2 {
+public class ScreenShake extends Actor {
 	private float shakeTime;
 	private float shakeAmountX;
 	private float shakeAmountY;
@@ -17,13 +18,13 @@ public class ScreenShake extends p0.b_2 {
 	}
 	
 	@Override
-	public void i(float delta) {	
+	public void act(float delta) {	
 		if (shakeTime > 0) {
 			shakeTime -= delta;
 			// New random offsets in [-amount, amount] are picked every frame, and both scroll
 			// values are rewritten every frame, zeroed once the time runs out.
-			game.scrollX = e_2.f(-shakeAmountX, shakeAmountX);
-			game.scrollY = e_2.f(-shakeAmountY, shakeAmountY);
+			game.scrollX = MathUtils.random(-shakeAmountX, shakeAmountX);
+			game.scrollY = MathUtils.random(-shakeAmountY, shakeAmountY);
 		} else {
 			//reset to normal positions
 			game.scrollX = 0f;

@@ -1,19 +1,23 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+
 /**
  * Draws a fixed backdrop plus two horizontally scrolling pairs of images picked by state.
  * scrollXTop/scrollXBottom place the lower pair (layerYTop, layerHeightBottom) and
  * scrollTopA/scrollTopB the upper pair (layerYOffset, layerHeightTop), whatever the names suggest.
  */
-public class ScrollingBackdrop extends p0.b_2 {
+public class ScrollingBackdrop extends Actor {
 
     private float scrollXTop;
     private float scrollXBottom;
-    y.b_2 currentColor;
-    y.b_2 whiteColor;
-    y.b_2 brownColor;
-    y.b_2 goldColor;
-    y.b_2 blueColor;
+    Color currentColor;
+    Color whiteColor;
+    Color brownColor;
+    Color goldColor;
+    Color blueColor;
     private float scrollTopA;
     private float scrollTopB;
 
@@ -33,21 +37,21 @@ public class ScrollingBackdrop extends p0.b_2 {
         game = game1;
         // currentColor gets its own object here, but setState replaces it with one of the four
         // shared colours, so after that it refers to one of them rather than holding a copy.
-        currentColor = new y.b_2();
-        whiteColor = new y.b_2();
-        brownColor = new y.b_2();
-        goldColor = new y.b_2();
-        blueColor = new y.b_2();
-        brownColor.f(0.4f, 0.2f, 0.1f, 1f);
-        goldColor.f(6f, 3f, 1.5f, 1f);
-        blueColor.f(0.4f, 0.4f, 0.8f, 1f);
-        whiteColor.f(1f, 1f, 1f, 1f);
-        b0(0, 0);
-        h0(1024, 512);
+        currentColor = new Color();
+        whiteColor = new Color();
+        brownColor = new Color();
+        goldColor = new Color();
+        blueColor = new Color();
+        brownColor.set(0.4f, 0.2f, 0.1f, 1f);
+        goldColor.set(6f, 3f, 1.5f, 1f);
+        blueColor.set(0.4f, 0.4f, 0.8f, 1f);
+        whiteColor.set(1f, 1f, 1f, 1f);
+        setPosition(0, 0);
+        setSize(1024, 512);
     }
 
     @Override
-    public void i(float delta) {
+    public void act(float delta) {
         // Nothing scrolls and elapsed stops while game.gamePaused is set, which
         // ActionSequenceEffect.start and ScoreHud both do.
         if (!game.gamePaused) {
@@ -102,10 +106,10 @@ public class ScrollingBackdrop extends p0.b_2 {
     public void setState(int value) {
         showExtras = false;
         state = value;
-        b0(-780, 0);
+        setPosition(-780, 0);
         switch (state) {
             case 0:
-                b0(-780, 0);
+                setPosition(-780, 0);
                 currentColor = whiteColor;
                 layerHeightTop = 512;
                 layerHeightBottom = 512;
@@ -214,116 +218,116 @@ public class ScrollingBackdrop extends p0.b_2 {
     }
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // whiteColor is passed before the fixed backdrop and currentColor only after it, so
         // currentColor applies to the scrolling pairs and not to the backdrop.
-        batch.A(whiteColor);
+        batch.setColor(whiteColor);
         switch (state) {
             case 0:
                 // The fixed backdrop ignores game.scrollX/scrollY; only the scrolling pairs are
                 // offset by them.
-                batch.I(game.resources.cieloDiaTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloDiaTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 3:
-                batch.I(game.resources.cieloDiaTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloDiaTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 1:
-                batch.A(currentColor);
-                batch.I(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.setColor(currentColor);
+                batch.draw(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 99:
                 // State 99 draws only the upper pair, with no backdrop.
-                batch.A(currentColor);
-                batch.I(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
+                batch.setColor(currentColor);
+                batch.draw(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
                 break;
             case 2:
-                batch.A(currentColor);
-                batch.I(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.setColor(currentColor);
+                batch.draw(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 8:
-                batch.I(game.resources.cieloNocheTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloNocheTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 4:
-                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 5:
-                batch.I(game.resources.cieloNocheTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloNocheTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 9:
-                batch.I(game.resources.cieloNocheTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloNocheTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 10:
-                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 6:
-                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
             case 7:
-                batch.I(game.resources.cieloTardeTexture, 0, layerYBottom, G(), x());
-                batch.A(currentColor);
-                batch.I(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, G(), layerHeightTop);
-                batch.I(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
-                batch.I(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, G(), layerHeightBottom);
+                batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
+                batch.setColor(currentColor);
+                batch.draw(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
                 break;
         }
 
         // The extras reuse the tree images at y 655 with the last size argument negated, following
         // the lower pair's positions but with A and B swapped.
         if (showExtras) {
-            batch.I(game.resources.madero2Texture, scrollXTop + game.scrollX, 655 + game.scrollY, G(), -1 * x());
-            batch.I(game.resources.madero1Texture, scrollXBottom + game.scrollX, 655 + game.scrollY, G(), -1 * x());
+            batch.draw(game.resources.madero2Texture, scrollXTop + game.scrollX, 655 + game.scrollY, getWidth(), -1 * getHeight());
+            batch.draw(game.resources.madero1Texture, scrollXBottom + game.scrollX, 655 + game.scrollY, getWidth(), -1 * getHeight());
         }
 
         // Ends on whiteColor so whatever draws after this actor does not start from currentColor.
-        batch.A(whiteColor);
+        batch.setColor(whiteColor);
     }
 
     /**
@@ -341,13 +345,13 @@ public class ScrollingBackdrop extends p0.b_2 {
 
     /**
      * Zeroing all four positions restarts both pairs from the leapfrog start above. setState runs
-     * last, so its b0(-780, 0) is the position that stays.
+     * last, so its setPosition(-780, 0) is the position that stays.
      */
     public void reset(int s) {
-        m();
-        U(1, 1, 1, 1);
-        h0(1024, 512);
-        b0(0, -50);
+        clearActions();
+        setColor(1, 1, 1, 1);
+        setSize(1024, 512);
+        setPosition(0, -50);
         scrollXTop = 0;
         scrollXBottom = 0;
         scrollTopA = 0;

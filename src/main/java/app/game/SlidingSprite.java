@@ -1,6 +1,10 @@
 package app.game;
 
-public class SlidingSprite extends p0.b_2 {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+
+public class SlidingSprite extends Actor {
 
     public float elapsed = 0;
     public boolean moving = false;
@@ -19,7 +23,7 @@ public class SlidingSprite extends p0.b_2 {
 
 
     @Override
-    public void i(float delta) {
+    public void act(float delta) {
 
         // Stops only once posX drops below -350, so speed must be negative or the sprite keeps
         // moving.
@@ -27,7 +31,7 @@ public class SlidingSprite extends p0.b_2 {
             elapsed += delta;
             posX += speed * delta;
 
-            b0(posX, posY);
+            setPosition(posX, posY);
 
             if (posX < -350) {
                 moving = false;
@@ -41,16 +45,16 @@ public class SlidingSprite extends p0.b_2 {
 
 
     @Override
-    public void q(z.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (moving && !game.gamePaused) {
 
-            y.b_2 c = v();
+            Color c = getColor();
             // The fourth component is scaled by parentAlpha for this draw only; c is passed back
             // unscaled afterwards.
-            batch.D(c.a, c.b, c.c, c.d * parentAlpha);
+            batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
-            batch.G(!flipped ? game.resources.hojaRegion : game.resources.hojaSolaRegion, H(), I(), y(), z(), G(), x(), C(), D(), B());
-            batch.A(c);
+            batch.draw(!flipped ? game.resources.hojaRegion : game.resources.hojaSolaRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+            batch.setColor(c);
         }
     }
 
@@ -64,9 +68,9 @@ public class SlidingSprite extends p0.b_2 {
         flipped = false;
         posX = homeX + x;
         posY = homeY + y;
-        b0(x, y);
-        h0(280, 400);
-        X(30, 30);
+        setPosition(x, y);
+        setSize(280, 400);
+        setOrigin(30, 30);
 
         this.speed = speed;
     }

@@ -1,10 +1,16 @@
 package app.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Gdx;
+
 /**
  * This actor is responsible for drawing the speech bubble.
  * It loads and renders the layout file of phrases to say to the player.
  */
-public class SpeechBubble extends p0.b_2 {
+public class SpeechBubble extends Actor {
 	
 	private GameApp context;
 	
@@ -50,7 +56,7 @@ public class SpeechBubble extends p0.b_2 {
     
     private PhraseLayout layout;
 	
-    private z.c_2 font;					// The font used to draw the text.
+    private BitmapFont font;					// The font used to draw the text.
     
     private final int glyph1a = 1;
     private final int glyph2a = 2;
@@ -108,14 +114,14 @@ public class SpeechBubble extends p0.b_2 {
     	this.context = context;
     	layout = new PhraseLayout();
     	this.charIndex = 0;
-    	font = new z.c_2(q.i_2.e.b("fonts/Arial.fnt"), q.i_2.e.b("fonts/Arial_0.png"), false);
+    	font = new BitmapFont(Gdx.files.internal("fonts/Arial.fnt"), Gdx.files.internal("fonts/Arial_0.png"), false);
     }
     
     /**
      * This is the per-frame update. It does nothing while hidden or while context.muted is set,
      * and then waits out shrinkTimer before any animation or phrase timing runs.
      */
-    public void i(float delta) {
+    public void act(float delta) {
     	
     	if (!showing) return;
     	// context.muted suspends the bubble; show(), the end of a sequence and setState(4) clear
@@ -130,28 +136,28 @@ public class SpeechBubble extends p0.b_2 {
 	    	// Animating pop in boxy whoosh.
 	    	if (!waiting && pause <=0) {
 		    	if (growing) {
-		    		// Rising at 6 per second from the 0 set at each new phrase, C() passes 1.2
+		    		// Rising at 6 per second from the 0 set at each new phrase, getScaleX() passes 1.2
 		    		// after about 0.2 s. At that point the pop sound plays and growing ends.
-		    		d0(C() + (6 * delta));
+		    		setScale(getScaleX() + (6 * delta));
 		    	}
 		    	
-		    	if (C() >= 1.2f && growing) {
+		    	if (getScaleX() >= 1.2f && growing) {
 		    		context.resources.jumpSound.play(1, 0.8f, 0);
 		    		growing = false;
 		    		alpha = 1;
 		    	}
 		    	
 		    	// Animate elastic bounce shrink back to normal size.
-		    	if (C() > 1 && !growing) {
+		    	if (getScaleX() > 1 && !growing) {
 		    		// This falls at 2 per second, so from 1.2 it takes about 0.1 s to get back to
 		    		// 1.
-		    		d0(C() - ((delta * 2)));
+		    		setScale(getScaleX() - ((delta * 2)));
 		    	}
 		    	
-		    	if (C() < 1 && !finished && !growing) {
+		    	if (getScaleX() < 1 && !finished && !growing) {
 		    		// The per-frame decrement can step below 1, so it is snapped back to exactly
 		    		// 1.
-		    		d0(1);
+		    		setScale(1);
 		    	}
 		    	
 	    	// Animate while waiting.
@@ -189,7 +195,7 @@ public class SpeechBubble extends p0.b_2 {
 	    			context.gamePaused = true;
 	    			
 	    			growing = true;
-	    			d0(0);
+	    			setScale(0);
 	    			
 		    		timer =  layout.phrases[context.difficulty][context.lives][charIndex].duration;
 		    		// A duration of 0 means the time is derived from the text length.
@@ -251,8 +257,8 @@ public class SpeechBubble extends p0.b_2 {
 		    			bubbleY = 150;  
 	    			}
 	    			
-	    			this.Y(targetWidth/2); 		// Set to the centre of the panel.
-	    			this.Z(targetHeight/2);
+	    			this.setOriginX(targetWidth/2); 		// Set to the centre of the panel.
+	    			this.setOriginY(targetHeight/2);
 		    		
 		    		glyphIndex = layout.phrases[context.difficulty][context.lives][charIndex].avatar;
 	    			
@@ -275,258 +281,258 @@ public class SpeechBubble extends p0.b_2 {
     	layout.dispose();
     	layout = null;
     	text = null;
-    	font.a();
+    	font.dispose();
     	font = null;
     }
     
-    public void q(z.b_2 spriteBatch, float parentAlpha) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
     	
     	if (!showing) return;
     	if (context.muted) return;
     	
-    	y.b_2 origColor = this.v();
-    	spriteBatch.D(1, 1, 1, 1);
+    	Color origColor = this.getColor();
+    	spriteBatch.setColor(1, 1, 1, 1);
     	
     	// There is no default case, so sizeTier 0, its value before the first phrase, draws no
     	// bubble.
     	switch (sizeTier) {
-    	case 1: spriteBatch.G(context.resources.cuadroChatPeqRegion,
+    	case 1: spriteBatch.draw(context.resources.cuadroChatPeqRegion,
     			bubbleX, bubbleY,
-    			y(), z(),
+    			getOriginX(), getOriginY(),
     			targetWidth, targetHeight,
-    			C(), D(), B());
+    			getScaleX(), getScaleY(), getRotation());
     			break;
-    	case 2: spriteBatch.G(context.resources.cuadroChatMedRegion,
+    	case 2: spriteBatch.draw(context.resources.cuadroChatMedRegion,
     			bubbleX, bubbleY, 
-    			y(), z(),
+    			getOriginX(), getOriginY(),
     			targetWidth, targetHeight,
-    			C(), D(), B());
+    			getScaleX(), getScaleY(), getRotation());
     			break;
-    	case 3: spriteBatch.G(context.resources.cuadroChatGdeRegion,
+    	case 3: spriteBatch.draw(context.resources.cuadroChatGdeRegion,
     			bubbleX, bubbleY,
-    			y(), z(),
+    			getOriginX(), getOriginY(),
     			targetWidth, targetHeight,
-    			C(), D(), B());
+    			getScaleX(), getScaleY(), getRotation());
     	}
     	
-		spriteBatch.D(1, 1, 1, alpha);
+		spriteBatch.setColor(1, 1, 1, alpha);
 		
 		switch (this.glyphIndex) {
-		case glyph1: spriteBatch.G(context.resources.abejaGuerreroApaticoRegion,
+		case glyph1: spriteBatch.draw(context.resources.abejaGuerreroApaticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph2: spriteBatch.G(context.resources.abejaGuerreroSarcasticoRegion,
+		case glyph2: spriteBatch.draw(context.resources.abejaGuerreroSarcasticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph3: spriteBatch.G(context.resources.aranaRegion,
+		case glyph3: spriteBatch.draw(context.resources.aranaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph4: spriteBatch.G(context.resources.avispaRegion,
+		case glyph4: spriteBatch.draw(context.resources.avispaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph5: spriteBatch.G(context.resources.avispaAtacaRegion,
+		case glyph5: spriteBatch.draw(context.resources.avispaAtacaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph6: spriteBatch.G(context.resources.avispaCorreRegion,
+		case glyph6: spriteBatch.draw(context.resources.avispaCorreRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph7: spriteBatch.G(context.resources.beeAsertivoRegion,
+		case glyph7: spriteBatch.draw(context.resources.beeAsertivoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph8: spriteBatch.G(context.resources.beeAsertivoFrontalRegion,
+		case glyph8: spriteBatch.draw(context.resources.beeAsertivoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph9: spriteBatch.G(context.resources.beeDesilusionadoFrontalRegion,
+		case glyph9: spriteBatch.draw(context.resources.beeDesilusionadoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph10: spriteBatch.G(context.resources.beeEscepticoRegion,
+		case glyph10: spriteBatch.draw(context.resources.beeEscepticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 		       	break;
-		case glyph11: spriteBatch.G(context.resources.beeEscepticoFrontalRegion,
+		case glyph11: spriteBatch.draw(context.resources.beeEscepticoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph12: spriteBatch.G(context.resources.beeExpectanteRegion,
+		case glyph12: spriteBatch.draw(context.resources.beeExpectanteRegion,
 		        drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph13: spriteBatch.G(context.resources.beeFuriosoRegion,
+		case glyph13: spriteBatch.draw(context.resources.beeFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph14: spriteBatch.G(context.resources.beeGolpeadoRegion,
+		case glyph14: spriteBatch.draw(context.resources.beeGolpeadoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph15: spriteBatch.G(context.resources.beeManoEnCaraRegion,
+		case glyph15: spriteBatch.draw(context.resources.beeManoEnCaraRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph16: spriteBatch.G(context.resources.beePosePelea1Region,
+		case glyph16: spriteBatch.draw(context.resources.beePosePelea1Region,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph17: spriteBatch.G(context.resources.beePosePelea2Region,
+		case glyph17: spriteBatch.draw(context.resources.beePosePelea2Region,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph18: spriteBatch.G(context.resources.beeRecomponiendoseRegion,
+		case glyph18: spriteBatch.draw(context.resources.beeRecomponiendoseRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph19: spriteBatch.G(context.resources.beeSobraoRegion,
+		case glyph19: spriteBatch.draw(context.resources.beeSobraoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph20: spriteBatch.G(context.resources.beeSorprendidoRegion,
+		case glyph20: spriteBatch.draw(context.resources.beeSorprendidoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph21: spriteBatch.G(context.resources.beeSuperFuriosoRegion,
+		case glyph21: spriteBatch.draw(context.resources.beeSuperFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph22: spriteBatch.G(context.resources.beeSuperSobraoRegion,
+		case glyph22: spriteBatch.draw(context.resources.beeSuperSobraoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph23: spriteBatch.G(context.resources.chincheRegion,
+		case glyph23: spriteBatch.draw(context.resources.chincheRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph24: spriteBatch.G(context.resources.generalRegion,
+		case glyph24: spriteBatch.draw(context.resources.generalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph25: spriteBatch.G(context.resources.generalAtacaRegion,
+		case glyph25: spriteBatch.draw(context.resources.generalAtacaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph26: spriteBatch.G(context.resources.generalFuriosoRegion,
+		case glyph26: spriteBatch.draw(context.resources.generalFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph27: spriteBatch.G(context.resources.generalHijoRegion,
+		case glyph27: spriteBatch.draw(context.resources.generalHijoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph28: spriteBatch.G(context.resources.generalLlorandoRegion,
+		case glyph28: spriteBatch.draw(context.resources.generalLlorandoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph29: spriteBatch.G(context.resources.generalSorprendidoRegion,
+		case glyph29: spriteBatch.draw(context.resources.generalSorprendidoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph30: spriteBatch.G(context.resources.hijoRegion,
+		case glyph30: spriteBatch.draw(context.resources.hijoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph31: spriteBatch.G(context.resources.hormigaRegion,
+		case glyph31: spriteBatch.draw(context.resources.hormigaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph32: spriteBatch.G(context.resources.mosquitoRegion,
+		case glyph32: spriteBatch.draw(context.resources.mosquitoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph33: spriteBatch.G(context.resources.reinaRegion,
+		case glyph33: spriteBatch.draw(context.resources.reinaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph34: spriteBatch.G(context.resources.senseiRegion,
+		case glyph34: spriteBatch.draw(context.resources.senseiRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph35: spriteBatch.G(context.resources.senseiSerioRegion,
+		case glyph35: spriteBatch.draw(context.resources.senseiSerioRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
-		case glyph36: spriteBatch.G(context.resources.senseiTrollRegion,
+		case glyph36: spriteBatch.draw(context.resources.senseiTrollRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
-				scale, scale, B());
+				scale, scale, getRotation());
 				break;
 		}
 		
@@ -534,22 +540,22 @@ public class SpeechBubble extends p0.b_2 {
 		// old text is not seen during the pop.
 		if (!growing && !finished && !waiting) {
 			// Render Text
-			font.D(0.6f, 0.4f, 0.2f, 1);
-			font.m(spriteBatch,
+			font.setColor(0.6f, 0.4f, 0.2f, 1);
+			font.draw(spriteBatch,
 				text,
 		        bubbleX + 30, bubbleY + targetHeight - 30,
 				targetWidth - 50, -1, true);
 			
-			font.D(1f, 0.4f, 0.2f, 1);
+			font.setColor(1f, 0.4f, 0.2f, 1);
 			// The second pass is offset by one pixel in a different colour, which gives the text a
 			// shadow.
-			font.m(spriteBatch,
+			font.draw(spriteBatch,
 				text,
 		        bubbleX + 31, bubbleY + targetHeight - 29,
 				targetWidth - 50, -1, true);
 		}
 			
-		spriteBatch.A(origColor);
+		spriteBatch.setColor(origColor);
     	
     }
     
@@ -558,7 +564,7 @@ public class SpeechBubble extends p0.b_2 {
      * 0.5 s delay loads phrase 0.
      */
     public void show() {
-    	font.D(1, 1, 0, 1);
+    	font.setColor(1, 1, 0, 1);
     	alpha = 1;
     	showing = true;
     	waiting = false;
@@ -586,7 +592,7 @@ public class SpeechBubble extends p0.b_2 {
     	case 3: timer = 0f;
 			break;
     	case 4: timer = 0f;
-			// With showing false, i() returns before reading charIndex, and show() resets it to
+			// With showing false, act() returns before reading charIndex, and show() resets it to
 			// -1.
 			charIndex = 29;
 			showing = false;

@@ -1,6 +1,12 @@
 package app.game;
 
-public class StageScreen implements q.q_2{	
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
+public class StageScreen implements Screen{	
 	
 	private GameApp game;
 	
@@ -8,41 +14,40 @@ public class StageScreen implements q.q_2{
 		game = g;
 		// This replaces the shared game.stage, so screenWidth and screenHeight must already be
 		// set.
-		game.stage = new p0.h_2(new w0.b_2(game.screenWidth,game.screenHeight));
+		game.stage = new Stage(new StretchViewport(game.screenWidth,game.screenHeight));
 	}
 	
 	public boolean loaded = false;
 
 	@Override
-	public void a() {
-		q.i_2.d.e(game.stage);
-		q.i_2.g.glClearColor(0,0,0,1);
+	public void show() {
+		Gdx.input.setInputProcessor(game.stage);
+		Gdx.gl.glClearColor(0,0,0,1);
 		// level2Stage is created in setScreen(2) before this screen is shown.
-		game.stage.T(game.level2Stage);
+		game.stage.addActor(game.level2Stage);
 	}
 
 	@Override
-	public void f() {
+	public void hide() {
 		// Input is detached when the screen is hidden, so the stage gets no events while it is not
 		// visible.
-		q.i_2.d.e(null);
+		Gdx.input.setInputProcessor(null);
 	}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	@Override
-	public void c() {}
+	public void resume() {}
 
 	@Override
-	public void d(int width, int height) {
-		game.stage.j0().n(width,height,false);
+	public void resize(int width, int height) {
+		game.stage.getViewport().update(width,height,false);
 	}
 	
 	@Override
-	public void e(float delta) {
-		// 16384 = GL_COLOR_BUFFER_BIT
-		q.i_2.g.glClear(16384);
+	public void render(float delta) {
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// The stage is drawn every frame, but it only acts once asset loading reports done.
 		if(game.resources.assetManager.update()){
 			//Cuando termina la carga de assets se inicia el juego.				
@@ -52,19 +57,19 @@ public class StageScreen implements q.q_2{
 				game.level2Stage.start();
 				loaded = true;
 			}			
-			game.stage.R(delta);
+			game.stage.act(delta);
 		}
-		game.stage.b0();
+		game.stage.draw();
 	}
 	
-	public void disposeStage(){
+	public void dispose(){
  		game.level2Stage.release();
- 		game.level2Stage.l();
- 		game.level2Stage.P();
+ 		game.level2Stage.clear();
+ 		game.level2Stage.remove();
  		// game.stage is shared, so after this call it is null until another screen creates a new
  		// stage.
- 		game.stage.Z();
-		game.stage.a();
+ 		game.stage.clear();
+		game.stage.dispose();
 		game.stage = null;
     }
 		

@@ -1,6 +1,12 @@
 package app.game;
 
-public class TextPopup extends p0.b_2 {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Gdx;
+
+public class TextPopup extends Actor {
 
 	private GameApp context;
 	private String text;
@@ -8,20 +14,20 @@ public class TextPopup extends p0.b_2 {
 	/**
 	 * The popup cycles through these colours while fading out.
 	 */
-	private y.b_2[] palette = new y.b_2[] {
-			y.b_2.h,
-			y.b_2.m,
-			y.b_2.l,
-			y.b_2.q,
-			y.b_2.s,
-			y.b_2.x,
-			y.b_2.e,
-			y.b_2.A,
-			y.b_2.I,
-			y.b_2.E,
-			y.b_2.K,
-			y.b_2.J,
-			y.b_2.M,
+	private Color[] palette = new Color[] {
+			Color.DARK_GRAY,
+			Color.NAVY,
+			Color.BLUE,
+			Color.CYAN,
+			Color.GREEN,
+			Color.YELLOW,
+			Color.WHITE,
+			Color.ORANGE,
+			Color.PINK,
+			Color.RED,
+			Color.PURPLE,
+			Color.MAGENTA,
+			Color.MAROON,
 		};
 	
 	public boolean visible = false; 
@@ -37,20 +43,20 @@ public class TextPopup extends p0.b_2 {
 	private float alpha = 1f;
 	
 	private int paletteIndex = 0;
-    private y.b_2 currentColor;
+    private Color currentColor;
     
-    public z.c_2 font;  			// The font used to draw the text.
+    public BitmapFont font;  			// The font used to draw the text.
     
 	
 	public TextPopup(GameApp context) {
 		this.context = context;
-		b0(0, 0);
-		font = new z.c_2(q.i_2.e.b("fonts/Arial.fnt"), q.i_2.e.b("fonts/Arial_0.png"), false);
+		setPosition(0, 0);
+		font = new BitmapFont(Gdx.files.internal("fonts/Arial.fnt"), Gdx.files.internal("fonts/Arial_0.png"), false);
 		reset();
 	}
 	
 	
-	public void i(float delta) {
+	public void act(float delta) {
 		
 		if (!visible) return;
 		
@@ -75,13 +81,13 @@ public class TextPopup extends p0.b_2 {
 			
 			// alpha falls at 1.2 per second, reaching 0 after about 0.83 s, and is not clamped.
 			alpha -= delta * 1.2f;
-			b0(H(), I() + (delta * 50));
+			setPosition(getX(), getY() + (delta * 50));
 			
 		}
 	}
 	
 	public void dispose() {
-		font.a();
+		font.dispose();
 		font = null;
 		currentColor = null;
 		palette = null;
@@ -90,20 +96,20 @@ public class TextPopup extends p0.b_2 {
 	}
 
 
-	public void q(z.b_2 spriteBatch,
+	public void draw(Batch spriteBatch,
 			float parentAlpha) {
 		if (!visible) return;
 		
 		// currentColor is null until show() runs, but visible is false until then too.
-		font.D(currentColor.a,
-				currentColor.b,
-				currentColor.c, 
+		font.setColor(currentColor.r,
+				currentColor.g,
+				currentColor.b, 
 				alpha);
 		
-		font.i(spriteBatch,
+		font.draw(spriteBatch,
 				text,
-				H() + context.scrollX,
-				I() + context.scrollY);
+				getX() + context.scrollX,
+				getY() + context.scrollY);
 	}
 	
 	public void show(String str,
@@ -111,11 +117,11 @@ public class TextPopup extends p0.b_2 {
 			float y,
 			float duration,
 			boolean loop,
-			y.b_2 color,
+			Color color,
 			boolean isFading) {
 		
 		text = str;
-		b0(x, y);
+		setPosition(x, y);
 		timeLeft = duration;
 		looping = loop;
 		visible = true;
@@ -130,7 +136,7 @@ public class TextPopup extends p0.b_2 {
 	 * This leaves looping and fadingOut unchanged; show() sets both.
 	 */
 	public void reset() {
-		font.D(1, 1, 0, 1);
+		font.setColor(1, 1, 0, 1);
 		text = "";
 		alpha = 1f;
 		visible = false;

@@ -26,7 +26,7 @@ class CollisionHandlerTest {
 
 	/** Lets the combo window and the damage cooldown run out, as the HUD does between hits. */
 	private static void lapse() {
-		game.input.i(2f);
+		game.input.act(2f);
 	}
 
 	private static Enemy mosquito(int slot) {

@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.math.Rectangle;
+
 class ObstacleSpawnerTest {
 
-	private static m0.Rectangle box(float x, float y, float width, float height) {
-		m0.Rectangle r = new m0.Rectangle();
+	private static Rectangle box(float x, float y, float width, float height) {
+		Rectangle r = new Rectangle();
 		r.set(x, y, width, height);
 		return r;
 	}

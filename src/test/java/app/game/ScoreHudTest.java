@@ -18,7 +18,7 @@ class ScoreHudTest {
 		return GameHarness.call(() -> {
 			game.activeStage.setState(4);
 			game.gamePaused = true;
-			game.input.i(2f);
+			game.input.act(2f);
 			return game.input;
 		});
 	}
@@ -41,11 +41,11 @@ class ScoreHudTest {
 				hud.addPoints(100, 500, 300);
 				assertEquals(combo, hud.comboLevel);
 				assertEquals(before + 100 * combo, hud.pointsDisplay);
-				hud.i(1.7f);
+				hud.act(1.7f);
 			}
 			assertEquals(2000, hud.pointsDisplay - start);
 			assertEquals(2000, hud.pointsEarned - earned);
-			hud.i(0.2f);
+			hud.act(0.2f);
 			assertEquals(0, hud.comboLevel);
 			hud.addPoints(100, 500, 300);
 			assertEquals(2100, hud.pointsDisplay - start);
@@ -61,10 +61,10 @@ class ScoreHudTest {
 			assertEquals(700, hud.countdown);
 			assertEquals(203, hud.barWidth, 0.01);
 			hud.takeDamage(300);
-			hud.i(0.15f);
+			hud.act(0.15f);
 			hud.takeDamage(300);
 			assertEquals(700, hud.countdown);
-			hud.i(0.06f);
+			hud.act(0.06f);
 			hud.takeDamage(300);
 			assertEquals(400, hud.countdown);
 			assertFalse(game.gameOverEffect.active);
@@ -72,7 +72,7 @@ class ScoreHudTest {
 			// Emptied with no life left, the bar stays a sliver, the game-over effect starts and the
 			// play is counted.
 			int played = hud.bestRound;
-			hud.i(0.3f);
+			hud.act(0.3f);
 			hud.takeDamage(1000);
 			assertEquals(2, hud.barWidth);
 			assertTrue(game.gameOverEffect.active);

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.graphics.Color;
+
 class ScrollingBackdropTest {
 
 	@Test
@@ -16,7 +18,7 @@ class ScrollingBackdropTest {
 			for (int level = 1; level <= 10; level++) {
 				game.musicOn = true;
 				backdrop.reset(level);
-				y.b_2 tint = backdrop.currentColor;
+				Color tint = backdrop.currentColor;
 				out.append(level).append(game.musicOn ? " fly " : " run ")
 						.append(tint == backdrop.brownColor ? "brown" : tint == backdrop.blueColor ? "blue"
 								: tint == backdrop.goldColor ? "gold" : tint == backdrop.whiteColor ? "white" : "?")

@@ -40,17 +40,17 @@ class SpeechBubbleTest {
 		SpeechBubble talk = level1();
 		GameHarness.run(() -> {
 			talk.show();
-			talk.i(0.6f);
+			talk.act(0.6f);
 			assertEquals(-1, talk.charIndex);
-			talk.i(0.01f);
+			talk.act(0.01f);
 			assertEquals(0, talk.charIndex);
 			assertEquals(1, talk.sizeTier);
 			assertEquals(1, talk.glyphIndex);
 			assertTrue(game.gamePaused);
 			// A short phrase stays 3.5 s, then the end marker lets play start.
-			talk.i(3.3f);
+			talk.act(3.3f);
 			assertTrue(talk.showing);
-			talk.i(0.3f);
+			talk.act(0.3f);
 			assertFalse(talk.showing);
 			assertFalse(game.gamePaused);
 			game.gamePaused = true;
@@ -66,10 +66,10 @@ class SpeechBubbleTest {
 			rows[game.lives] = new Phrase[] {new Phrase("a", 1, true, 2, 1), new Phrase("b", 1, true, 2, 1), row[row.length - 1]};
 			try {
 				talk.show();
-				talk.i(0.6f);
-				talk.i(0.01f);
+				talk.act(0.6f);
+				talk.act(0.01f);
 				Object side = field(talk, "drawX");
-				talk.i(1f);
+				talk.act(1f);
 				assertEquals(1, talk.charIndex);
 				assertEquals(side, field(talk, "drawX"));
 			} finally {
