@@ -136,17 +136,17 @@ public class ActionButton extends Actor {
 					
 						// Levels 2 to 10 are resumed. Level 1, or anything outside that range,
 						// starts a new game with 3 lives and zero points.
-						if (context.assets.getLevel() > 1 && context.assets.getLevel() <= 10) {
+						if (context.progressStore.getLevel() > 1 && context.progressStore.getLevel() <= 10) {
 							// A level in progress is continued.
 						} else {
 							// Reset game to new game 3 extra lives.
-							context.assets.setLives(3);
-							context.assets.setTotalPoints(0);
-							context.assets.setLevelPoints(0);
-							context.assets.setLevel(1);
+							context.progressStore.setLives(3);
+							context.progressStore.setTotalPoints(0);
+							context.progressStore.setLevelPoints(0);
+							context.progressStore.setLevel(1);
 						}
 						// The saved level number doubles as the screen index.
-						context.setScreen(context.assets.getLevel());
+						context.setScreen(context.progressStore.getLevel());
 						// Disable interaction until the next scene is active.
 						actionDone = true;
 					}
@@ -174,16 +174,16 @@ public class ActionButton extends Actor {
 				// Toggle language. 
 				case MODE_4: if (!actionDone) {
 					
-						if (context.assets.getLanguage() == 0) {
+						if (context.progressStore.getLanguage() == 0) {
 							context.drawString("Idioma cambiado al Espa\u00f1ol", 370, 250, 1.0f, false, Color.WHITE, false);
-							context.assets.setLanguage(1);
+							context.progressStore.setLanguage(1);
 						} else {
 							context.drawString("Language changed to English", 370, 250, 1.0f, false, Color.WHITE, false);
-							context.assets.setLanguage(0);
+							context.progressStore.setLanguage(0);
 						}
 						// Set the file index.
-						context.difficulty = context.assets.getLanguage();
-						context.level0Stage.layoutSlots();
+						context.language = context.progressStore.getLanguage();
+						context.menuStage.layoutSlots();
 						actionDone = true;
 					}
 					break;

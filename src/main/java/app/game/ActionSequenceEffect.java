@@ -71,11 +71,11 @@ public class ActionSequenceEffect
             // loopAction is added last to sequence. Once its getValue() reads 0, lives go back to 3 and
             // hits, bonus, points and earned points to 0 before leaving to screen 0.
             if (loopAction.getValue() == 0) {
-                game.assets.setLives(3);
-                game.assets.setDefeatedEnemies(0);
-                game.assets.setRescuedLarvae(0);
-                game.assets.setTotalPoints(0);
-                game.assets.setLevelPoints(0);
+                game.progressStore.setLives(3);
+                game.progressStore.setDefeatedEnemies(0);
+                game.progressStore.setRescuedLarvae(0);
+                game.progressStore.setTotalPoints(0);
+                game.progressStore.setLevelPoints(0);
                 active = false;
                 game.gamePaused = false;
                 game.setScreen(0);

@@ -104,11 +104,11 @@ public class BeeActor extends Actor {
             else if(dropState) currentSprite=game.resources.beeHitRegion;
 
             if(idleState || flyState || sprayState || eatState || stingState || hatchState)
-                batch.draw(currentSprite,getX()+offsetX+game.scrollX,getY()+offsetY+game.scrollY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
+                batch.draw(currentSprite,getX()+offsetX+game.shakeOffsetX,getY()+offsetY+game.shakeOffsetY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
             else if(dropState)
             {
                 currentSprite=game.resources.beeHitRegion;
-                batch.draw(currentSprite,getX()+offsetX+game.scrollX,getY()+offsetY+game.scrollY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
+                batch.draw(currentSprite,getX()+offsetX+game.shakeOffsetX,getY()+offsetY+game.shakeOffsetY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
             }
 
 
@@ -123,18 +123,18 @@ public class BeeActor extends Actor {
 
         // The sprite batch must end before the shape renderer begins, and restart after it,
         // because only one can draw at a time.
-        if(game.paused)  // draw hitbox outline
+        if(game.showHitboxes)  // draw hitbox outline
         {
             batch.end();
-            game.batch.begin(ShapeRenderer.ShapeType.Line);
-            game.batch.setColor(Color.RED);
-            game.batch.rect(headHitbox.x,headHitbox.y,headHitbox.width,headHitbox.height);
+            game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+            game.shapeRenderer.setColor(Color.RED);
+            game.shapeRenderer.rect(headHitbox.x,headHitbox.y,headHitbox.width,headHitbox.height);
 
             // The sting box is outlined only during its armed frames.
             if(trapArmed)
-                game.batch.rect(tailHitbox.x,tailHitbox.y,tailHitbox.width,tailHitbox.height);
+                game.shapeRenderer.rect(tailHitbox.x,tailHitbox.y,tailHitbox.width,tailHitbox.height);
 
-            game.batch.end();
+            game.shapeRenderer.end();
             batch.begin();
         }
     }
@@ -237,9 +237,9 @@ public class BeeActor extends Actor {
             // restores the spawn state. With none left, nothing resets and the dive continues.
             if (worldX > 2000 || worldY < -1000)
             {
-                if (game.input.livesLeft > 0)
+                if (game.scoreHud.livesLeft > 0)
                 {
-                    game.input.loseLife();
+                    game.scoreHud.loseLife();
 
                     worldX = 100;
                     worldY = 100;
@@ -333,7 +333,7 @@ public class BeeActor extends Actor {
             lockedState = false;
 
             // Once the shoot animation reaches key frame 14, one marker is launched from the first
-            // inactive slot in game.markers. If all slots are active, nothing launches and no
+            // inactive slot in game.honeyShots. If all slots are active, nothing launches and no
             // sound plays. trapSpawned blocks a second launch within the same attack.
             if(game.resources.beeSlapAnimation.getKeyFrameIndex(animFrame) >= 14 && !trapSpawned)  // spawn bee trap
             {
@@ -342,9 +342,9 @@ public class BeeActor extends Actor {
 
                 while(!hitTarget)  // spawn attack
                 {
-                    if (!game.markers[trapIndex].isActive)
+                    if (!game.honeyShots[trapIndex].isActive)
                     {
-                        game.markers[trapIndex].activate(worldX + 80, worldY + 10,  1000);
+                        game.honeyShots[trapIndex].activate(worldX + 80, worldY + 10,  1000);
 
                         game.resources.shotMielSound.play();
                         hitTarget = true; // exit loop
@@ -353,7 +353,7 @@ public class BeeActor extends Actor {
                     {
                         trapIndex++;
 
-                        if (trapIndex >= game.markers.length)
+                        if (trapIndex >= game.honeyShots.length)
                             break;
                     }
                 }
@@ -527,7 +527,7 @@ public class BeeActor extends Actor {
             stateTimer = 0;
             trapArmed = false;
             trapSpawned = false;
-            game.loadingScreen.startLightShake();
+            game.screenShake.startLightShake();
             dying = true;
         }
     }

@@ -131,21 +131,21 @@ public class Bird extends Actor {
 
         // with no frame flag set the bird itself is not drawn
         if (useHeadFrame || useTailFrame || useBodyFrame || useLegFrame) {
-            batch.draw(frame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY, getOriginX(), getOriginY(),
+            batch.draw(frame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY, getOriginX(), getOriginY(),
                 frame.getRegionWidth(), frame.getRegionHeight(), 1.1f, 1.1f, getRotation());
         }
 
-        // When game.paused is set, the hit boxes are outlined in line mode. The sprite batch is
+        // When game.showHitboxes is set, the hit boxes are outlined in line mode. The sprite batch is
         // ended first so the two renderers are never active together.
-        if (game.paused) {
+        if (game.showHitboxes) {
             batch.end();
-            game.batch.begin(ShapeRenderer.ShapeType.Line);
-            game.batch.setColor(Color.RED);
-            game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+            game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+            game.shapeRenderer.setColor(Color.RED);
+            game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
             if (hasSecondary) {
-                game.batch.rect(wingRect.x, wingRect.y, wingRect.width, wingRect.height);
+                game.shapeRenderer.rect(wingRect.x, wingRect.y, wingRect.width, wingRect.height);
             }
-            game.batch.end();
+            game.shapeRenderer.end();
             batch.begin();
         }
         

@@ -128,7 +128,7 @@ public class Boss extends Actor {
 
         // with no frame flag set the boss itself is not drawn, its bullets still are
         if (usesIdleFrame || usesAltFrame || usesBodyFrame || usesCloseFrame) {
-            batch.draw(frame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY, getOriginX(), getOriginY(),
+            batch.draw(frame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY, getOriginX(), getOriginY(),
                 frame.getRegionWidth(), frame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
@@ -137,12 +137,12 @@ public class Boss extends Actor {
             if (b.active) b.draw(batch, parentAlpha);
         }
 
-        if (game.paused) {
+        if (game.showHitboxes) {
             batch.end();
-            game.batch.begin(ShapeRenderer.ShapeType.Line);
-            game.batch.setColor(Color.RED);
-            game.batch.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
-            game.batch.end();
+            game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+            game.shapeRenderer.setColor(Color.RED);
+            game.shapeRenderer.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
+            game.shapeRenderer.end();
             batch.begin();
         }
         

@@ -27,27 +27,27 @@ public class CollisionHandler {
      * active.
      */
     public void collectCoins() {
-        // musicOn picks which player object is tested: scoreBoard when true, audio when false.
+        // flyingLevel picks which player object is tested: flyingBee when true, runningBee when false.
         // Every check in the branch must use the same object.
-        if (world.musicOn) {
-            for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.overlaps(world.bars[entryIndex].wingRect)
-                        && world.bars[entryIndex].isAlive && world.bars[entryIndex].hasSecondary) {
+        if (world.flyingLevel) {
+            for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
+                if (world.flyingBee.headHitbox.overlaps(world.wasps[entryIndex].wingRect)
+                        && world.wasps[entryIndex].isAlive && world.wasps[entryIndex].hasSecondary) {
                     // While scoreLocked is set, neither the award nor the matching takeDamage call
                     // happens. The two amounts are always equal.
-                    if (!world.scoreBoard.falling) {
-                        world.scoreBoard.awardPoints(250);
-                        world.input.takeDamage(250);
+                    if (!world.flyingBee.falling) {
+                        world.flyingBee.awardPoints(250);
+                        world.scoreHud.takeDamage(250);
                     }
                 }
             }
         } else {
-            for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                if (world.audio.bodyRect.overlaps(world.bars[entryIndex].wingRect)
-                        && world.bars[entryIndex].isAlive && world.bars[entryIndex].hasSecondary) {
-                    if (!world.audio.isRestarting) {
-                        world.audio.awardPoints(250);
-                        world.input.takeDamage(250);
+            for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
+                if (world.runningBee.bodyRect.overlaps(world.wasps[entryIndex].wingRect)
+                        && world.wasps[entryIndex].isAlive && world.wasps[entryIndex].hasSecondary) {
+                    if (!world.runningBee.isRestarting) {
+                        world.runningBee.awardPoints(250);
+                        world.scoreHud.takeDamage(250);
                     }
                 }
             }
@@ -58,23 +58,23 @@ public class CollisionHandler {
      * A panel counts as a gem only while it is both active and shielded. Each hit awards 200 points.
      */
     public void collectGems() {
-        if (world.musicOn) {
-            for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.overlaps(world.panels[entryIndex].shieldBounds)
-                        && world.panels[entryIndex].active && world.panels[entryIndex].shielded) {
-                    if (!world.scoreBoard.falling) {
-                        world.scoreBoard.awardPoints(200);
-                        world.input.takeDamage(200);
+        if (world.flyingLevel) {
+            for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
+                if (world.flyingBee.headHitbox.overlaps(world.ants[entryIndex].shieldBounds)
+                        && world.ants[entryIndex].active && world.ants[entryIndex].shielded) {
+                    if (!world.flyingBee.falling) {
+                        world.flyingBee.awardPoints(200);
+                        world.scoreHud.takeDamage(200);
                     }
                 }
             }
         } else {
-            for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                if (world.audio.bodyRect.overlaps(world.panels[entryIndex].shieldBounds)
-                        && world.panels[entryIndex].active && world.panels[entryIndex].shielded) {
-                    if (!world.audio.isRestarting) {
-                        world.audio.awardPoints(200);
-                        world.input.takeDamage(200);
+            for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
+                if (world.runningBee.bodyRect.overlaps(world.ants[entryIndex].shieldBounds)
+                        && world.ants[entryIndex].active && world.ants[entryIndex].shielded) {
+                    if (!world.runningBee.isRestarting) {
+                        world.runningBee.awardPoints(200);
+                        world.scoreHud.takeDamage(200);
                     }
                 }
             }
@@ -86,22 +86,22 @@ public class CollisionHandler {
      * triggered.
      */
     public void completeLevel() {
-        if (world.musicOn) {
-            if ((world.scoreBoard.headHitbox.overlaps(world.hud.bounds) && world.hud.moving)
-                    || (world.scoreBoard.tailHitbox.overlaps(world.hud.bounds) && world.scoreBoard.trapArmed && world.hud.moving)) {
-                world.input.onMiss();
+        if (world.flyingLevel) {
+            if ((world.flyingBee.headHitbox.overlaps(world.larva.bounds) && world.larva.moving)
+                    || (world.flyingBee.tailHitbox.overlaps(world.larva.bounds) && world.flyingBee.trapArmed && world.larva.moving)) {
+                world.scoreHud.onMiss();
                 // Clearing triggered makes onMiss run once per trigger, even if the hitboxes keep
                 // overlapping on later calls.
-                world.hud.moving = false;
+                world.larva.moving = false;
             }
         } else {
             // Only the audio player also has its shield checked. The bomb hitbox counts only while
             // alive, and the shield only while active; the pickup hitbox always counts.
-            if ((world.audio.bodyRect.overlaps(world.hud.bounds) && world.hud.moving)
-                    || (world.audio.topRect.overlaps(world.hud.bounds) && world.audio.playedRunSound && world.hud.moving)
-                    || (world.audio.sideRect.overlaps(world.hud.bounds) && world.audio.playedHoverSound && world.hud.moving)) {
-                world.input.onMiss();
-                world.hud.moving = false;
+            if ((world.runningBee.bodyRect.overlaps(world.larva.bounds) && world.larva.moving)
+                    || (world.runningBee.topRect.overlaps(world.larva.bounds) && world.runningBee.playedRunSound && world.larva.moving)
+                    || (world.runningBee.sideRect.overlaps(world.larva.bounds) && world.runningBee.playedHoverSound && world.larva.moving)) {
+                world.scoreHud.onMiss();
+                world.larva.moving = false;
             }
         }
     }
@@ -111,29 +111,29 @@ public class CollisionHandler {
      * skipped, so a frame is scored at most once per die().
      */
     public void explodeEnemies() {
-        if (world.musicOn) {
-            if (world.scoreBoard.trapArmed) {
-                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.overlaps(world.frames[entryIndex].bounds)
-                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
-                        world.frames[entryIndex].die();
+        if (world.flyingLevel) {
+            if (world.flyingBee.trapArmed) {
+                for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
+                    if (world.flyingBee.tailHitbox.overlaps(world.spiders[entryIndex].bounds)
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                        world.spiders[entryIndex].die();
                         // The score popup is placed 50 pixels right of and below the target's
                         // top-left corner. A frame at (300, 120) shows its popup at (350, 170).
-                        world.input.addPoints(2000,
-                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+                        world.scoreHud.addPoints(2000,
+                            world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                     }
                 }
             }
         } else {
-            if (world.audio.playedRunSound) {
-                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.audio.topRect.overlaps(world.frames[entryIndex].bounds)
-                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
-                        world.frames[entryIndex].die();
-                        world.input.addPoints(2000,
-                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+            if (world.runningBee.playedRunSound) {
+                for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
+                    if (world.runningBee.topRect.overlaps(world.spiders[entryIndex].bounds)
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                        world.spiders[entryIndex].die();
+                        world.scoreHud.addPoints(2000,
+                            world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                     }
                 }
             }
@@ -144,31 +144,31 @@ public class CollisionHandler {
      * A bar hit by the bomb is collected and scores 2000. Bars already collected are skipped.
      */
     public void destroyTargets() {
-        if (world.musicOn) {
-            if (world.scoreBoard.trapArmed) {
-                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.overlaps(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
-                        world.bars[entryIndex].collect();
-                        world.input.addPoints(2000,
-                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
+        if (world.flyingLevel) {
+            if (world.flyingBee.trapArmed) {
+                for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
+                    if (world.flyingBee.tailHitbox.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
+                        world.wasps[entryIndex].collect();
+                        world.scoreHud.addPoints(2000,
+                            world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
                         // Bars and panels play the explosion sound in addition to loadingScreen;
                         // frames, gauges and the ticker play only loadingScreen.
                         world.resources.golpeSound.play();
-                        world.loadingScreen.play();
+                        world.screenShake.play();
                     }
                 }
             }
         } else {
-            if (world.audio.playedRunSound) {
-                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.audio.topRect.overlaps(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
-                        world.bars[entryIndex].collect();
-                        world.input.addPoints(2000,
-                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
+            if (world.runningBee.playedRunSound) {
+                for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
+                    if (world.runningBee.topRect.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
+                        world.wasps[entryIndex].collect();
+                        world.scoreHud.addPoints(2000,
+                            world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
                         world.resources.golpeSound.play();
-                        world.loadingScreen.play();
+                        world.screenShake.play();
                     }
                 }
             }
@@ -180,21 +180,21 @@ public class CollisionHandler {
      * whereas a marker hit calls onDefeated.
      */
     public void destroyBoss() {
-        if (world.musicOn) {
-            if (world.scoreBoard.trapArmed && world.scoreBoard.tailHitbox.overlaps(world.ticker.bodyRect)
-                    && world.ticker.isActive && !world.ticker.isEnded) {
-                world.ticker.onKilled();
-                world.input.addPoints(2000,
-                    world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
-                world.loadingScreen.play();
+        if (world.flyingLevel) {
+            if (world.flyingBee.trapArmed && world.flyingBee.tailHitbox.overlaps(world.boss.bodyRect)
+                    && world.boss.isActive && !world.boss.isEnded) {
+                world.boss.onKilled();
+                world.scoreHud.addPoints(2000,
+                    world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
+                world.screenShake.play();
             }
         } else {
-            if (world.audio.playedRunSound && world.audio.topRect.overlaps(world.ticker.bodyRect)
-                    && world.ticker.isActive && !world.ticker.isEnded) {
-                world.ticker.onKilled();
-                world.input.addPoints(2000,
-                    world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
-                world.loadingScreen.play();
+            if (world.runningBee.playedRunSound && world.runningBee.topRect.overlaps(world.boss.bodyRect)
+                    && world.boss.isActive && !world.boss.isEnded) {
+                world.boss.onKilled();
+                world.scoreHud.addPoints(2000,
+                    world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
+                world.screenShake.play();
             }
         }
     }
@@ -203,27 +203,27 @@ public class CollisionHandler {
      * A gauge hit by the bomb is destroyed only when it is alive and not already exploding.
      */
     public void destroyFlyers() {
-        if (world.musicOn) {
-            if (world.scoreBoard.trapArmed) {
-                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.overlaps(world.gauges[entryIndex].bounds)
-                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
-                        world.gauges[entryIndex].destroy();
-                        world.input.addPoints(2000,
-                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        if (world.flyingLevel) {
+            if (world.flyingBee.trapArmed) {
+                for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
+                    if (world.flyingBee.tailHitbox.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                        world.mosquitoes[entryIndex].destroy();
+                        world.scoreHud.addPoints(2000,
+                            world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                     }
                 }
             }
         } else {
-            if (world.audio.playedRunSound) {
-                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.audio.topRect.overlaps(world.gauges[entryIndex].bounds)
-                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
-                        world.gauges[entryIndex].destroy();
-                        world.input.addPoints(2000,
-                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+            if (world.runningBee.playedRunSound) {
+                for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
+                    if (world.runningBee.topRect.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                        world.mosquitoes[entryIndex].destroy();
+                        world.scoreHud.addPoints(2000,
+                            world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                     }
                 }
             }
@@ -234,29 +234,29 @@ public class CollisionHandler {
      * A panel hit by the bomb is destroyed only when it is active and not already destroyed.
      */
     public void destroyTurrets() {
-        if (world.musicOn) {
-            if (world.scoreBoard.trapArmed) {
-                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.scoreBoard.tailHitbox.overlaps(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
-                        world.panels[entryIndex].destroy();
-                        world.input.addPoints(2000,
-                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
+        if (world.flyingLevel) {
+            if (world.flyingBee.trapArmed) {
+                for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
+                    if (world.flyingBee.tailHitbox.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                        world.ants[entryIndex].destroy();
+                        world.scoreHud.addPoints(2000,
+                            world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
                         world.resources.golpeSound.play();
-                        world.loadingScreen.play();
+                        world.screenShake.play();
                     }
                 }
             }
         } else {
-            if (world.audio.playedRunSound) {
-                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.audio.topRect.overlaps(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
-                        world.panels[entryIndex].destroy();
-                        world.input.addPoints(2000,
-                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
+            if (world.runningBee.playedRunSound) {
+                for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
+                    if (world.runningBee.topRect.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                        world.ants[entryIndex].destroy();
+                        world.scoreHud.addPoints(2000,
+                            world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
                         world.resources.golpeSound.play();
-                        world.loadingScreen.play();
+                        world.screenShake.play();
                     }
                 }
             }
@@ -267,23 +267,23 @@ public class CollisionHandler {
      * Ticker bullets that are active and triggered count as keys, worth 200 points each.
      */
     public void collectKeys() {
-        if (world.musicOn) {
-            for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.overlaps(world.ticker.bullets[entryIndex].bounds)
-                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].onScreen) {
-                    if (!world.scoreBoard.falling) {
-                        world.scoreBoard.awardPoints(200);
-                        world.input.takeDamage(200);
+        if (world.flyingLevel) {
+            for (entryIndex = 0; entryIndex < world.boss.bullets.length; entryIndex++) {
+                if (world.flyingBee.headHitbox.overlaps(world.boss.bullets[entryIndex].bounds)
+                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].onScreen) {
+                    if (!world.flyingBee.falling) {
+                        world.flyingBee.awardPoints(200);
+                        world.scoreHud.takeDamage(200);
                     }
                 }
             }
         } else {
-            for (entryIndex = 0; entryIndex < world.ticker.bullets.length; entryIndex++) {
-                if (world.audio.bodyRect.overlaps(world.ticker.bullets[entryIndex].bounds)
-                        && world.ticker.bullets[entryIndex].active && world.ticker.bullets[entryIndex].onScreen) {
-                    if (!world.audio.isRestarting) {
-                        world.audio.awardPoints(200);
-                        world.input.takeDamage(200);
+            for (entryIndex = 0; entryIndex < world.boss.bullets.length; entryIndex++) {
+                if (world.runningBee.bodyRect.overlaps(world.boss.bullets[entryIndex].bounds)
+                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].onScreen) {
+                    if (!world.runningBee.isRestarting) {
+                        world.runningBee.awardPoints(200);
+                        world.scoreHud.takeDamage(200);
                     }
                 }
             }
@@ -295,19 +295,19 @@ public class CollisionHandler {
      * uses the marker up.
      */
     public void activateZonesForCoins() {
-        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
-            if (world.markers[zoneIndex].isActive) {
-                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.overlaps(world.frames[entryIndex].bounds)
-                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
-                        world.frames[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
-                        world.input.addPoints(1000,
-                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
+            if (world.honeyShots[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
+                    if (world.honeyShots[zoneIndex].bounds.overlaps(world.spiders[entryIndex].bounds)
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                        world.spiders[entryIndex].takeDamage(world.honeyShots[zoneIndex].riseSpeed);
+                        world.scoreHud.addPoints(1000,
+                            world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                         // isActive is checked only once, before the inner loop. After deactivate()
                         // the inner loop still runs, so one marker can hit and score several
                         // frames in the same call.
-                        world.markers[zoneIndex].deactivate();
+                        world.honeyShots[zoneIndex].deactivate();
 
                         // found and slotIndex are fields that keep their values between searches,
                         // so both must be reset here. Otherwise a leftover found == true would
@@ -320,18 +320,18 @@ public class CollisionHandler {
                             // The first slot is read before the length test, so spikes must hold
                             // at least one element. When every spike is already visible the loop
                             // ends with slotIndex equal to spikes.length and no spike is shown.
-                            if (!world.spikes[slotIndex].visible) {
+                            if (!world.explosions[slotIndex].visible) {
                                 // The spike appears at the marker's centre plus its offset. For
                                 // example, centerX() 400 with offsetX() -16 places it at x = 384,
                                 // and y is worked out the same way.
-                                world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
-                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
+                                world.explosions[slotIndex].showAt(
+                                    world.honeyShots[zoneIndex].getX() + world.honeyShots[zoneIndex].getOriginX(),
+                                    world.honeyShots[zoneIndex].getY() + world.honeyShots[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
                             }
-                        } while (!found && slotIndex < world.spikes.length);
+                        } while (!found && slotIndex < world.explosions.length);
                     }
                 }
             }
@@ -342,30 +342,30 @@ public class CollisionHandler {
      * Bars struck by an active marker are launched with the marker's power rather than collected.
      */
     public void activateZonesForGems() {
-        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
-            if (world.markers[zoneIndex].isActive) {
-                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.overlaps(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
-                        world.bars[entryIndex].onFlapped(world.markers[zoneIndex].riseSpeed);
-                        world.markers[zoneIndex].deactivate();
-                        world.input.addPoints(1000,
-                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
+            if (world.honeyShots[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
+                    if (world.honeyShots[zoneIndex].bounds.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
+                        world.wasps[entryIndex].onFlapped(world.honeyShots[zoneIndex].riseSpeed);
+                        world.honeyShots[zoneIndex].deactivate();
+                        world.scoreHud.addPoints(1000,
+                            world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
 
                         found = false; slotIndex = 0;
 
                         // Show the first hidden spike at the marker's position
                         do {
-                            if (!world.spikes[slotIndex].visible) {
-                                world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
-                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
+                            if (!world.explosions[slotIndex].visible) {
+                                world.explosions[slotIndex].showAt(
+                                    world.honeyShots[zoneIndex].getX() + world.honeyShots[zoneIndex].getOriginX(),
+                                    world.honeyShots[zoneIndex].getY() + world.honeyShots[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
                             }
-                        } while (!found && slotIndex < world.spikes.length);
+                        } while (!found && slotIndex < world.explosions.length);
                     }
                 }
             }
@@ -377,29 +377,29 @@ public class CollisionHandler {
      * to defeat it.
      */
     public void activateZoneForKey() {
-        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
-            if (world.markers[zoneIndex].isActive) {
-                if (world.markers[zoneIndex].bounds.overlaps(world.ticker.bodyRect)
-                        && world.ticker.isActive && !world.ticker.isEnded) {
-                    world.ticker.onDefeated();
-                    world.input.addPoints(1000,
-                        world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
-                    world.loadingScreen.play();
-                    world.markers[zoneIndex].deactivate();
+        for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
+            if (world.honeyShots[zoneIndex].isActive) {
+                if (world.honeyShots[zoneIndex].bounds.overlaps(world.boss.bodyRect)
+                        && world.boss.isActive && !world.boss.isEnded) {
+                    world.boss.onDefeated();
+                    world.scoreHud.addPoints(1000,
+                        world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
+                    world.screenShake.play();
+                    world.honeyShots[zoneIndex].deactivate();
 
                     found = false; slotIndex = 0;
 
                     // Show the first hidden spike at the marker's position
                     do {
-                        if (!world.spikes[slotIndex].visible) {
-                            world.spikes[slotIndex].showAt(
-                                world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
-                                world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
+                        if (!world.explosions[slotIndex].visible) {
+                            world.explosions[slotIndex].showAt(
+                                world.honeyShots[zoneIndex].getX() + world.honeyShots[zoneIndex].getOriginX(),
+                                world.honeyShots[zoneIndex].getY() + world.honeyShots[zoneIndex].getOriginY());
                             found = true;
                         } else {
                             slotIndex++;
                         }
-                    } while (!found && slotIndex < world.spikes.length);
+                    } while (!found && slotIndex < world.explosions.length);
                 }
             }
         }
@@ -409,30 +409,30 @@ public class CollisionHandler {
      * Panels struck by an active marker are launched with its power. Destroyed panels are ignored.
      */
     public void activateZonesForStars() {
-        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
-            if (world.markers[zoneIndex].isActive) {
-                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.overlaps(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
-                        world.panels[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
-                        world.markers[zoneIndex].deactivate();
-                        world.input.addPoints(1000,
-                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
+            if (world.honeyShots[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
+                    if (world.honeyShots[zoneIndex].bounds.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                        world.ants[entryIndex].takeDamage(world.honeyShots[zoneIndex].riseSpeed);
+                        world.honeyShots[zoneIndex].deactivate();
+                        world.scoreHud.addPoints(1000,
+                            world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
 
                         found = false; slotIndex = 0;
 
                         // Show the first hidden spike at the marker's position
                         do {
-                            if (!world.spikes[slotIndex].visible) {
-                                world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
-                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
+                            if (!world.explosions[slotIndex].visible) {
+                                world.explosions[slotIndex].showAt(
+                                    world.honeyShots[zoneIndex].getX() + world.honeyShots[zoneIndex].getOriginX(),
+                                    world.honeyShots[zoneIndex].getY() + world.honeyShots[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
                             }
-                        } while (!found && slotIndex < world.spikes.length);
+                        } while (!found && slotIndex < world.explosions.length);
                     }
                 }
             }
@@ -444,30 +444,30 @@ public class CollisionHandler {
      * exploding.
      */
     public void activateZonesForBombs() {
-        for (zoneIndex = 0; zoneIndex < world.markers.length; zoneIndex++) {
-            if (world.markers[zoneIndex].isActive) {
-                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.markers[zoneIndex].bounds.overlaps(world.gauges[entryIndex].bounds)
-                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
-                        world.gauges[entryIndex].takeDamage(world.markers[zoneIndex].riseSpeed);
-                        world.markers[zoneIndex].deactivate();
-                        world.input.addPoints(1000,
-                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
+            if (world.honeyShots[zoneIndex].isActive) {
+                for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
+                    if (world.honeyShots[zoneIndex].bounds.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                        world.mosquitoes[entryIndex].takeDamage(world.honeyShots[zoneIndex].riseSpeed);
+                        world.honeyShots[zoneIndex].deactivate();
+                        world.scoreHud.addPoints(1000,
+                            world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
 
                         found = false; slotIndex = 0;
 
                         // Show the first hidden spike at the marker's position
                         do {
-                            if (!world.spikes[slotIndex].visible) {
-                                world.spikes[slotIndex].showAt(
-                                    world.markers[zoneIndex].getX() + world.markers[zoneIndex].getOriginX(),
-                                    world.markers[zoneIndex].getY() + world.markers[zoneIndex].getOriginY());
+                            if (!world.explosions[slotIndex].visible) {
+                                world.explosions[slotIndex].showAt(
+                                    world.honeyShots[zoneIndex].getX() + world.honeyShots[zoneIndex].getOriginX(),
+                                    world.honeyShots[zoneIndex].getY() + world.honeyShots[zoneIndex].getOriginY());
                                 found = true;
                             } else {
                                 slotIndex++;
                             }
-                        } while (!found && slotIndex < world.spikes.length);
+                        } while (!found && slotIndex < world.explosions.length);
                     }
                 }
             }
@@ -478,23 +478,23 @@ public class CollisionHandler {
      * Only moving rockets can be picked up, for 100 points each.
      */
     public void collectPowerups() {
-        if (world.musicOn) {
-            for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.overlaps(world.rockets[entryIndex].bounds)
-                        && world.rockets[entryIndex].moving) {
-                    if (!world.scoreBoard.falling) {
-                        world.scoreBoard.awardPoints(100);
-                        world.input.takeDamage(100);
+        if (world.flyingLevel) {
+            for (entryIndex = 0; entryIndex < world.salivaShots.length; entryIndex++) {
+                if (world.flyingBee.headHitbox.overlaps(world.salivaShots[entryIndex].bounds)
+                        && world.salivaShots[entryIndex].moving) {
+                    if (!world.flyingBee.falling) {
+                        world.flyingBee.awardPoints(100);
+                        world.scoreHud.takeDamage(100);
                     }
                 }
             }
         } else {
-            for (entryIndex = 0; entryIndex < world.rockets.length; entryIndex++) {
-                if (world.audio.bodyRect.overlaps(world.rockets[entryIndex].bounds)
-                        && world.rockets[entryIndex].moving) {
-                    if (!world.audio.isRestarting) {
-                        world.audio.awardPoints(100);
-                        world.input.takeDamage(100);
+            for (entryIndex = 0; entryIndex < world.salivaShots.length; entryIndex++) {
+                if (world.runningBee.bodyRect.overlaps(world.salivaShots[entryIndex].bounds)
+                        && world.salivaShots[entryIndex].moving) {
+                    if (!world.runningBee.isRestarting) {
+                        world.runningBee.awardPoints(100);
+                        world.scoreHud.takeDamage(100);
                     }
                 }
             }
@@ -505,23 +505,23 @@ public class CollisionHandler {
      * Active hazards picked up award 150 points.
      */
     public void collectShields() {
-        if (world.musicOn) {
-            for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
-                if (world.scoreBoard.headHitbox.overlaps(world.hazards[entryIndex].bounds)
-                        && world.hazards[entryIndex].active) {
-                    if (!world.scoreBoard.falling) {
-                        world.scoreBoard.awardPoints(150);
-                        world.input.takeDamage(150);
+        if (world.flyingLevel) {
+            for (entryIndex = 0; entryIndex < world.silkShots.length; entryIndex++) {
+                if (world.flyingBee.headHitbox.overlaps(world.silkShots[entryIndex].bounds)
+                        && world.silkShots[entryIndex].active) {
+                    if (!world.flyingBee.falling) {
+                        world.flyingBee.awardPoints(150);
+                        world.scoreHud.takeDamage(150);
                     }
                 }
             }
         } else {
-            for (entryIndex = 0; entryIndex < world.hazards.length; entryIndex++) {
-                if (world.audio.bodyRect.overlaps(world.hazards[entryIndex].bounds)
-                        && world.hazards[entryIndex].active) {
-                    if (!world.audio.isRestarting) {
-                        world.audio.awardPoints(150);
-                        world.input.takeDamage(150);
+            for (entryIndex = 0; entryIndex < world.silkShots.length; entryIndex++) {
+                if (world.runningBee.bodyRect.overlaps(world.silkShots[entryIndex].bounds)
+                        && world.silkShots[entryIndex].active) {
+                    if (!world.runningBee.isRestarting) {
+                        world.runningBee.awardPoints(150);
+                        world.scoreHud.takeDamage(150);
                     }
                 }
             }
@@ -529,19 +529,19 @@ public class CollisionHandler {
     }
 
     /**
-     * The shield hitbox is used only when musicOn is false, so this and the following shield
+     * The shield hitbox is used only when flyingLevel is false, so this and the following shield
      * methods do nothing in the other mode. A frame killed by the shield scores 2000.
      */
     public void bombEnemies() {
-        if (!world.musicOn) {
-            if (world.audio.playedHoverSound) {
-                for (entryIndex = 0; entryIndex < world.frames.length; entryIndex++) {
-                    if (world.audio.sideRect.overlaps(world.frames[entryIndex].bounds)
-                            && world.frames[entryIndex].active && !world.frames[entryIndex].dying) {
-                        world.frames[entryIndex].die();
-                        world.input.addPoints(2000,
-                            world.frames[entryIndex].bounds.x + 50, world.frames[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        if (!world.flyingLevel) {
+            if (world.runningBee.playedHoverSound) {
+                for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
+                    if (world.runningBee.sideRect.overlaps(world.spiders[entryIndex].bounds)
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                        world.spiders[entryIndex].die();
+                        world.scoreHud.addPoints(2000,
+                            world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                     }
                 }
             }
@@ -552,15 +552,15 @@ public class CollisionHandler {
      * A bar hit by the shield scores 1500, less than the 2000 a bomb hit gives.
      */
     public void bombTargets() {
-        if (!world.musicOn) {
-            if (world.audio.playedHoverSound) {
-                for (entryIndex = 0; entryIndex < world.bars.length; entryIndex++) {
-                    if (world.audio.sideRect.overlaps(world.bars[entryIndex].bounds)
-                            && world.bars[entryIndex].isAlive && !world.bars[entryIndex].isActive) {
-                        world.bars[entryIndex].collect();
-                        world.input.addPoints(1500,
-                            world.bars[entryIndex].bounds.x + 50, world.bars[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        if (!world.flyingLevel) {
+            if (world.runningBee.playedHoverSound) {
+                for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
+                    if (world.runningBee.sideRect.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
+                        world.wasps[entryIndex].collect();
+                        world.scoreHud.addPoints(1500,
+                            world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                         world.resources.golpeSound.play();
                     }
                 }
@@ -572,13 +572,13 @@ public class CollisionHandler {
      * A ticker hit by the shield scores 1500 and calls onKilled, as a bomb hit does.
      */
     public void completeWithBoss() {
-        if (!world.musicOn) {
-            if (world.audio.playedHoverSound && world.audio.sideRect.overlaps(world.ticker.bodyRect)
-                    && world.ticker.isActive && !world.ticker.isEnded) {
-                world.ticker.onKilled();
-                world.input.addPoints(1500,
-                    world.ticker.bodyRect.x + 50, world.ticker.bodyRect.y + 50);
-                world.loadingScreen.play();
+        if (!world.flyingLevel) {
+            if (world.runningBee.playedHoverSound && world.runningBee.sideRect.overlaps(world.boss.bodyRect)
+                    && world.boss.isActive && !world.boss.isEnded) {
+                world.boss.onKilled();
+                world.scoreHud.addPoints(1500,
+                    world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
+                world.screenShake.play();
             }
         }
     }
@@ -587,15 +587,15 @@ public class CollisionHandler {
      * A panel destroyed by the shield scores 2000, the same as a bomb hit.
      */
     public void destroyStars() {
-        if (!world.musicOn) {
-            if (world.audio.playedHoverSound) {
-                for (entryIndex = 0; entryIndex < world.panels.length; entryIndex++) {
-                    if (world.audio.sideRect.overlaps(world.panels[entryIndex].bounds)
-                            && world.panels[entryIndex].active && !world.panels[entryIndex].hurt) {
-                        world.panels[entryIndex].destroy();
-                        world.input.addPoints(2000,
-                            world.panels[entryIndex].bounds.x + 50, world.panels[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        if (!world.flyingLevel) {
+            if (world.runningBee.playedHoverSound) {
+                for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
+                    if (world.runningBee.sideRect.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                        world.ants[entryIndex].destroy();
+                        world.scoreHud.addPoints(2000,
+                            world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                         world.resources.golpeSound.play();
                     }
                 }
@@ -607,15 +607,15 @@ public class CollisionHandler {
      * A gauge destroyed by the shield scores 1500.
      */
     public void destroyBombs() {
-        if (!world.musicOn) {
-            if (world.audio.playedHoverSound) {
-                for (entryIndex = 0; entryIndex < world.gauges.length; entryIndex++) {
-                    if (world.audio.sideRect.overlaps(world.gauges[entryIndex].bounds)
-                            && world.gauges[entryIndex].alive && !world.gauges[entryIndex].exploding) {
-                        world.gauges[entryIndex].destroy();
-                        world.input.addPoints(1500,
-                            world.gauges[entryIndex].bounds.x + 50, world.gauges[entryIndex].bounds.y + 50);
-                        world.loadingScreen.play();
+        if (!world.flyingLevel) {
+            if (world.runningBee.playedHoverSound) {
+                for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
+                    if (world.runningBee.sideRect.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                        world.mosquitoes[entryIndex].destroy();
+                        world.scoreHud.addPoints(1500,
+                            world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
+                        world.screenShake.play();
                     }
                 }
             }

@@ -62,16 +62,16 @@ public class DirectionPad extends Actor {
                     // When not paused, only a real region is recorded or played, and which of the
                     // two depends on musicOn.
                     if (DirectionPad.this.direction != 99 && !DirectionPad.this.world.gamePaused) {
-                        if (DirectionPad.this.world.musicOn) {
-                            DirectionPad.this.world.scoreBoard.onAction(DirectionPad.this.direction);
+                        if (DirectionPad.this.world.flyingLevel) {
+                            DirectionPad.this.world.flyingBee.onAction(DirectionPad.this.direction);
                         } else {
-                            DirectionPad.this.world.audio.handleInput(DirectionPad.this.direction);
+                            DirectionPad.this.world.runningBee.handleInput(DirectionPad.this.direction);
                         }
                     }
 
                     // While paused, the code is passed on even when it is 99.
                     if (DirectionPad.this.world.gamePaused) {
-                        DirectionPad.this.world.activeStage.setState(DirectionPad.this.direction);
+                        DirectionPad.this.world.speechBubble.setState(DirectionPad.this.direction);
                     }
 
                     accepting = false;

@@ -145,30 +145,30 @@ public class Enemy extends Actor {
 
         if (idlePose) {
             frameRegion = game.resources.mosquitoFlyAnimation.getKeyFrame(progress, true);
-            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (hitPose) {
             frameRegion = game.resources.mosquitoAttackAnimation.getKeyFrame(progress, true);
-            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (shotPose) {
-            batch.draw(game.resources.mosquitoPateaoRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(game.resources.mosquitoPateaoRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.mosquitoPateaoRegion.getRegionWidth(), game.resources.mosquitoPateaoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (deathPose) {
-            batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
-        if (game.paused) {
+        if (game.showHitboxes) {
             // Must end the sprite batch when using ShapeRenderer
             batch.end();
 
             // Start the shape renderer
-            game.batch.begin(ShapeRenderer.ShapeType.Line);
-            game.batch.setColor(Color.RED); // set color
-            game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+            game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+            game.shapeRenderer.setColor(Color.RED); // set color
+            game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 
-            game.batch.end();
+            game.shapeRenderer.end();
 
             // And now restart the sprite batch
             batch.begin();
@@ -274,15 +274,15 @@ public class Enemy extends Actor {
 
                 // Launch the first rocket that is not already moving
                 while (hasFired == false) {
-                    if (game.rockets[bulletIndex].moving == false) {
-                        game.rockets[bulletIndex].spawn(posX + 80, posY + 125, -1000);
+                    if (game.salivaShots[bulletIndex].moving == false) {
+                        game.salivaShots[bulletIndex].spawn(posX + 80, posY + 125, -1000);
                         game.resources.shotSalivaSound.play(); // Rocket sound effect
                         hasFired = true;
                         fired = true;
                     } else {
                         bulletIndex++;
                         // With every rocket moving, this charge fires none.
-                        if (bulletIndex >= game.rockets.length) { fired = true; break; }
+                        if (bulletIndex >= game.salivaShots.length) { fired = true; break; }
                     }
                 }
             }
@@ -402,7 +402,7 @@ public class Enemy extends Actor {
 
         game.resources.enmieladoSound.play();
 
-        // The kill is reported to game.input at once while the fall plays out in updatePhysics.
+        // The kill is reported to game.scoreHud at once while the fall plays out in updatePhysics.
         if (health <= 0) {
             startFalling();
             pathTime = 0;
@@ -411,7 +411,7 @@ public class Enemy extends Actor {
             hurt = false;
             charging = false;
             idle = false;
-            game.input.onEnemyKilled();
+            game.scoreHud.onEnemyKilled();
         } else {
             pathTime = 0;
             hurt = true;
@@ -437,6 +437,6 @@ public class Enemy extends Actor {
         hurt = false;
         charging = false;
         idle = false;
-        game.input.onEnemyKilled();
+        game.scoreHud.onEnemyKilled();
     }
 }

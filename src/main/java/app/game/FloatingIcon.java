@@ -116,14 +116,14 @@ public class FloatingIcon extends Actor {
 				getRotation());
 		spriteBatch.setColor(origColor);
 		
-		if (context.paused && onScreen) {
+		if (context.showHitboxes && onScreen) {
 			// The debug pass ends the sprite batch before using context.batch. The call after it
 			// must stay paired with this end().
 			spriteBatch.end();
-			context.batch.begin(ShapeRenderer.ShapeType.Line);
-			context.batch.setColor(Color.RED);
-			context.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
-			context.batch.end();
+			context.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+			context.shapeRenderer.setColor(Color.RED);
+			context.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+			context.shapeRenderer.end();
 			spriteBatch.begin();
 		}
 

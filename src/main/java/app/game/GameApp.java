@@ -24,24 +24,24 @@ public class GameApp extends Game {
     public final int STATE_PAUSE = 3;
     public final int STATE_OVER = 4;
     public final int STATE_HELP = 5;
-    public final int MODE_NORMAL = 0;
-    public final int MODE_HARD = 1;
+    public final int LANGUAGE_ENGLISH = 0;
+    public final int LANGUAGE_SPANISH = 1;
     
     /**
      * This default only lasts until create() runs, which replaces it with the value read from assets.
      */
-    public int difficulty = MODE_HARD;
-    public int lives = 0;
-    public int coinCount = 0;
-    public boolean musicOn = true;
+    public int language = LANGUAGE_SPANISH;
+    public int currentLevel = 0;
+    public int backdropState = 0;
+    public boolean flyingLevel = true;
     public boolean gamePaused = false;
     public boolean soundOn = true;
-    public float scrollX = 0;
-    public float scrollY = 0;
+    public float shakeOffsetX = 0;
+    public float shakeOffsetY = 0;
     public float speed = 0;
     public float gravity = 0;
     public float elapsed = 0;
-	public double best = 0;
+	public double lastAdTime = 0;
 	/**
 	 * The pattern has no fraction part, so values are rounded to whole numbers, e.g. 12.6 becomes
 	 * "13". The count of '#' does not cap the digits: 1234567 is printed in full.
@@ -49,47 +49,47 @@ public class GameApp extends Game {
 	private DecimalFormat scoreFormat = new DecimalFormat( "######" ); //$NON-NLS-1$
 	
 	// Cuando es true se dibujan los rectangulos de colision
-	public boolean paused = false;
+	public boolean showHitboxes = false;
 	public boolean extraFlag = false;
 	public boolean secondaryFlag = false;
-	public boolean muted = false;
+	public boolean dialogueHidden = false;
     
     public Stage stage;    
     public GameAssets resources;
-    public ProgressStore assets;    
-    public ShapeRenderer batch;    
+    public ProgressStore progressStore;    
+    public ShapeRenderer shapeRenderer;    
     public SaveData saveData;    
-    public CollisionHandler gameHandler;     
+    public CollisionHandler collisionHandler;     
     
-    public BackgroundActor backgroundActor;
+    public BackgroundActor loadingBackground;
     public ActionSequenceEffect gameOverEffect;        
-    public ScoreSequence gameOverOverlay;
-    public OscillatingBar hud;
+    public ScoreSequence scoreTally;
+    public OscillatingBar larva;
     public ActionButton[] buttons;
-    public ScrollingBackdrop overlay;
+    public ScrollingBackdrop backdrop;
     public FadeOverlay helpOverlay;   
     
-    public PopupSprite[] spikes;
-    public PulsingSprite[] tiles;
-    public FloatingItem[] coins;
+    public PopupSprite[] explosions;
+    public PulsingSprite[] fireflies;
+    public FloatingItem[] dandelionSeeds;
     public TextPopup[] popLabels;
-    public PlayerActor audio;
-    public SlidingSprite[] sliders;
-    public Bird[] bars;
-    public Obstacle[] rockets;
-    public BeeActor scoreBoard;
-    public PlayerActor2[] frames;
-    public Enemy[] gauges;
-    public Boss ticker;
-    public GameStage progress;
-    public SpeechBubble activeStage;
-    public ScoreHud input;
+    public PlayerActor runningBee;
+    public SlidingSprite[] leaves;
+    public Bird[] wasps;
+    public Obstacle[] salivaShots;
+    public BeeActor flyingBee;
+    public PlayerActor2[] spiders;
+    public Enemy[] mosquitoes;
+    public Boss boss;
+    public GameStage ambientEffects;
+    public SpeechBubble speechBubble;
+    public ScoreHud scoreHud;
     
-    public Player[] panels;
-    public RisingObject[] markers;
-    public Jumper[] hazards; 
+    public Player[] ants;
+    public RisingObject[] honeyShots;
+    public Jumper[] silkShots; 
     
-    public DirectionPad fontTitle;
+    public DirectionPad touchPad;
     public DirectionPad fontLarge;
     public DirectionPad fontSmall;
     public DirectionPad fontScore;
@@ -102,7 +102,7 @@ public class GameApp extends Game {
     
     public MainScreen2 menuScreen;
     public ObstacleSpawner terrain;
-    public MainScreen level0Stage;
+    public MainScreen menuStage;
     public GameScreen level1Screen;
     public Level1Stage level1Stage;
     public StageScreen level2Screen;
@@ -112,9 +112,9 @@ public class GameApp extends Game {
     public MenuScreen level4Screen;
     public Level4Stage level4Stage;
     public TitleScreen level5Screen;
-    public Level5Stage titleView;
+    public Level5Stage level5Stage;
     public MenuScreen2 level6Screen;
-    public Level6Stage menuView;
+    public Level6Stage level6Stage;
     public GameScreen3 level7Screen;
     public Level7Stage level7Stage;
     public GameScreen4 level8Screen;
@@ -123,11 +123,11 @@ public class GameApp extends Game {
     public ResultScreen level10Screen;
     public Level9Stage level9Stage;
 	public Level10Stage level10Stage;
-    public MainListener credits;    
-	public GameScreen5 finalStage;
+    public MainListener resultsScreen;    
+	public GameScreen5 resultsStage;
 
 	public Texture textureLoading;
-	public com.badlogic.gdx.Preferences loadingSprite;
+	public com.badlogic.gdx.Preferences preferences;
 	
     @Override
     public void dispose() {
@@ -152,23 +152,23 @@ public class GameApp extends Game {
 		this.textureLoading = new Texture(Gdx.files.internal("images/fondos/Cargando.png"));  //$NON-NLS-1$
 		this.textureLoading.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		this.assets = new ProgressStore(this); 
-		this.batch = new ShapeRenderer();
+		this.progressStore = new ProgressStore(this); 
+		this.shapeRenderer = new ShapeRenderer();
 		// resources must exist before setScreen(0), which calls resources.disposeAll() on it.
 		this.resources = new GameAssets();
 		this.saveData = new SaveData();
-	    this.gameHandler = new CollisionHandler(this);
+	    this.collisionHandler = new CollisionHandler(this);
 	    
-	    this.loadingScreen = new ScreenShake(this);
+	    this.screenShake = new ScreenShake(this);
 	    this.setScreen(0);
 						    	
 		// The loading texture was created above, so this actor can draw it as soon as it is shown.
-		this.backgroundActor = new BackgroundActor(this);
+		this.loadingBackground = new BackgroundActor(this);
 		
-		this.difficulty = this.assets.getLanguage();
+		this.language = this.progressStore.getLanguage();
     }
     
-    public ScreenShake loadingScreen;    
+    public ScreenShake screenShake;    
 
 	/**
 	 * Actors call this from their act, while their level is still acting its other actors, so the
@@ -195,7 +195,7 @@ public class GameApp extends Game {
     	switch(level) {
 	    	case 0:{
 	    		this.menuScreen = new MainScreen2(this);
-	    		this.level0Stage = new MainScreen(this);
+	    		this.menuStage = new MainScreen(this);
     			selectedScreen = this.menuScreen;
 			    break;
 	    	}case 1:{
@@ -220,12 +220,12 @@ public class GameApp extends Game {
 			    break;
 	    	}case 5:{
 	    		this.level5Screen = new TitleScreen(this);
-		    	this.titleView = new Level5Stage(this);
+		    	this.level5Stage = new Level5Stage(this);
     			selectedScreen = this.level5Screen;
 			    break;
 	    	}case 6:{
 	    		this.level6Screen = new MenuScreen2(this);
-		    	this.menuView = new Level6Stage(this);
+		    	this.level6Stage = new Level6Stage(this);
     			selectedScreen = this.level6Screen;
 			    break;
 	    	}case 7:{
@@ -249,9 +249,9 @@ public class GameApp extends Game {
 				selectedScreen = this.level10Screen;
 			    break;
 	    	}case 99:{
-	    		this.credits = new MainListener(this);
-				this.finalStage = new GameScreen5(this);
-    			selectedScreen = this.credits;
+	    		this.resultsScreen = new MainListener(this);
+				this.resultsStage = new GameScreen5(this);
+    			selectedScreen = this.resultsScreen;
 			    break;
 	    	}default:{
 	    		return;
@@ -268,26 +268,26 @@ public class GameApp extends Game {
 	 */
 	public void disposeAll() {
     	// Actors go first, then menu and credit screens, then the level screen and stage pairs.
-    	if(this.audio!=null) 			{this.audio.release(); 			this.audio = null;}	
-    	if(this.hud!=null) 			{this.hud.release(); 				this.hud = null;}
+    	if(this.runningBee!=null) 			{this.runningBee.release(); 			this.runningBee = null;}	
+    	if(this.larva!=null) 			{this.larva.release(); 				this.larva = null;}
     	if(this.gameOverEffect!=null) 		{this.gameOverEffect.release(); 		this.gameOverEffect = null;}    	    	
-    	if(this.gameOverOverlay!=null) 			{this.gameOverOverlay.release(); 			this.gameOverOverlay = null;}
+    	if(this.scoreTally!=null) 			{this.scoreTally.release(); 			this.scoreTally = null;}
     	if(this.terrain!=null) 			{this.terrain.dispose(); this.terrain = null;}
-    	if(this.spikes!=null) {for(int i=0; i<this.spikes.length; i++){this.spikes[i].release(); this.spikes[i] = null;}this.spikes=null;}
-    	if(this.tiles!=null) {for(int i=0; i<this.tiles.length; i++){this.tiles[i].release(); this.tiles[i] = null;}this.tiles=null;}
-    	if(this.coins!=null) {for(int i=0; i<this.coins.length; i++){this.coins[i].release(); this.coins[i] = null;}this.coins=null;}
-    	if(this.sliders!=null) {for(int i=0; i<this.sliders.length; i++){this.sliders[i].release(); this.sliders[i] = null;}this.sliders=null;}
+    	if(this.explosions!=null) {for(int i=0; i<this.explosions.length; i++){this.explosions[i].release(); this.explosions[i] = null;}this.explosions=null;}
+    	if(this.fireflies!=null) {for(int i=0; i<this.fireflies.length; i++){this.fireflies[i].release(); this.fireflies[i] = null;}this.fireflies=null;}
+    	if(this.dandelionSeeds!=null) {for(int i=0; i<this.dandelionSeeds.length; i++){this.dandelionSeeds[i].release(); this.dandelionSeeds[i] = null;}this.dandelionSeeds=null;}
+    	if(this.leaves!=null) {for(int i=0; i<this.leaves.length; i++){this.leaves[i].release(); this.leaves[i] = null;}this.leaves=null;}
     	if(this.buttons!=null) {for(int i=0; i<this.buttons.length; i++){this.buttons[i].dispose(); this.buttons[i] = null;}this.buttons=null;}    								
     	if(this.helpOverlay!=null) 		{this.helpOverlay.release(); 			this.helpOverlay = null;}
-    	if(this.bars!=null) {for(int i=0; i<this.bars.length; i++){this.bars[i].dispose(); this.bars[i] = null;}this.bars=null;}
-    	if(this.rockets!=null) {for(int i=0; i<this.rockets.length; i++){this.rockets[i].release(); this.rockets[i] = null;}this.rockets=null;}
-    	if(this.hazards!=null) {for(int i=0; i<this.hazards.length; i++){this.hazards[i].release(); this.hazards[i] = null;}this.hazards=null;}
-    	if(this.frames!=null) {for(int i=0; i<this.frames.length; i++){this.frames[i].release(); this.frames[i] = null;}this.frames=null;}
-    	if(this.gauges!=null) {for(int i=0; i<this.gauges.length; i++){this.gauges[i].release(); this.gauges[i] = null;}this.gauges=null;}
-    	if(this.panels!=null) {for(int i=0; i<this.panels.length; i++){this.panels[i].release(); this.panels[i] = null;}this.panels=null;}
-    	if(this.markers!=null) {for(int i=0; i<this.markers.length; i++){this.markers[i].release(); this.markers[i] = null;}this.markers=null;}
-    	if(this.overlay!=null) 			{this.overlay.release(); 				this.overlay = null;}
-    	if(this.fontTitle!=null) 			{this.fontTitle.release(); 				this.fontTitle = null;}
+    	if(this.wasps!=null) {for(int i=0; i<this.wasps.length; i++){this.wasps[i].dispose(); this.wasps[i] = null;}this.wasps=null;}
+    	if(this.salivaShots!=null) {for(int i=0; i<this.salivaShots.length; i++){this.salivaShots[i].release(); this.salivaShots[i] = null;}this.salivaShots=null;}
+    	if(this.silkShots!=null) {for(int i=0; i<this.silkShots.length; i++){this.silkShots[i].release(); this.silkShots[i] = null;}this.silkShots=null;}
+    	if(this.spiders!=null) {for(int i=0; i<this.spiders.length; i++){this.spiders[i].release(); this.spiders[i] = null;}this.spiders=null;}
+    	if(this.mosquitoes!=null) {for(int i=0; i<this.mosquitoes.length; i++){this.mosquitoes[i].release(); this.mosquitoes[i] = null;}this.mosquitoes=null;}
+    	if(this.ants!=null) {for(int i=0; i<this.ants.length; i++){this.ants[i].release(); this.ants[i] = null;}this.ants=null;}
+    	if(this.honeyShots!=null) {for(int i=0; i<this.honeyShots.length; i++){this.honeyShots[i].release(); this.honeyShots[i] = null;}this.honeyShots=null;}
+    	if(this.backdrop!=null) 			{this.backdrop.release(); 				this.backdrop = null;}
+    	if(this.touchPad!=null) 			{this.touchPad.release(); 				this.touchPad = null;}
     	if(this.fontLarge!=null) 			{this.fontLarge.release(); 				this.fontLarge = null;}
     	if(this.fontSmall!=null) 			{this.fontSmall.release(); 				this.fontSmall = null;}
     	if(this.fontScore!=null) 			{this.fontScore.release(); 				this.fontScore = null;}
@@ -295,16 +295,16 @@ public class GameApp extends Game {
     	if(this.fontMessage!=null) 			{this.fontMessage.release(); 			this.fontMessage = null;}
     	if(this.fontButton!=null) 			{this.fontButton.release(); 			this.fontButton = null;}
     	if(this.popLabels!=null) {for(int i=0; i<this.popLabels.length; i++){this.popLabels[i].dispose(); this.popLabels[i] = null;}this.popLabels=null;}
-    	if(this.scoreBoard!=null) 				{this.scoreBoard.clearReferences(); 				this.scoreBoard = null;}
-    	if(this.progress!=null) 		{this.progress.release(); 			this.progress = null;}
-    	if(this.activeStage!=null) 		{this.activeStage.dispose(); 			this.activeStage = null;}
-    	if(this.input!=null) 			{this.input.release(); 				this.input = null;}
-    	if(this.ticker!=null) 				{this.ticker.release(); 					this.ticker = null;}
+    	if(this.flyingBee!=null) 				{this.flyingBee.clearReferences(); 				this.flyingBee = null;}
+    	if(this.ambientEffects!=null) 		{this.ambientEffects.release(); 			this.ambientEffects = null;}
+    	if(this.speechBubble!=null) 		{this.speechBubble.dispose(); 			this.speechBubble = null;}
+    	if(this.scoreHud!=null) 			{this.scoreHud.release(); 				this.scoreHud = null;}
+    	if(this.boss!=null) 				{this.boss.release(); 					this.boss = null;}
     	if(this.menuScreen!=null) 			{this.menuScreen.dispose(); this.menuScreen = null;}    
     	// Stages are always taken down in the order release(), clear(), remove().
-    	if(this.level0Stage!=null) 			{this.level0Stage.release(); 	this.level0Stage.clear(); 					this.level0Stage.remove(); this.level0Stage = null;}	
-		if(this.credits!=null) 				{this.credits.dispose(); 				this.credits = null;}
-		if(this.finalStage!=null) 		{this.finalStage.dispose(); 			this.finalStage.clear(); 			this.finalStage.remove(); this.finalStage = null;}
+    	if(this.menuStage!=null) 			{this.menuStage.release(); 	this.menuStage.clear(); 					this.menuStage.remove(); this.menuStage = null;}	
+		if(this.resultsScreen!=null) 				{this.resultsScreen.dispose(); 				this.resultsScreen = null;}
+		if(this.resultsStage!=null) 		{this.resultsStage.dispose(); 			this.resultsStage.clear(); 			this.resultsStage.remove(); this.resultsStage = null;}
     	if(this.level1Screen!=null) 		{this.level1Screen.dispose(); 			this.level1Screen = null;}
     	if(this.level1Stage!=null) 			{this.level1Stage.release(); 			this.level1Stage.clear(); 			this.level1Stage.remove(); this.level1Stage = null;}
     	// disposeStage() also tears down the stage shared through game.stage and sets it to null.
@@ -315,9 +315,9 @@ public class GameApp extends Game {
     	if(this.level4Screen!=null) 		{this.level4Screen.dispose(); 			this.level4Screen = null;}
 		if(this.level4Stage!=null) 			{this.level4Stage.release(); 			this.level4Stage.clear(); 			this.level4Stage.remove(); this.level4Stage = null;}
     	if(this.level5Screen!=null) 		{this.level5Screen.dispose(); 			this.level5Screen = null;}    	 
-		if(this.titleView!=null) 			{this.titleView.release(); 			this.titleView.clear(); 			this.titleView.remove(); this.titleView = null;}    	
+		if(this.level5Stage!=null) 			{this.level5Stage.release(); 			this.level5Stage.clear(); 			this.level5Stage.remove(); this.level5Stage = null;}    	
     	if(this.level6Screen!=null) 		{this.level6Screen.dispose(); 			this.level6Screen = null;}    	 
-		if(this.menuView!=null) 			{this.menuView.release(); 			this.menuView.clear(); 			this.menuView.remove(); this.menuView = null;}    	
+		if(this.level6Stage!=null) 			{this.level6Stage.release(); 			this.level6Stage.clear(); 			this.level6Stage.remove(); this.level6Stage = null;}    	
     	if(this.level7Screen!=null) 		{this.level7Screen.dispose(); 	this.level7Screen = null;}    	
 		if(this.level7Stage!=null) 			{this.level7Stage.release(); 			this.level7Stage.clear(); 			this.level7Stage.remove(); this.level7Stage = null;}    	
     	if(this.level8Screen!=null) 		{this.level8Screen.dispose(); 			this.level8Screen = null;}    	 

@@ -14,7 +14,7 @@ public class GameScreen5 extends Group {
 		this.context = context;
 		
 		context.gamePaused = false;
-		context.muted = false;
+		context.dialogueHidden = false;
 		
 		// Assets are only queued here. start() assigns them, so it must not run until the queued
 		// loads have finished.
@@ -24,22 +24,22 @@ public class GameScreen5 extends Group {
 		context.resources.loadBackgrounds(1);
 		
 		context.resources.loadEffects();
-		context.musicOn = false;
+		context.flyingLevel = false;
 		
-		// start() passes this count to overlay.reset, so it must be set before start() runs.
-		context.coinCount = 99;
+		// start() passes this state to backdrop.reset, so it must be set before start() runs.
+		context.backdropState = 99;
 
-		context.overlay = new ScrollingBackdrop(context);
-		context.gameOverOverlay = new ScoreSequence(context);
+		context.backdrop = new ScrollingBackdrop(context);
+		context.scoreTally = new ScoreSequence(context);
 		// Thirty labels are made up front and reused, so no label is allocated during play.
 		context.popLabels = new TextPopup[30];
 		for (int k=0;k<context.popLabels.length;k++) {
 			context.popLabels[k] = new TextPopup(context);
 		}
 		
-		this.addActor(context.loadingScreen);
-		this.addActor(context.overlay);
-		this.addActor(context.gameOverOverlay);
+		this.addActor(context.screenShake);
+		this.addActor(context.backdrop);
+		this.addActor(context.scoreTally);
 		for (int k=0;k<context.popLabels.length;k++) {
 			this.addActor(context.popLabels[k]);
 		}
@@ -54,9 +54,9 @@ public class GameScreen5 extends Group {
 		context.resources.assignSounds();
 		context.resources.assignBackgrounds(1);
 		context.resources.assignEffects();
-		// This uses the coinCount of 99 set in the constructor.
-		context.overlay.reset(context.coinCount);
-		context.gameOverOverlay.start();
+		// This uses the backdropState of 99 set in the constructor.
+		context.backdrop.reset(context.backdropState);
+		context.scoreTally.start();
 	}
 	
 	public void act(float delta) {
@@ -64,9 +64,9 @@ public class GameScreen5 extends Group {
 	}
 	
 	public void draw(Batch spriteBatch, float parentAlpha) {
-		if (!context.credits.ready) {
+		if (!context.resultsScreen.ready) {
 			// Draw the background actor until the final screen is ready.
-			context.backgroundActor.draw(spriteBatch, parentAlpha);
+			context.loadingBackground.draw(spriteBatch, parentAlpha);
 		} else {
 			super.draw(spriteBatch, parentAlpha);
 		}

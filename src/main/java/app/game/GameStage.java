@@ -78,8 +78,8 @@ public class GameStage extends Actor {
 			}
 		}
 		
-		if (updateSprites) {for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].act(dt); }}
-		if (updateEffects) {for(int i = 0; i < owner.coins.length; i++) {  owner.coins[i].act(dt); }}
+		if (updateSprites) {for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].act(dt); }}
+		if (updateEffects) {for(int i = 0; i < owner.dandelionSeeds.length; i++) {  owner.dandelionSeeds[i].act(dt); }}
 	}
 	
 	public void release() {
@@ -109,12 +109,12 @@ public class GameStage extends Actor {
 			batch.draw(owner.resources.rayoSol2Region, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 			batch.draw(owner.resources.rayoSol2Region, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
-		// Resets the tint so tiles and coins are not drawn with the flicker alpha.
+		// Resets the tint so fireflies and dandelion seeds are not drawn with the flicker alpha.
 		batch.setColor(colorWhite);
 		
 		// sprites
-		if (updateSprites) {for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].draw(batch, dt); }}
-		if (updateEffects) {for(int i = 0; i < owner.coins.length; i++) { owner.coins[i].draw(batch, dt); }}
+		if (updateSprites) {for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].draw(batch, dt); }}
+		if (updateEffects) {for(int i = 0; i < owner.dandelionSeeds.length; i++) { owner.dandelionSeeds[i].draw(batch, dt); }}
 	}
 	
 	/**
@@ -149,12 +149,12 @@ public class GameStage extends Actor {
 		if(stage == STAGE_SPRITES)  {
 			updateSprites = true;
 			// Tiles restart each time this stage is entered.
-			for(int i = 0; i < owner.tiles.length; i++) { owner.tiles[i].reset(); }
+			for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].reset(); }
 		}
 		
 		if(stage == STAGE_EFFECTS)  {
 			updateEffects = true;
-			for(int i = 0; i < owner.coins.length; i++) { owner.coins[i].reset(true); }
+			for(int i = 0; i < owner.dandelionSeeds.length; i++) { owner.dandelionSeeds[i].reset(true); }
 		}
 	}
 }

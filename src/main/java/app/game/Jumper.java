@@ -77,12 +77,12 @@ public class Jumper extends Actor {
  					getRotation());
  			
  			//Rectangulo
- 			if(game.paused){
+ 			if(game.showHitboxes){
  				batch.end();
- 		        game.batch.begin(ShapeRenderer.ShapeType.Line);
- 				game.batch.setColor(Color.RED);  				
- 				game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height); 				
- 				game.batch.end();
+ 		        game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+ 				game.shapeRenderer.setColor(Color.RED);  				
+ 				game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height); 				
+ 				game.shapeRenderer.end();
  				batch.begin();
  			}
 		} 

@@ -20,15 +20,15 @@ public class LevelStage extends Group {
 	public LevelStage(GameApp game, int level) {
 		this.game = game;
 		this.level = level;
-		game.lives = level;
-		game.coinCount = level;
+		game.currentLevel = level;
+		game.backdropState = level;
 		game.gamePaused = true;
-		game.muted = false;
+		game.dialogueHidden = false;
 
-		// States 4 and 5 of the backdrop turn musicOn off: those levels are run, the others flown.
-		game.musicOn = true;
-		game.overlay = new ScrollingBackdrop(game);
-		game.overlay.reset(level);
+		// States 4 and 5 of the backdrop turn flyingLevel off: those levels are run, the others flown.
+		game.flyingLevel = true;
+		game.backdrop = new ScrollingBackdrop(game);
+		game.backdrop.reset(level);
 
 		game.resources.loadEffects();
 		game.resources.loadSounds();
@@ -38,7 +38,7 @@ public class LevelStage extends Group {
 		game.resources.loadWasp();
 		game.resources.loadSpider();
 		game.resources.loadBug();
-		if (game.musicOn) {
+		if (game.flyingLevel) {
 			game.resources.loadBeeFly();
 		} else {
 			game.resources.loadBeeRun();
@@ -47,69 +47,69 @@ public class LevelStage extends Group {
 		}
 
 		int k;
-		game.progress = new GameStage(game);
-		game.tiles = new PulsingSprite[10];
-		for (k = 0; k < game.tiles.length; k++) game.tiles[k] = new PulsingSprite(game);
-		game.coins = new FloatingItem[10];
-		for (k = 0; k < game.coins.length; k++) game.coins[k] = new FloatingItem(game);
-		game.sliders = new SlidingSprite[8];
-		for (k = 0; k < game.sliders.length; k++) game.sliders[k] = new SlidingSprite(game);
-		game.frames = new PlayerActor2[5];
-		for (k = 0; k < game.frames.length; k++) game.frames[k] = new PlayerActor2(game);
-		game.hazards = new Jumper[10];
-		for (k = 0; k < game.hazards.length; k++) game.hazards[k] = new Jumper(game);
-		game.panels = new Player[5];
-		for (k = 0; k < game.panels.length; k++) game.panels[k] = new Player(game);
-		game.gauges = new Enemy[5];
-		for (k = 0; k < game.gauges.length; k++) game.gauges[k] = new Enemy(game);
-		game.rockets = new Obstacle[10];
-		for (k = 0; k < game.rockets.length; k++) game.rockets[k] = new Obstacle(game);
-		game.bars = new Bird[5];
-		for (k = 0; k < game.bars.length; k++) game.bars[k] = new Bird(game);
-		game.ticker = new Boss(game);
-		game.hud = new OscillatingBar(game);
-		game.markers = new RisingObject[10];
-		for (k = 0; k < game.markers.length; k++) game.markers[k] = new RisingObject(game);
-		game.spikes = new PopupSprite[10];
-		for (k = 0; k < game.spikes.length; k++) game.spikes[k] = new PopupSprite(game);
-		game.input = new ScoreHud(game);
+		game.ambientEffects = new GameStage(game);
+		game.fireflies = new PulsingSprite[10];
+		for (k = 0; k < game.fireflies.length; k++) game.fireflies[k] = new PulsingSprite(game);
+		game.dandelionSeeds = new FloatingItem[10];
+		for (k = 0; k < game.dandelionSeeds.length; k++) game.dandelionSeeds[k] = new FloatingItem(game);
+		game.leaves = new SlidingSprite[8];
+		for (k = 0; k < game.leaves.length; k++) game.leaves[k] = new SlidingSprite(game);
+		game.spiders = new PlayerActor2[5];
+		for (k = 0; k < game.spiders.length; k++) game.spiders[k] = new PlayerActor2(game);
+		game.silkShots = new Jumper[10];
+		for (k = 0; k < game.silkShots.length; k++) game.silkShots[k] = new Jumper(game);
+		game.ants = new Player[5];
+		for (k = 0; k < game.ants.length; k++) game.ants[k] = new Player(game);
+		game.mosquitoes = new Enemy[5];
+		for (k = 0; k < game.mosquitoes.length; k++) game.mosquitoes[k] = new Enemy(game);
+		game.salivaShots = new Obstacle[10];
+		for (k = 0; k < game.salivaShots.length; k++) game.salivaShots[k] = new Obstacle(game);
+		game.wasps = new Bird[5];
+		for (k = 0; k < game.wasps.length; k++) game.wasps[k] = new Bird(game);
+		game.boss = new Boss(game);
+		game.larva = new OscillatingBar(game);
+		game.honeyShots = new RisingObject[10];
+		for (k = 0; k < game.honeyShots.length; k++) game.honeyShots[k] = new RisingObject(game);
+		game.explosions = new PopupSprite[10];
+		for (k = 0; k < game.explosions.length; k++) game.explosions[k] = new PopupSprite(game);
+		game.scoreHud = new ScoreHud(game);
 		game.popLabels = new TextPopup[30];
 		for (k = 0; k < game.popLabels.length; k++) game.popLabels[k] = new TextPopup(game);
-		game.activeStage = new SpeechBubble(game);
+		game.speechBubble = new SpeechBubble(game);
 		game.gameOverEffect = new ActionSequenceEffect(game);
-		game.fontTitle = new DirectionPad(game, 0, 0, 1024, 600, 99);
+		game.touchPad = new DirectionPad(game, 0, 0, 1024, 600, 99);
 
 		// Back to front; the pad is last, so it gets the touches.
-		addActor(game.loadingScreen);
-		addActor(game.overlay);
-		addActor(game.progress);
-		if (!game.musicOn) {
+		addActor(game.screenShake);
+		addActor(game.backdrop);
+		addActor(game.ambientEffects);
+		if (!game.flyingLevel) {
 			game.terrain = new ObstacleSpawner(game);
 			addActor(game.terrain);
 		}
-		addAll(game.sliders);
-		addAll(game.frames);
-		addAll(game.hazards);
-		addAll(game.panels);
-		addAll(game.gauges);
-		addAll(game.rockets);
-		addAll(game.bars);
-		addActor(game.ticker);
-		addActor(game.hud);
-		if (game.musicOn) {
-			game.scoreBoard = new BeeActor(game);
-			addActor(game.scoreBoard);
+		addAll(game.leaves);
+		addAll(game.spiders);
+		addAll(game.silkShots);
+		addAll(game.ants);
+		addAll(game.mosquitoes);
+		addAll(game.salivaShots);
+		addAll(game.wasps);
+		addActor(game.boss);
+		addActor(game.larva);
+		if (game.flyingLevel) {
+			game.flyingBee = new BeeActor(game);
+			addActor(game.flyingBee);
 		} else {
-			game.audio = new PlayerActor(game);
-			addActor(game.audio);
+			game.runningBee = new PlayerActor(game);
+			addActor(game.runningBee);
 		}
-		addAll(game.markers);
-		addAll(game.spikes);
-		addActor(game.input);
+		addAll(game.honeyShots);
+		addAll(game.explosions);
+		addActor(game.scoreHud);
 		addAll(game.popLabels);
-		addActor(game.activeStage);
+		addActor(game.speechBubble);
 		addActor(game.gameOverEffect);
-		addActor(game.fontTitle);
+		addActor(game.touchPad);
 	}
 
 	private void addAll(com.badlogic.gdx.scenes.scene2d.Actor[] pool) {
@@ -129,20 +129,20 @@ public class LevelStage extends Group {
 		game.resources.assignWasp();
 		game.resources.assignSpider();
 		game.resources.assignBug();
-		game.overlay.reset(level);
-		game.progress.setStage(3);
-		if (game.musicOn) {
+		game.backdrop.reset(level);
+		game.ambientEffects.setStage(3);
+		if (game.flyingLevel) {
 			game.resources.assignBeeFly();
-			game.scoreBoard.activate();
+			game.flyingBee.activate();
 		} else {
 			game.resources.assignBeeRun();
 			game.resources.assignFloor();
 			game.resources.assignAnt();
 			game.terrain.reset();
-			game.audio.reset();
+			game.runningBee.reset();
 		}
 		game.resources.music.play();
-		game.input.resetRound();
+		game.scoreHud.resetRound();
 
 		mosquitoTimer = 2;
 		waspTimer = 6;
@@ -151,7 +151,7 @@ public class LevelStage extends Group {
 		bossTimer = 40;
 		larvaTimer = 15;
 		game.gamePaused = true;
-		game.activeStage.show();
+		game.speechBubble.show();
 		started = true;
 	}
 
@@ -163,38 +163,38 @@ public class LevelStage extends Group {
 		mosquitoTimer -= delta;
 		if (mosquitoTimer < 0) {
 			mosquitoTimer = MathUtils.random(3, 5);
-			for (Enemy e : game.gauges) if (!e.alive) { e.spawn(MathUtils.random(1, 3)); break; }
+			for (Enemy e : game.mosquitoes) if (!e.alive) { e.spawn(MathUtils.random(1, 3)); break; }
 		}
 		waspTimer -= delta;
 		if (waspTimer < 0) {
 			waspTimer = MathUtils.random(5, 8);
-			for (Bird b : game.bars) if (!b.isAlive) { b.reset(MathUtils.random(1, 3)); break; }
+			for (Bird b : game.wasps) if (!b.isAlive) { b.reset(MathUtils.random(1, 3)); break; }
 		}
 		spiderTimer -= delta;
 		if (spiderTimer < 0) {
 			spiderTimer = MathUtils.random(6, 9);
-			for (PlayerActor2 s : game.frames) if (!s.active) { s.spawn(MathUtils.random(1, 3)); break; }
+			for (PlayerActor2 s : game.spiders) if (!s.active) { s.spawn(MathUtils.random(1, 3)); break; }
 		}
-		if (!game.musicOn) {
+		if (!game.flyingLevel) {
 			antTimer -= delta;
 			if (antTimer < 0) {
 				antTimer = MathUtils.random(3, 5);
-				for (Player a : game.panels) if (!a.active) { a.reset(); break; }
+				for (Player a : game.ants) if (!a.active) { a.reset(); break; }
 			}
 		}
 		bossTimer -= delta;
-		if (bossTimer < 0 && !game.ticker.isActive) {
+		if (bossTimer < 0 && !game.boss.isActive) {
 			bossTimer = MathUtils.random(35, 45);
-			game.ticker.reset(MathUtils.random(1, 3));
+			game.boss.reset(MathUtils.random(1, 3));
 		}
 		// The HUD counts larvae from level 2 on.
 		larvaTimer -= delta;
-		if (level >= 2 && larvaTimer < 0 && !game.hud.moving) {
+		if (level >= 2 && larvaTimer < 0 && !game.larva.moving) {
 			larvaTimer = MathUtils.random(12, 18);
-			game.hud.launch();
+			game.larva.launch();
 		}
 
-		CollisionHandler hits = game.gameHandler;
+		CollisionHandler hits = game.collisionHandler;
 		hits.collectCoins();
 		hits.collectGems();
 		hits.completeLevel();
@@ -224,7 +224,7 @@ public class LevelStage extends Group {
 		if (started) {
 			super.draw(batch, parentAlpha);
 		} else {
-			game.backgroundActor.draw(batch, parentAlpha);
+			game.loadingBackground.draw(batch, parentAlpha);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class MainListener implements Screen {
 		Gdx.input.setInputProcessor(context.stage);
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 	    
-		context.stage.addActor(context.finalStage); 
+		context.stage.addActor(context.resultsStage); 
 	}
 
 	public void pause() {
@@ -64,10 +64,10 @@ public class MainListener implements Screen {
 	    
 	    if (context.resources.assetManager.update()) {
 	    		
-	    	// ready makes finalStage.start() run only once, on the first frame where the check
+	    	// ready makes resultsStage.start() run only once, on the first frame where the check
 	    	// passes.
 	    	if (!ready) {
-	    		context.finalStage.start();
+	    		context.resultsStage.start();
 				ready = true;
 	    	}
 	    		
@@ -86,9 +86,9 @@ public class MainListener implements Screen {
 		
 		// The final stage is released before the stage, and the stage is nulled last. render() and resize()
 		// must not run after this.
-		context.finalStage.dispose();
-		context.finalStage.clear();
-		context.finalStage.remove();
+		context.resultsStage.dispose();
+		context.resultsStage.clear();
+		context.resultsStage.remove();
 		context.stage.clear();
 		context.stage.dispose();
 		

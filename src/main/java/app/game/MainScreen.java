@@ -16,21 +16,21 @@ public class MainScreen extends Group {
      */
     public MainScreen(GameApp mainGame) {
         this.game = mainGame;
-        this.game.difficulty = this.game.assets.getLanguage();
+        this.game.language = this.game.progressStore.getLanguage();
         this.game.resources.loadButtons();
         this.game.resources.loadSounds();
         this.game.resources.loadBackgrounds(0);
         this.game.resources.loadEffects();
         this.needsRefresh = false;
 
-        this.game.overlay = new ScrollingBackdrop(this.game);
+        this.game.backdrop = new ScrollingBackdrop(this.game);
         int cx = 0;
-        this.game.progress = new GameStage(this.game);
-        // Fixed pools: 10 coins, 20 buttons and 30 labels. The refresh code fills only button
-        // slots 0 to 9. The coins are created here but not passed to addActor.
-        this.game.coins = new FloatingItem[10];
-        for (cx = 0; cx < this.game.coins.length; cx++) {
-            this.game.coins[cx] = new FloatingItem(this.game);
+        this.game.ambientEffects = new GameStage(this.game);
+        // Fixed pools: 10 dandelion seeds, 20 buttons and 30 labels. The refresh code fills only button
+        // slots 0 to 9. The seeds are created here but not passed to addActor.
+        this.game.dandelionSeeds = new FloatingItem[10];
+        for (cx = 0; cx < this.game.dandelionSeeds.length; cx++) {
+            this.game.dandelionSeeds[cx] = new FloatingItem(this.game);
         }
 
         this.game.buttons = new ActionButton[20];
@@ -42,15 +42,15 @@ public class MainScreen extends Group {
             this.game.popLabels[cx] = new TextPopup(this.game);
         }
         this.game.helpOverlay = new FadeOverlay(this.game);
-        this.game.musicOn = true;
-        this.game.lives = 0;
+        this.game.flyingLevel = true;
+        this.game.currentLevel = 0;
 
         // The order of the addActor calls sets the order in which these actors are held, from the
         // backdrop first to the help overlay last.
-        addActor(this.game.overlay);
+        addActor(this.game.backdrop);
 
         this.game.gamePaused = true;
-        addActor(this.game.progress);
+        addActor(this.game.ambientEffects);
 
         cx = 0;
         while (cx < this.game.buttons.length) {
@@ -72,7 +72,7 @@ public class MainScreen extends Group {
      * repeated in refreshScreen, so change both together.
      */
     public void layoutSlots() {
-        if (this.game.difficulty == 1) {
+        if (this.game.language == 1) {
             this.game.buttons[2]
                     .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.jugarRegion.getRegionHeight() / 2), this.game.resources.jugarRegion, 0);
             this.game.buttons[3]
@@ -110,11 +110,11 @@ public class MainScreen extends Group {
 
     public void refreshScreen() {
         // Raise the refresh flag at most once every 300 seconds
-        if (this.game.best == 0.0f) {
-            this.game.best = (double) (System.currentTimeMillis() / 1000);
+        if (this.game.lastAdTime == 0.0f) {
+            this.game.lastAdTime = (double) (System.currentTimeMillis() / 1000);
         } else {
-            if ((((double) (System.currentTimeMillis() / 1000)) - this.game.best) > 300.0f) {
-                this.game.best = (double) (System.currentTimeMillis() / 1000);
+            if ((((double) (System.currentTimeMillis() / 1000)) - this.game.lastAdTime) > 300.0f) {
+                this.game.lastAdTime = (double) (System.currentTimeMillis() / 1000);
                 this.needsRefresh = true;
             } else {
                 this.needsRefresh = false;
@@ -125,8 +125,8 @@ public class MainScreen extends Group {
         this.game.resources.assignBackgrounds(0);
         this.game.resources.assignEffects();
 
-        this.game.overlay.reset(0);
-        this.game.progress.setStage(4);
+        this.game.backdrop.reset(0);
+        this.game.ambientEffects.setStage(4);
 
         // Slots 0 and 1 have fixed sizes. Slots 2 to 7 follow layoutSlots, and slots 8 and 9 use
         // getRegionHeight() divided by 1.2.
@@ -134,7 +134,7 @@ public class MainScreen extends Group {
                 .show(-100.0f, 0.0f, 500.0f, 600.0f, this.game.resources.beePortadaRegion, 5);
         this.game.buttons[1]
                 .show(250.0f, 420.0f, 650.0f, 180.0f, this.game.resources.tituloRegion, 6);
-        if (this.game.difficulty == 1) {
+        if (this.game.language == 1) {
             this.game.buttons[2]
                     .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.jugarRegion.getRegionHeight() / 2), this.game.resources.jugarRegion, 0);
             this.game.buttons[3]
@@ -179,7 +179,7 @@ public class MainScreen extends Group {
         if (this.game.menuScreen.initialized) {
             super.draw(spriteBatch, f);
         } else {
-            this.game.backgroundActor.draw(spriteBatch, f);
+            this.game.loadingBackground.draw(spriteBatch, f);
         }
         // While the flag stays set, platform.e() runs on every draw, not once.
         if (this.needsRefresh) {

@@ -13,7 +13,7 @@ public class MainScreen2 implements Screen {
     public MainScreen2(GameApp game)
     {
         this.game = game;
-        // The stage is created here, so game.stage exists before show adds level0Stage to it.
+        // The stage is created here, so game.stage exists before show adds menuStage to it.
         game.stage = new Stage(new StretchViewport(game.screenWidth,game.screenHeight));
     }
 
@@ -22,7 +22,7 @@ public class MainScreen2 implements Screen {
     {
         Gdx.input.setInputProcessor(game.stage);
         Gdx.gl.glClearColor(0/255f, 0/255f, 0/255f,1);
-        game.stage.addActor(game.level0Stage);
+        game.stage.addActor(game.menuStage);
         initialized = false;
     }
 
@@ -38,7 +38,7 @@ public class MainScreen2 implements Screen {
             // build runs once per show, since show clears initialized.
             if(!initialized)
             {
-                game.level0Stage.refreshScreen();
+                game.menuStage.refreshScreen();
                 initialized = true;
             }
 
@@ -69,9 +69,9 @@ public class MainScreen2 implements Screen {
 
     public void dispose()
     {
-        game.level0Stage.release();
-        game.level0Stage.clear();
-        game.level0Stage.remove();
+        game.menuStage.release();
+        game.menuStage.clear();
+        game.menuStage.remove();
         game.stage.clear();
         game.stage.dispose();
         // game.stage is null after this.

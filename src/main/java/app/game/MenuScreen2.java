@@ -23,7 +23,7 @@ public class MenuScreen2 implements Screen {
 		
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 		
-		game.stage.addActor( game.menuView );
+		game.stage.addActor( game.level6Stage );
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class MenuScreen2 implements Screen {
 		// runs every frame.
 		if(game.resources.assetManager.update()){
 			if(loaded==false){
-				game.menuView.onLoaded();
+				game.level6Stage.onLoaded();
 				loaded=true;
 			}
 			game.stage.act( dt );
@@ -63,9 +63,9 @@ public class MenuScreen2 implements Screen {
 	}
 
 	public void dispose() {
-		game.menuView.release();
-		game.menuView.clear();
-		game.menuView.remove();
+		game.level6Stage.release();
+		game.level6Stage.clear();
+		game.level6Stage.remove();
 	
 		game.stage.clear();
 		game.stage.dispose();

@@ -129,15 +129,15 @@ public class Obstacle extends Actor {
             // A shot keeps state 0, so the switch above draws nothing for it.
             if (this.shot) spriteBatch.draw(this.game.resources.shotSalivaRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
             // Outline of the collision bounds
-            if (this.game.paused) {
+            if (this.game.showHitboxes) {
                 // The sprite batch is ended before shape drawing and restarted with begin() afterward,
                 // so the two never draw at once.
                 spriteBatch.end();
-                this.game.batch.begin(ShapeRenderer.ShapeType.Line);
-                this.game.batch.setColor(Color.RED);
-                if (this.shot) this.game.batch.rect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
-                else this.game.batch.rect(this.rect.x, this.rect.y, this.rect.width, this.rect.height);
-                this.game.batch.end();
+                this.game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+                this.game.shapeRenderer.setColor(Color.RED);
+                if (this.shot) this.game.shapeRenderer.rect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+                else this.game.shapeRenderer.rect(this.rect.x, this.rect.y, this.rect.width, this.rect.height);
+                this.game.shapeRenderer.end();
                 spriteBatch.begin();
             }
         }

@@ -288,10 +288,10 @@ public class ObstacleSpawner extends Actor {
     }
 
     /**
-     * Returns 1 or 2. Above five lives, it can also return 3, which makes runs of empties longer.
+     * Returns 1 or 2. Above level 5, it can also return 3, which makes runs of empties longer.
      */
     public int pickPatternSize() {
-        if (world.lives <= 5) {
+        if (world.currentLevel <= 5) {
             if (MathUtils.random(10) <= 3)
                 return 2;
             else

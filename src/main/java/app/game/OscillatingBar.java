@@ -78,16 +78,16 @@ public class OscillatingBar
 
             batch.draw(game.resources.larvaRegion, getX(), getY(), game.resources.larvaRegion.getRegionWidth() / 2, 0, game.resources.larvaRegion.getRegionWidth(), game.resources.larvaRegion.getRegionHeight(), 0.45f, 0.45f, getRotation());
 
-            // The outline needs game.paused, a separate flag from game.gamePaused, which must be
-            // false to get here. batch is ended before game.batch is used, and batch.begin() is called
-            // only after game.batch ends.
-            if (game.paused) {
+            // The outline needs game.showHitboxes, a separate flag from game.gamePaused, which must be
+            // false to get here. batch is ended before game.shapeRenderer is used, and batch.begin() is called
+            // only after game.shapeRenderer ends.
+            if (game.showHitboxes) {
                 batch.end();
 
-                game.batch.begin(ShapeRenderer.ShapeType.Line);
-                game.batch.setColor(Color.RED);
-                game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
-                game.batch.end();
+                game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+                game.shapeRenderer.setColor(Color.RED);
+                game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+                game.shapeRenderer.end();
 
                 batch.begin();
             }
@@ -98,7 +98,7 @@ public class OscillatingBar
     {
 
         posX = 1030;
-        posY = game.musicOn ? MathUtils.random(100, 450) : MathUtils.random(200, 500);
+        posY = game.flyingLevel ? MathUtils.random(100, 450) : MathUtils.random(200, 500);
         bounds.x = posX + 75;
         bounds.y = posY;
         setPosition(posX, posY);

@@ -166,35 +166,35 @@ public class Player extends Actor {
         // exactly one, so one image is drawn per frame.
         if (idlePose) {
             frameRegion = game.resources.antStayAnimation.getKeyFrame(progress, true);
-            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (hitPose) {
             frameRegion = game.resources.antAttackAnimation.getKeyFrame(progress, true);
-            batch.draw(frameRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (shotPose) {
-            batch.draw(game.resources.hormigaPateadaRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(game.resources.hormigaPateadaRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.hormigaPateadaRegion.getRegionWidth(), game.resources.hormigaPateadaRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         } else if (deathPose) {
-            batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+            batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
-        // Collision box outlines are drawn only while game.paused is set, and the shield outline
+        // Collision box outlines are drawn only while game.showHitboxes is set, and the shield outline
         // only while shielded.
-        if (game.paused) {
+        if (game.showHitboxes) {
             // Must end the sprite batch when using ShapeRenderer
             batch.end();
 
             // Start the shape renderer
-            game.batch.begin(ShapeRenderer.ShapeType.Line);
-            game.batch.setColor(Color.RED); // set color
-            game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+            game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+            game.shapeRenderer.setColor(Color.RED); // set color
+            game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 
             if (shielded)
-                game.batch.rect(shieldBounds.x, shieldBounds.y, shieldBounds.width, shieldBounds.height);
+                game.shapeRenderer.rect(shieldBounds.x, shieldBounds.y, shieldBounds.width, shieldBounds.height);
 
-            game.batch.end();
+            game.shapeRenderer.end();
 
             // And now restart the sprite batch
             batch.begin();

@@ -212,8 +212,8 @@ public class PlayerActor extends Actor {
 				positionY = game.saveData.nextPosition(positionY, velocityY, gravity, delta);
 				velocityY = game.saveData.nextVelocity(velocityY, gravity, delta);
 				if (positionY < -(1000f)) {
-					if (game.input.livesLeft > 0) {
-						game.input.loseLife();
+					if (game.scoreHud.livesLeft > 0) {
+						game.scoreHud.loseLife();
 						positionX = startX0;
 						positionY = startY0;
 						gravity = 2f;
@@ -232,7 +232,7 @@ public class PlayerActor extends Actor {
 					else {
 						// With no lives left nothing is reset here, so this call repeats on every
 						// frame that positionY stays below -1000.
-						game.input.takeDamage(1500);
+						game.scoreHud.takeDamage(1500);
 					}
 				}
 			}
@@ -262,8 +262,8 @@ public class PlayerActor extends Actor {
 				}	
 				
 				if (positionX > 2000f || positionY < -1000f) {//deals with the player leaving the scene
-					if (game.input.livesLeft > 0) {
-						game.input.loseLife();
+					if (game.scoreHud.livesLeft > 0) {
+						game.scoreHud.loseLife();
 						positionX = startX0;
 						positionY = startY0;
 						gravity = 2f;
@@ -294,7 +294,7 @@ public class PlayerActor extends Actor {
 			playedRunSound = false;
 			spawnDone = false;
 			isFlapping = false;
-			game.loadingScreen.startLightShake();
+			game.screenShake.startLightShake();
 			// isLanding routes updateState to updateSpin, which serves as the death animation.
 			isLanding = true;
 			canAct = true;
@@ -571,15 +571,15 @@ public class PlayerActor extends Actor {
 			anySpawned = false;
 			index = 0;//find an object that can be spawned across the screen and add it
 			while (true) {
-				if (game.markers[index].isActive == false) {
-					game.markers[index].activate(positionX + 40f, positionY + 50f, 1000f);
+				if (game.honeyShots[index].isActive == false) {
+					game.honeyShots[index].activate(positionX + 40f, positionY + 50f, 1000f);
 					game.resources.shotMielSound.play();
 					anySpawned = true;
 				}
 				else {
 					index++;
 				}
-				if (!anySpawned && (index < game.markers.length)) continue;
+				if (!anySpawned && (index < game.honeyShots.length)) continue;
 				break;
 			}
 			spawnDone = true;
@@ -630,33 +630,33 @@ public class PlayerActor extends Actor {
 				} else if (stumbleState) {
 					// The stumble frame is drawn at a fixed scale of 1.1 instead of getScaleX() and getScaleY().
 					currentFrame = (TextureRegion)game.resources.beeDoubleJumpAnimation.getKeyFrame(animTime,animLoop);
-					batch.draw(currentFrame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+					batch.draw(currentFrame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), 1.1f, 1.1f, getRotation());
 				} else if (recoverState) {
 					animation = game.resources.beeKickAnimation;
 				} else if (spinState) {
 					animation = game.resources.beeHitAnimation;
 				} else if (fallState) {
-					batch.draw(game.resources.beeHitRegion, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+					batch.draw(game.resources.beeHitRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), game.resources.beeHitRegion.getRegionWidth(), game.resources.beeHitRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}
 				if (animation != null) {
 					currentFrame = (TextureRegion)animation.getKeyFrame(animTime, animLoop);
-					batch.draw(currentFrame, getX() + offsetX + game.scrollX, getY() + offsetY + game.scrollY,
+					batch.draw(currentFrame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}
 			
-				// The debug outlines depend on game.paused, while gamePaused hides the actor
+				// The debug outlines depend on game.showHitboxes, while gamePaused hides the actor
 				// entirely. The top and side rectangles are drawn only while their sound flags are
 				// set.
-				if (game.paused) {// debug outlines
+				if (game.showHitboxes) {// debug outlines
 					batch.end();
-					game.batch.begin(ShapeRenderer.ShapeType.Line);
-					game.batch.setColor(Color.RED);
-					game.batch.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
-					if (playedRunSound) game.batch.rect(topRect.x, topRect.y, topRect.width, topRect.height);
-					if (playedHoverSound) game.batch.rect(sideRect.x, sideRect.y, sideRect.width, sideRect.height);
-					game.batch.end();
+					game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+					game.shapeRenderer.setColor(Color.RED);
+					game.shapeRenderer.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
+					if (playedRunSound) game.shapeRenderer.rect(topRect.x, topRect.y, topRect.width, topRect.height);
+					if (playedHoverSound) game.shapeRenderer.rect(sideRect.x, sideRect.y, sideRect.width, sideRect.height);
+					game.shapeRenderer.end();
 					batch.begin();
 				}
 			}

@@ -133,33 +133,33 @@ public class PlayerActor2 extends Actor{
 	    	if (!usingIdle) {
 	    		if (usingRun) {
 		    		currentRegion = game.resources.spiderShootAnimation.getKeyFrame(animTime, true);
-		            batch.draw(currentRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+		            batch.draw(currentRegion, getX() + drawOffsetX + game.shakeOffsetX, getY() + drawOffsetY + game.shakeOffsetY, getOriginX(), getOriginY(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	    		}
 	    		
 	    		else if (usingDown) {
-	    			batch.draw(game.resources.aranaPateadaRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), game.resources.aranaPateadaRegion.getRegionWidth(), game.resources.aranaPateadaRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+	    			batch.draw(game.resources.aranaPateadaRegion, getX() + drawOffsetX + game.shakeOffsetX, getY() + drawOffsetY + game.shakeOffsetY, getOriginX(), getOriginY(), game.resources.aranaPateadaRegion.getRegionWidth(), game.resources.aranaPateadaRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	            }
 	    		
 	    		else if (usingUp) {
-	    			batch.draw(game.resources.enmieladoRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+	    			batch.draw(game.resources.enmieladoRegion, getX() + drawOffsetX + game.shakeOffsetX, getY() + drawOffsetY + game.shakeOffsetY, getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	            }
 	    	}
 	    	
 	    	// idle
 	    	if (usingIdle) {
 	        	currentRegion = game.resources.spiderAnimation.getKeyFrame(animTime, true);
-	            batch.draw(currentRegion, getX() + drawOffsetX + game.scrollX, getY() + drawOffsetY + game.scrollY, getOriginX(), getOriginY(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+	            batch.draw(currentRegion, getX() + drawOffsetX + game.shakeOffsetX, getY() + drawOffsetY + game.shakeOffsetY, getOriginX(), getOriginY(), currentRegion.getRegionWidth(), currentRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	        }
 	    	
 	    	// paused debug
-	    	if(game.paused) {
-	    		// The sprite batch is ended while game.batch outlines the hitbox, then begin() is
+	    	if(game.showHitboxes) {
+	    		// The sprite batch is ended while game.shapeRenderer outlines the hitbox, then begin() is
 	    		// called on it before returning.
 	    		batch.end();
-	    			game.batch.begin(ShapeRenderer.ShapeType.Line);
-	    				game.batch.setColor(Color.RED);
-	    				game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
-	    			game.batch.end();
+	    			game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+	    				game.shapeRenderer.setColor(Color.RED);
+	    				game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+	    			game.shapeRenderer.end();
 	    		batch.begin();
 	    	}
     	}
@@ -170,7 +170,7 @@ public class PlayerActor2 extends Actor{
     	if(!slidingRight && !slidingLeft) {
     		positionX += speedX*dt;
 			// Walking off past x -500 deactivates the actor and flags its claimed slider slot.
-			if( positionX < -500) {if (bulletIndex < game.sliders.length) game.sliders[bulletIndex].flipped=true; active = false;} // kill actor
+			if( positionX < -500) {if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].flipped=true; active = false;} // kill actor
 	    	
     	}
     	
@@ -236,13 +236,13 @@ public class PlayerActor2 extends Actor{
             	hitOnce = false;
             	jumperIndex=0;
             	do{
-	                if(!game.hazards[jumperIndex].active){
-	                	game.hazards[jumperIndex].spawn(positionX - 20, positionY + 160, -1200.0f);
+	                if(!game.silkShots[jumperIndex].active){
+	                	game.silkShots[jumperIndex].spawn(positionX - 20, positionY + 160, -1200.0f);
 	                	hitOnce = true;
 	                } else {
 	                	jumperIndex+=1;
 	                }
-            	} while (!hitOnce && (jumperIndex < game.hazards.length));
+            	} while (!hitOnce && (jumperIndex < game.silkShots.length));
             	
                 fired = true;
             }
@@ -267,14 +267,14 @@ public class PlayerActor2 extends Actor{
         }
         
         if(slidingRight) {
-        	if (bulletIndex < game.sliders.length) game.sliders[bulletIndex].flipped=true;
+        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].flipped=true;
         	drawOffsetX = 50;
         	drawOffsetY = 80;
             setFlags(false, false, true, false);
         }
         
         if(slidingLeft) {
-        	if (bulletIndex < game.sliders.length) game.sliders[bulletIndex].flipped=true;
+        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].flipped=true;
         	drawOffsetX = -10;
         	drawOffsetY = 70;
             setFlags(false, false, false, true);
@@ -311,13 +311,13 @@ public class PlayerActor2 extends Actor{
     	// Claims the first slider that is not moving; bulletIndex keeps that slot for later
     	// flagging.
     	do{
-            if(!game.sliders[bulletIndex].moving){
-            	game.sliders[bulletIndex].start(positionX, positionY, speedX);
+            if(!game.leaves[bulletIndex].moving){
+            	game.leaves[bulletIndex].start(positionX, positionY, speedX);
            		 hitOnce = true;
             } else {
             	bulletIndex+=1;
             }
-    	} while (!hitOnce && (bulletIndex < game.sliders.length));
+    	} while (!hitOnce && (bulletIndex < game.leaves.length));
     	
     	setScaleX(scaleDown);
     	setScaleY(scaleDown);

@@ -42,7 +42,7 @@ public class PopupSprite extends Actor{
     public void draw(Batch batch, float dt){
         if (visible) {
             com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = game.resources.explosionAnimation.getKeyFrame(position, true);
-            batch.draw(keyFrame, getX() + game.scrollX, getY() + game.scrollY, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+            batch.draw(keyFrame, getX() + game.shakeOffsetX, getY() + game.shakeOffsetY, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
     }
 

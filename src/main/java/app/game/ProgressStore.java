@@ -15,8 +15,8 @@ public class ProgressStore {
 
         // Reuses the preferences already held by game. The defaults below are written only while
         // no level is saved, as on a first start.
-        if(this.game.loadingSprite ==null) game.loadingSprite = Gdx.app.getPreferences("bee");
-        if(!game.loadingSprite.contains("bee.Nivel")) // no progress saved yet
+        if(this.game.preferences ==null) game.preferences = Gdx.app.getPreferences("bee");
+        if(!game.preferences.contains("bee.Nivel")) // no progress saved yet
         {
             setLevel(1);
             setTotalPoints(0);
@@ -31,32 +31,32 @@ public class ProgressStore {
         }
     }
 
-    public float getDefeatedEnemies(){ return (game.loadingSprite.getFloat("bee.EnemigosDerrotados",0)); }
-    public int getLanguage(){ return (game.loadingSprite.getInteger("bee.Language",0)); }
-    public float getRescuedLarvae(){	return (game.loadingSprite.getFloat("bee.LarvasRescatadas",0)); }
-    public int getLevel(){ return (game.loadingSprite.getInteger("bee.Nivel",0)); }
-    public float getTotalPoints(){ return (game.loadingSprite.getFloat("bee.PuntosAcumulados",0)); }
-    public float getLevelPoints(){ return (game.loadingSprite.getFloat("bee.PuntosNivel",0)); }
-    public int getPlayCount(){ return (game.loadingSprite.getInteger("bee.VecesJugadas",0)); }
-    public int getLives(){ return (game.loadingSprite.getInteger("bee.Vidas",0)); }
-    public int getMosquitosKilled(){ return (game.loadingSprite.getInteger("bee.ZancudosMuertos",0)); }
+    public float getDefeatedEnemies(){ return (game.preferences.getFloat("bee.EnemigosDerrotados",0)); }
+    public int getLanguage(){ return (game.preferences.getInteger("bee.Language",0)); }
+    public float getRescuedLarvae(){	return (game.preferences.getFloat("bee.LarvasRescatadas",0)); }
+    public int getLevel(){ return (game.preferences.getInteger("bee.Nivel",0)); }
+    public float getTotalPoints(){ return (game.preferences.getFloat("bee.PuntosAcumulados",0)); }
+    public float getLevelPoints(){ return (game.preferences.getFloat("bee.PuntosNivel",0)); }
+    public int getPlayCount(){ return (game.preferences.getInteger("bee.VecesJugadas",0)); }
+    public int getLives(){ return (game.preferences.getInteger("bee.Vidas",0)); }
+    public int getMosquitosKilled(){ return (game.preferences.getInteger("bee.ZancudosMuertos",0)); }
 
     public void setDefeatedEnemies(float defeatedEnemies)
     {
-        game.loadingSprite.putFloat("bee.EnemigosDerrotados", defeatedEnemies);
-        game.loadingSprite.flush();
+        game.preferences.putFloat("bee.EnemigosDerrotados", defeatedEnemies);
+        game.preferences.flush();
     }
 
     public void setLanguage(int num)
     {
-        game.loadingSprite.putInteger("bee.Language", num);
-        game.loadingSprite.flush();
+        game.preferences.putInteger("bee.Language", num);
+        game.preferences.flush();
     }
 
     public void setRescuedLarvae(float rescuedLarvae)
     {
-        game.loadingSprite.putFloat("bee.LarvasRescatadas", rescuedLarvae);
-        game.loadingSprite.flush();
+        game.preferences.putFloat("bee.LarvasRescatadas", rescuedLarvae);
+        game.preferences.flush();
 
         // Checked on every write, so the unlock call repeats for each value of 30 or more.
         if(rescuedLarvae >= 30) game.platform.unlockLarvaeAchievement();  // larvae save achievement
@@ -64,14 +64,14 @@ public class ProgressStore {
 
     public void setLevel(int num)
     {
-        game.loadingSprite.putInteger("bee.Nivel", num);
-        game.loadingSprite.flush();
+        game.preferences.putInteger("bee.Nivel", num);
+        game.preferences.flush();
     }
 
     public void setTotalPoints(float total)
     {
-        game.loadingSprite.putFloat("bee.PuntosAcumulados",total);
-        game.loadingSprite.flush();
+        game.preferences.putFloat("bee.PuntosAcumulados",total);
+        game.preferences.flush();
 
         // report total score
         int temp = (int)total;
@@ -81,14 +81,14 @@ public class ProgressStore {
 
     public void setLevelPoints(float total)
     {
-        game.loadingSprite.putFloat("bee.PuntosNivel", total);
-        game.loadingSprite.flush();
+        game.preferences.putFloat("bee.PuntosNivel", total);
+        game.preferences.flush();
     }
 
     public void setPlayCount(int num)
     {
-        game.loadingSprite.putInteger("bee.VecesJugadas", num);
-        game.loadingSprite.flush();
+        game.preferences.putInteger("bee.VecesJugadas", num);
+        game.preferences.flush();
 
         // Every reached threshold calls its unlock again on each later write. For example, writing
         // 20 calls both the 10 and the 20 unlocks.
@@ -99,14 +99,14 @@ public class ProgressStore {
 
     public void setLives(int num)
     {
-        game.loadingSprite.putInteger("bee.Vidas", num);
-        game.loadingSprite.flush();
+        game.preferences.putInteger("bee.Vidas", num);
+        game.preferences.flush();
     }
 
     public void setMosquitosKilled(int num)
     {
-        game.loadingSprite.putInteger("bee.ZancudosMuertos", num);
-        game.loadingSprite.flush();
+        game.preferences.putInteger("bee.ZancudosMuertos", num);
+        game.preferences.flush();
 
         if(num >= 50) game.platform.unlockMosquitoAchievement();    // kill 50 mosquitoes achievement
     }

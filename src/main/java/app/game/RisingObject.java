@@ -77,12 +77,12 @@ public class RisingObject extends Actor {
 		if (isActive == true) {
 			if (game.gamePaused == false) {
 				batch.draw(game.resources.shotMielRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth() , getHeight(), getScaleX(), getScaleY(), getRotation());
-				if (game.paused) {// debug outline
+				if (game.showHitboxes) {// debug outline
 					batch.end();
-					game.batch.begin(ShapeRenderer.ShapeType.Line);
-					game.batch.setColor(Color.RED);
-					game.batch.rect(bounds.x, bounds.y, bounds.width, bounds.height);
-					game.batch.end();
+					game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+					game.shapeRenderer.setColor(Color.RED);
+					game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+					game.shapeRenderer.end();
 					batch.begin();
 				}
 			}

@@ -82,7 +82,7 @@ public class ScoreHud
             game.drawNumberAt(livesLeft, 670 + 20, 590, 6, textColor, false);
             game.drawNumberAt(livesLeft, 688, 592, 7, Color.WHITE, false);
 
-            if (game.lives > 1) {
+            if (game.currentLevel > 1) {
                 game.drawNumberAt(bonusCount, 390, 590, 8, textColor, false);
                 game.drawNumberAt(bonusCount, 388, 592, 9, Color.WHITE, false);
             }
@@ -116,12 +116,12 @@ public class ScoreHud
 
     public void loadStats()
     {
-        totalHits = game.assets.getDefeatedEnemies();
-        bonusCount = game.assets.getRescuedLarvae();
-        pointsDisplay = game.assets.getTotalPoints();
-        livesLeft = game.assets.getLives();
-        roundCount = game.assets.getMosquitosKilled();
-        bestRound = game.assets.getPlayCount();
+        totalHits = game.progressStore.getDefeatedEnemies();
+        bonusCount = game.progressStore.getRescuedLarvae();
+        pointsDisplay = game.progressStore.getTotalPoints();
+        livesLeft = game.progressStore.getLives();
+        roundCount = game.progressStore.getMosquitosKilled();
+        bestRound = game.progressStore.getPlayCount();
     }
 
     public void onEnemyKilled()
@@ -138,17 +138,17 @@ public class ScoreHud
 
     public void saveStats()
     {
-        game.assets.setMosquitosKilled(roundCount);
-        // Stores bestRound + 1 and game.lives + 1, not the current values, so saveStats followed
+        game.progressStore.setMosquitosKilled(roundCount);
+        // Stores bestRound + 1 and game.currentLevel + 1, not the current values, so saveStats followed
         // by loadStats leaves bestRound one higher.
-        game.assets.setPlayCount(bestRound + 1);
-        game.assets.setDefeatedEnemies(totalHits);
-        game.assets.setRescuedLarvae(bonusCount);
-        game.assets.setTotalPoints(pointsDisplay);
-        game.assets.setLevel(game.lives + 1);
+        game.progressStore.setPlayCount(bestRound + 1);
+        game.progressStore.setDefeatedEnemies(totalHits);
+        game.progressStore.setRescuedLarvae(bonusCount);
+        game.progressStore.setTotalPoints(pointsDisplay);
+        game.progressStore.setLevel(game.currentLevel + 1);
 
-        game.assets.setLevelPoints(pointsEarned);
-        game.assets.setLives(livesLeft);
+        game.progressStore.setLevelPoints(pointsEarned);
+        game.progressStore.setLives(livesLeft);
     }
 
 
@@ -178,10 +178,10 @@ public class ScoreHud
             // countdown is not refilled here, so while it stays at or below 0, every hit after the
             // cooldown fires the empty-bar handler again.
             if (countdown <= 0) {
-                if (game.musicOn) game.scoreBoard.startFalling();
-                else game.audio.startDash();
+                if (game.flyingLevel) game.flyingBee.startFalling();
+                else game.runningBee.startDash();
                 if (livesLeft <= 0) {
-                    game.assets.setPlayCount(bestRound + 1);
+                    game.progressStore.setPlayCount(bestRound + 1);
                     game.gameOverEffect.start();
                 }
             }
@@ -194,14 +194,14 @@ public class ScoreHud
         // 10000 times the combo level.
         bonusCount += 1;
         game.resources.powerupSound.play();
-        addPoints(10000, game.hud.getX(), game.hud.getY());
+        addPoints(10000, game.larva.getX(), game.larva.getY());
     }
 
     public void loseLife()
     {
-        // Changes game.input, but barWidth comes from this object's countdown; they match only
-        // when game.input is this object.
-        ScoreHud hud = game.input;
+        // Changes game.scoreHud, but barWidth comes from this object's countdown; they match only
+        // when game.scoreHud is this object.
+        ScoreHud hud = game.scoreHud;
         hud.livesLeft--;
         hud.countdown = 1000;
         barWidth = 290 * countdown / 1000.0f;
@@ -267,7 +267,7 @@ public class ScoreHud
             //draw the coin icon
             batch.draw(game.resources.contVidasRegion, 620, 555, 0, 16, 48, 48, getScaleX(), getScaleY(), getRotation());
 
-            if (game.lives > 1) {
+            if (game.currentLevel > 1) {
                 batch.draw(game.resources.larvaRegion, 320, 560, 0, 16, 60, 40, getScaleX(), getScaleY(), getRotation());
             }
 

@@ -57,35 +57,35 @@ public class ScoreSequence extends Actor {
             // Each step runs once, guarded by its Shown flag. Odd steps show a label row; even
             // steps draw a value at x 650, 30 above that row.
             if (firstTimer <= 0 && !firstShown) {
-                world.loadingScreen.play();
+                world.screenShake.play();
                 firstShown = true;
             }
             if (secondTimer <= 0 && !secondShown) {
-                world.drawInteger(world.assets.getDefeatedEnemies(), 650, 430);
+                world.drawInteger(world.progressStore.getDefeatedEnemies(), 650, 430);
                 secondShown = true;
             }
             if (thirdTimer <= 0 && !thirdShown) {
-                world.loadingScreen.play();
+                world.screenShake.play();
                 thirdShown = true;
             }
             if (fourthTimer <= 0 && !fourthShown) {
-                world.drawInteger(world.assets.getRescuedLarvae(), 650, 330);
+                world.drawInteger(world.progressStore.getRescuedLarvae(), 650, 330);
                 fourthShown = true;
             }
             if (fifthTimer <= 0 && !fifthShown) {
-                world.loadingScreen.play();
+                world.screenShake.play();
                 fifthShown = true;
             }
             if (sixthTimer <= 0 && !sixthShown) {
-                world.drawInteger(world.assets.getLevelPoints(), 650, 230);
+                world.drawInteger(world.progressStore.getLevelPoints(), 650, 230);
                 sixthShown = true;
             }
             if (seventhTimer <= 0 && !seventhShown) {
-                world.loadingScreen.play();
+                world.screenShake.play();
                 seventhShown = true;
             }
             if (eighthTimer <= 0 && !eighthShown) {
-                world.drawInteger(world.assets.getTotalPoints(), 650, 130);
+                world.drawInteger(world.progressStore.getTotalPoints(), 650, 130);
                 eighthShown = true;
             }
             // No flag guards this step; clearing active stops it from repeating.
@@ -94,15 +94,15 @@ public class ScoreSequence extends Actor {
 
                 int screenNumber = 1;
 
-                // Below 10 lives, getLevel() picks the screen. Otherwise a new game is saved, with
+                // Below level 10, getLevel() picks the screen. Otherwise a new game is saved, with
                 // 3 lives, 0 total and level points and level 1, and screen 1 is used.
-                if (world.lives < 10) {
-                    screenNumber = world.assets.getLevel();
+                if (world.currentLevel < 10) {
+                    screenNumber = world.progressStore.getLevel();
                 } else {
-                    world.assets.setLives(3);
-                    world.assets.setTotalPoints(0);
-                    world.assets.setLevelPoints(0);
-                    world.assets.setLevel(1);
+                    world.progressStore.setLives(3);
+                    world.progressStore.setTotalPoints(0);
+                    world.progressStore.setLevelPoints(0);
+                    world.progressStore.setLevel(1);
                 }
 
                 world.setScreen(screenNumber);
@@ -119,17 +119,17 @@ public class ScoreSequence extends Actor {
     public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (active) {
-            // Offsets by world.scrollX and scrollY keep the panel in place as the view scrolls.
-            spriteBatch.draw(world.resources.missionFinishedRegion, 220 + world.scrollX, 500 + world.scrollY, getOriginX(), getOriginY(), world.resources.missionFinishedRegion.getRegionWidth(), world.resources.missionFinishedRegion.getRegionHeight(), 0.8f, 0.8f, getRotation());
+            // Offsets by world.shakeOffsetX and shakeOffsetY shake the panel with the rest of the view.
+            spriteBatch.draw(world.resources.missionFinishedRegion, 220 + world.shakeOffsetX, 500 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.missionFinishedRegion.getRegionWidth(), world.resources.missionFinishedRegion.getRegionHeight(), 0.8f, 0.8f, getRotation());
 
             if (firstShown)
-                spriteBatch.draw(world.resources.defeatedFoesRegion, 250 + world.scrollX, 400 + world.scrollY, getOriginX(), getOriginY(), world.resources.defeatedFoesRegion.getRegionWidth(), world.resources.defeatedFoesRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
+                spriteBatch.draw(world.resources.defeatedFoesRegion, 250 + world.shakeOffsetX, 400 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.defeatedFoesRegion.getRegionWidth(), world.resources.defeatedFoesRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
             if (thirdShown)
-                spriteBatch.draw(world.resources.rescuedLarvaeRegion, 250 + world.scrollX, 300 + world.scrollY, getOriginX(), getOriginY(), world.resources.rescuedLarvaeRegion.getRegionWidth(), world.resources.rescuedLarvaeRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
+                spriteBatch.draw(world.resources.rescuedLarvaeRegion, 250 + world.shakeOffsetX, 300 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.rescuedLarvaeRegion.getRegionWidth(), world.resources.rescuedLarvaeRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
             if (fifthShown)
-                spriteBatch.draw(world.resources.missionPointsRegion, 250 + world.scrollX, 200 + world.scrollY, getOriginX(), getOriginY(), world.resources.missionPointsRegion.getRegionWidth(), world.resources.missionPointsRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
+                spriteBatch.draw(world.resources.missionPointsRegion, 250 + world.shakeOffsetX, 200 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.missionPointsRegion.getRegionWidth(), world.resources.missionPointsRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
             if (seventhShown)
-                spriteBatch.draw(world.resources.totalPointsRegion, 250 + world.scrollX, 100 + world.scrollY, getOriginX(), getOriginY(), world.resources.totalPointsRegion.getRegionWidth(), world.resources.totalPointsRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
+                spriteBatch.draw(world.resources.totalPointsRegion, 250 + world.shakeOffsetX, 100 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.totalPointsRegion.getRegionWidth(), world.resources.totalPointsRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
         }
     }
 

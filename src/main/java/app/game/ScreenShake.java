@@ -23,28 +23,28 @@ public class ScreenShake extends Actor {
 			shakeTime -= delta;
 			// New random offsets in [-amount, amount] are picked every frame, and both scroll
 			// values are rewritten every frame, zeroed once the time runs out.
-			game.scrollX = MathUtils.random(-shakeAmountX, shakeAmountX);
-			game.scrollY = MathUtils.random(-shakeAmountY, shakeAmountY);
+			game.shakeOffsetX = MathUtils.random(-shakeAmountX, shakeAmountX);
+			game.shakeOffsetY = MathUtils.random(-shakeAmountY, shakeAmountY);
 		} else {
 			//reset to normal positions
-			game.scrollX = 0f;
-			game.scrollY = 0f;
+			game.shakeOffsetX = 0f;
+			game.shakeOffsetY = 0f;
 		}	
 	}
 	
 	public void play() {
-		game.scrollX = 10f;
+		game.shakeOffsetX = 10f;
 		shakeAmountX = 10f;
-		game.scrollY = 10f;
+		game.shakeOffsetY = 10f;
 		shakeAmountY = 10f;
 		// A shake of ±10 for 0.08 s, compared with ±2 for 0.2 s for the light shake.
 		shakeTime = 0.08f;//duration
 	}
 	
 	public void startLightShake() {//softer, longer shake
-		game.scrollX = 2f;
+		game.shakeOffsetX = 2f;
 		shakeAmountX = 2f;
-		game.scrollY = 2f;
+		game.shakeOffsetY = 2f;
 		shakeAmountY = 2f;
 		shakeTime = 0.2f;//duration
 	}

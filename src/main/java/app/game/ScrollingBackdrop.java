@@ -168,9 +168,9 @@ public class ScrollingBackdrop extends Actor {
                 layerYOffset = 50;
                 layerYTop = -43;
                 showExtras = false;
-                // States 4 and 5 turn game.musicOn off and no state here turns it back on;
+                // States 4 and 5 turn game.flyingLevel off and no state here turns it back on;
                 // ScoreHud.takeDamage and OscillatingBar.launch both branch on it.
-                game.musicOn = false;
+                game.flyingLevel = false;
                 break;
             case 4:
                 currentColor = brownColor;
@@ -180,7 +180,7 @@ public class ScrollingBackdrop extends Actor {
                 layerYOffset = 50;
                 layerYTop = -43;
                 showExtras = false;
-                game.musicOn = false;
+                game.flyingLevel = false;
                 break;
             case 10:
                 currentColor = brownColor;
@@ -224,106 +224,106 @@ public class ScrollingBackdrop extends Actor {
         batch.setColor(whiteColor);
         switch (state) {
             case 0:
-                // The fixed backdrop ignores game.scrollX/scrollY; only the scrolling pairs are
+                // The fixed backdrop ignores game.shakeOffsetX/shakeOffsetY; only the scrolling pairs are
                 // offset by them.
                 batch.draw(game.resources.cieloDiaTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 3:
                 batch.draw(game.resources.cieloDiaTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 1:
                 batch.setColor(currentColor);
-                batch.draw(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.colmena1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 99:
                 // State 99 draws only the upper pair, with no backdrop.
                 batch.setColor(currentColor);
-                batch.draw(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
                 break;
             case 2:
                 batch.setColor(currentColor);
-                batch.draw(game.resources.colmena1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.colmena2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.colmena1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.colmena2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 8:
                 batch.draw(game.resources.cieloNocheTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 4:
                 batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 5:
                 batch.draw(game.resources.cieloNocheTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.pasto1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.montanasLago1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.montanasLago2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.pasto1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.pasto2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 9:
                 batch.draw(game.resources.cieloNocheTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 10:
                 batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.madero1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.madero2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.noBosque1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.noBosque2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.madero1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.madero2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 6:
                 batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.midBosqueOtono1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.midBosqueOtono2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.bosqueOtono1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.bosqueOtono2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
             case 7:
                 batch.draw(game.resources.cieloTardeTexture, 0, layerYBottom, getWidth(), getHeight());
                 batch.setColor(currentColor);
-                batch.draw(game.resources.midBosqueOtono1Texture, scrollTopA + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.midBosqueOtono2Texture, scrollTopB + game.scrollX, layerYOffset + game.scrollY, getWidth(), layerHeightTop);
-                batch.draw(game.resources.bosqueOtono1Texture, scrollXTop + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
-                batch.draw(game.resources.bosqueOtono2Texture, scrollXBottom + game.scrollX, layerYTop + game.scrollY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.midBosqueOtono1Texture, scrollTopA + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.midBosqueOtono2Texture, scrollTopB + game.shakeOffsetX, layerYOffset + game.shakeOffsetY, getWidth(), layerHeightTop);
+                batch.draw(game.resources.bosqueOtono1Texture, scrollXTop + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
+                batch.draw(game.resources.bosqueOtono2Texture, scrollXBottom + game.shakeOffsetX, layerYTop + game.shakeOffsetY, getWidth(), layerHeightBottom);
                 break;
         }
 
         // The extras reuse the tree images at y 655 with the last size argument negated, following
         // the lower pair's positions but with A and B swapped.
         if (showExtras) {
-            batch.draw(game.resources.madero2Texture, scrollXTop + game.scrollX, 655 + game.scrollY, getWidth(), -1 * getHeight());
-            batch.draw(game.resources.madero1Texture, scrollXBottom + game.scrollX, 655 + game.scrollY, getWidth(), -1 * getHeight());
+            batch.draw(game.resources.madero2Texture, scrollXTop + game.shakeOffsetX, 655 + game.shakeOffsetY, getWidth(), -1 * getHeight());
+            batch.draw(game.resources.madero1Texture, scrollXBottom + game.shakeOffsetX, 655 + game.shakeOffsetY, getWidth(), -1 * getHeight());
         }
 
         // Ends on whiteColor so whatever draws after this actor does not start from currentColor.

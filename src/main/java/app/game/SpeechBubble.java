@@ -118,15 +118,15 @@ public class SpeechBubble extends Actor {
     }
     
     /**
-     * This is the per-frame update. It does nothing while hidden or while context.muted is set,
+     * This is the per-frame update. It does nothing while hidden or while context.dialogueHidden is set,
      * and then waits out shrinkTimer before any animation or phrase timing runs.
      */
     public void act(float delta) {
     	
     	if (!showing) return;
-    	// context.muted suspends the bubble; show(), the end of a sequence and setState(4) clear
+    	// context.dialogueHidden suspends the bubble; show(), the end of a sequence and setState(4) clear
     	// it again.
-    	if (context.muted) return;
+    	if (context.dialogueHidden) return;
     	
     	if (firstRun) {
     		shrinkTimer -= delta;
@@ -183,12 +183,12 @@ public class SpeechBubble extends Actor {
 	    	// Move on to the next phrase.
 	    	if (timer <= 0) {
 	    		// charIndex is -1 after show(), so the first increment reads phrase 0. A phrase
-	    		// with empty text ends the sequence, so each [difficulty][lives] row needs one
+	    		// with empty text ends the sequence, so each [language][currentLevel] row needs one
 	    		// before its end.
 	    		charIndex++;
-	    		// context.difficulty holds the language index set by ActionButton's language
+	    		// context.language is set by ActionButton's language
 	    		// toggle, so it selects the phrase row.
-	    		if (layout.phrases[context.difficulty][context.lives][charIndex].text.length() > 0) {
+	    		if (layout.phrases[context.language][context.currentLevel][charIndex].text.length() > 0) {
 		    		
 	    			// The game stays paused for as long as phrases keep coming. It is cleared only
 	    			// when the sequence ends or by setState(4).
@@ -197,11 +197,11 @@ public class SpeechBubble extends Actor {
 	    			growing = true;
 	    			setScale(0);
 	    			
-		    		timer =  layout.phrases[context.difficulty][context.lives][charIndex].duration;
+		    		timer =  layout.phrases[context.language][context.currentLevel][charIndex].duration;
 		    		// A duration of 0 means the time is derived from the text length.
 		    		if (timer == 0) {
 		    			// Adjust for length of text.
-		    			timer = layout.phrases[context.difficulty][context.lives][charIndex].text.length() * 0.09f;
+		    			timer = layout.phrases[context.language][context.currentLevel][charIndex].text.length() * 0.09f;
 		    			if (timer <= 3.5f) timer = 3.5f;
 		    		}
 		    		// Start the pop out animation of the avatar.
@@ -210,9 +210,9 @@ public class SpeechBubble extends Actor {
 		    		pause = 0.5f;
 		    		alpha = 0;				// Fade in the avatar.
 		    		
-	    			text = layout.phrases[context.difficulty][context.lives][charIndex].text;
+	    			text = layout.phrases[context.language][context.currentLevel][charIndex].text;
 	    			
-	    			if (layout.phrases[context.difficulty][context.lives][charIndex].flipped) {
+	    			if (layout.phrases[context.language][context.currentLevel][charIndex].flipped) {
 	    				if (spriteWidth > 0) spriteWidth *= -1;
 	    			} else {
 	    				// A non-flipped phrase always restores a positive width.
@@ -235,7 +235,7 @@ public class SpeechBubble extends Actor {
 	    			}
 	    			
 	    			// Set the size and location of the text box.
-	    			if (layout.phrases[context.difficulty][context.lives][charIndex].position == 1) {
+	    			if (layout.phrases[context.language][context.currentLevel][charIndex].position == 1) {
 	    				// spriteWidth is always plus or minus 350, so a value below 1 means the
 	    				// phrase is flipped.
 	    				drawX = (spriteWidth < 1 ? rightX : leftX);
@@ -260,13 +260,13 @@ public class SpeechBubble extends Actor {
 	    			this.setOriginX(targetWidth/2); 		// Set to the centre of the panel.
 	    			this.setOriginY(targetHeight/2);
 		    		
-		    		glyphIndex = layout.phrases[context.difficulty][context.lives][charIndex].avatar;
+		    		glyphIndex = layout.phrases[context.language][context.currentLevel][charIndex].avatar;
 	    			
 	    		} else {
 	    			// The empty phrase ends the sequence and clears both game flags.
 	    			showing = false;
 	    			context.gamePaused = false;
-	    			context.muted = false;
+	    			context.dialogueHidden = false;
 	    		}
 	    	}
     	}
@@ -288,7 +288,7 @@ public class SpeechBubble extends Actor {
     public void draw(Batch spriteBatch, float parentAlpha) {
     	
     	if (!showing) return;
-    	if (context.muted) return;
+    	if (context.dialogueHidden) return;
     	
     	Color origColor = this.getColor();
     	spriteBatch.setColor(1, 1, 1, 1);
@@ -573,7 +573,7 @@ public class SpeechBubble extends Actor {
     	timer = 0;
     	charIndex = -1;
     	finished = false;
-    	context.muted = false;
+    	context.dialogueHidden = false;
     	firstRun = true;
     	shrinkTimer = 0.5f;
     }
@@ -597,7 +597,7 @@ public class SpeechBubble extends Actor {
 			charIndex = 29;
 			showing = false;
 			context.gamePaused = false;
-			context.muted = false;
+			context.dialogueHidden = false;
     	}
     }
 }

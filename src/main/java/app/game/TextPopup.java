@@ -108,8 +108,8 @@ public class TextPopup extends Actor {
 		
 		font.draw(spriteBatch,
 				text,
-				getX() + context.scrollX,
-				getY() + context.scrollY);
+				getX() + context.shakeOffsetX,
+				getY() + context.shakeOffsetY);
 	}
 	
 	public void show(String str,

@@ -21,7 +21,7 @@ public class TitleScreen implements Screen {
 
 		Gdx.input.setInputProcessor( game.stage );
 
-		game.stage.addActor( game.titleView );
+		game.stage.addActor( game.level5Stage );
 
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 	}
@@ -48,7 +48,7 @@ public class TitleScreen implements Screen {
 		// runs every frame.
 		if(game.resources.assetManager.update()){
 			if(loaded==false){
-				game.titleView.onLoaded();
+				game.level5Stage.onLoaded();
 				loaded=true;
 			}
 			game.stage.act( dt );
@@ -63,9 +63,9 @@ public class TitleScreen implements Screen {
 	}
 
 	public void dispose() {
-		game.titleView.release();
-		game.titleView.clear();
-		game.titleView.remove();
+		game.level5Stage.release();
+		game.level5Stage.clear();
+		game.level5Stage.remove();
 
 		game.stage.clear();
 		game.stage.dispose();

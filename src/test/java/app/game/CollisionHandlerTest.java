@@ -19,18 +19,18 @@ class CollisionHandlerTest {
 		game = GameHarness.game();
 		GameHarness.show(n, started);
 		GameHarness.run(() -> {
-			game.activeStage.setState(4);
+			game.speechBubble.setState(4);
 			game.gamePaused = true;
 		});
 	}
 
 	/** Lets the combo window and the damage cooldown run out, as the HUD does between hits. */
 	private static void lapse() {
-		game.input.act(2f);
+		game.scoreHud.act(2f);
 	}
 
 	private static Enemy mosquito(int slot) {
-		Enemy m = game.gauges[slot];
+		Enemy m = game.mosquitoes[slot];
 		m.spawn(1);
 		m.updateBounds();
 		return m;
@@ -46,14 +46,14 @@ class CollisionHandlerTest {
 	void flyingLevelScoresShotsStingsAndLarvaeAndWaspsHurtTheBee() {
 		level(1, () -> game.level1Screen != null && game.level1Screen.initialized);
 		GameHarness.run(() -> {
-			CollisionHandler hits = game.gameHandler;
-			ScoreHud hud = game.input;
-			BeeActor bee = game.scoreBoard;
+			CollisionHandler hits = game.collisionHandler;
+			ScoreHud hud = game.scoreHud;
+			BeeActor bee = game.flyingBee;
 			lapse();
 
 			// A honey shot kills a mosquito: 1000 points, one kill, the shot spent and a splash shown.
 			Enemy first = mosquito(0);
-			RisingObject shot = game.markers[0];
+			RisingObject shot = game.honeyShots[0];
 			shot.activate(first.bounds.x, first.bounds.y, 600);
 			float points = hud.pointsDisplay;
 			int kills = hud.roundCount;
@@ -62,7 +62,7 @@ class CollisionHandlerTest {
 			assertEquals(kills + 1, hud.roundCount);
 			assertTrue(first.exploding);
 			assertFalse(shot.isActive);
-			assertTrue(Arrays.stream(game.spikes).anyMatch(s -> s.visible));
+			assertTrue(Arrays.stream(game.explosions).anyMatch(s -> s.visible));
 			// A falling mosquito is not scored again.
 			lapse();
 			shot.activate(first.bounds.x, first.bounds.y, 600);
@@ -83,7 +83,7 @@ class CollisionHandlerTest {
 
 			// A wasp's sting, once it is out, drains 250 of the life bar and hurts the bee.
 			lapse();
-			Bird wasp = game.bars[0];
+			Bird wasp = game.wasps[0];
 			wasp.reset(1);
 			wasp.wingRect.setPosition(bee.headHitbox.x, bee.headHitbox.y);
 			float life = hud.countdown;
@@ -101,15 +101,15 @@ class CollisionHandlerTest {
 
 			// Touching a passing larva rescues it once: one larva and 10000 points.
 			lapse();
-			game.hud.moving = true;
-			game.hud.bounds.setPosition(bee.headHitbox.x, bee.headHitbox.y);
+			game.larva.moving = true;
+			game.larva.bounds.setPosition(bee.headHitbox.x, bee.headHitbox.y);
 			float larvae = hud.bonusCount;
 			points = hud.pointsDisplay;
 			hits.completeLevel();
 			hits.completeLevel();
 			assertEquals(larvae + 1, hud.bonusCount);
 			assertEquals(points + 10000, hud.pointsDisplay);
-			assertFalse(game.hud.moving);
+			assertFalse(game.larva.moving);
 		});
 	}
 
@@ -118,7 +118,7 @@ class CollisionHandlerTest {
 		level(1, () -> game.level1Screen != null && game.level1Screen.initialized);
 		GameHarness.run(() -> {
 			// A bee hit during a flap plays the whole hit animation, once.
-			BeeActor bee = game.scoreBoard;
+			BeeActor bee = game.flyingBee;
 			bee.activate();
 			bee.onAction(0);
 			bee.updateState(0, 0.1f);
@@ -131,7 +131,7 @@ class CollisionHandlerTest {
 			assertEquals(game.resources.beeHitAnimation.getAnimationDuration(), hit, 0.05f);
 
 			// A wasp flapped back mid-attack draws its sting in.
-			Bird wasp = game.bars[0];
+			Bird wasp = game.wasps[0];
 			wasp.reset(1);
 			wasp.isFalling = true;
 			wasp.updateFlapState(0, 0.4f);
@@ -140,13 +140,13 @@ class CollisionHandlerTest {
 			assertFalse(wasp.hasSecondary);
 
 			// With every leaf and every rocket already out, a spider and a mosquito go on without one.
-			for (SlidingSprite leaf : game.sliders) leaf.start(1000, 0, -90);
-			PlayerActor2 spider = game.frames[0];
+			for (SlidingSprite leaf : game.leaves) leaf.start(1000, 0, -90);
+			PlayerActor2 spider = game.spiders[0];
 			spider.spawn(1);
 			spider.die();
 			spider.updateState(0, 0.01f);
-			assertTrue(Arrays.stream(game.sliders).noneMatch(leaf -> leaf.flipped));
-			for (Obstacle rocket : game.rockets) rocket.spawn(1000, 0, -1000);
+			assertTrue(Arrays.stream(game.leaves).noneMatch(leaf -> leaf.flipped));
+			for (Obstacle rocket : game.salivaShots) rocket.spawn(1000, 0, -1000);
 			Enemy mosquito = mosquito(2);
 			mosquito.cooldown = 0;
 			mosquito.updateState(0, 1.1f);
@@ -158,9 +158,9 @@ class CollisionHandlerTest {
 	void runningLevelChecksTheRunnerItsKickAndItsShield() {
 		level(4, () -> game.level4Screen != null && game.level4Screen.initialized);
 		GameHarness.run(() -> {
-			CollisionHandler hits = game.gameHandler;
-			ScoreHud hud = game.input;
-			PlayerActor runner = game.audio;
+			CollisionHandler hits = game.collisionHandler;
+			ScoreHud hud = game.scoreHud;
+			PlayerActor runner = game.runningBee;
 			lapse();
 
 			// The kick (while its sound frame plays) scores 2000 on a mosquito.
@@ -186,14 +186,14 @@ class CollisionHandlerTest {
 			lapse();
 			hud.livesLeft = 1;
 			hud.countdown = 100;
-			game.rockets[0].spawn(runner.bodyRect.x, runner.bodyRect.y, -1000);
+			game.salivaShots[0].spawn(runner.bodyRect.x, runner.bodyRect.y, -1000);
 			hits.collectPowerups();
 			assertTrue(runner.isDying);
 			assertTrue(runner.isRestarting);
 			assertFalse(game.gameOverEffect.active);
 
 			// An ant hit where it jumps recoils first and jumps only after.
-			Player ant = game.panels[0];
+			Player ant = game.ants[0];
 			ant.reset();
 			ant.updatePhysics(2.3f);
 			ant.updateState(0, 0.1f);

@@ -26,14 +26,14 @@ class LevelTest {
 
 	/** Shows level n, checks that its dialogue holds play, and ends it with a tap on the pad. */
 	static void startLevel(int n) {
-		GameHarness.show(n, () -> game.activeStage != null && game.activeStage.showing);
-		waitFor(() -> game.activeStage.charIndex >= 0, 5);
+		GameHarness.show(n, () -> game.speechBubble != null && game.speechBubble.showing);
+		waitFor(() -> game.speechBubble.charIndex >= 0, 5);
 		run(() -> {
-			assertEquals(n, game.lives);
+			assertEquals(n, game.currentLevel);
 			assertTrue(game.gamePaused);
 		});
 		tap(200, 100);
-		waitFor(() -> !game.activeStage.showing && !game.gamePaused, 5);
+		waitFor(() -> !game.speechBubble.showing && !game.gamePaused, 5);
 	}
 
 	/** Repeats the step every 0.3 s until the condition holds, as a player tries again. */
@@ -49,8 +49,8 @@ class LevelTest {
 	/** An enemy's shot (the rocket a mosquito fires) sent at the bee's body. */
 	private static void shootAtBee() {
 		run(() -> {
-			float y = game.musicOn ? game.scoreBoard.headHitbox.y : game.audio.bodyRect.y;
-			for (Obstacle rocket : game.rockets) {
+			float y = game.flyingLevel ? game.flyingBee.headHitbox.y : game.runningBee.bodyRect.y;
+			for (Obstacle rocket : game.salivaShots) {
 				if (!rocket.moving) {
 					rocket.spawn(700, y + 10, -1000);
 					return;
@@ -61,38 +61,38 @@ class LevelTest {
 
 	@Test
 	void everyLevelTalksThenFliesOrRunsFightsAndScores() {
-		run(() -> game.assets.setLives(3));
+		run(() -> game.progressStore.setLives(3));
 		for (int n = 1; n <= 10; n++) {
 			startLevel(n);
-			boolean flying = call(() -> game.musicOn);
+			boolean flying = call(() -> game.flyingLevel);
 			assertEquals(n != 4 && n != 5, flying, "level " + n);
 
 			// A tap on the pad's upper left region moves the bee up: a flap to the next lane, or a jump.
 			if (flying) {
 				tap(200, 450);
-				waitFor(() -> game.scoreBoard.getY() > 200, 5);
+				waitFor(() -> game.flyingBee.getY() > 200, 5);
 			} else {
-				waitFor(() -> game.audio.canJump && !game.audio.isSpinning, 5);
-				float ground = call(() -> game.audio.getY());
+				waitFor(() -> game.runningBee.canJump && !game.runningBee.isSpinning, 5);
+				float ground = call(() -> game.runningBee.getY());
 				tap(200, 450);
-				waitFor(() -> game.audio.getY() > ground + 50, 5);
+				waitFor(() -> game.runningBee.getY() > ground + 50, 5);
 			}
 
 			// Enemies come by themselves.
 			waitFor(() -> {
-				for (Enemy e : game.gauges) if (e.alive) return true;
+				for (Enemy e : game.mosquitoes) if (e.alive) return true;
 				return false;
 			}, 10);
 
 			// A shot at the bee drains the life bar.
-			repeatUntil(LevelTest::shootAtBee, () -> game.input.countdown < 1000 && game.input.barWidth < 290, 10);
+			repeatUntil(LevelTest::shootAtBee, () -> game.scoreHud.countdown < 1000 && game.scoreHud.barWidth < 290, 10);
 
 			// The bee's own shot (upper right region) scores on an enemy in its way: a mosquito
 			// sent along the bee's lane, or, when running, the ants that come along the ground.
-			float points = call(() -> game.input.pointsDisplay);
+			float points = call(() -> game.scoreHud.pointsDisplay);
 			if (flying) {
 				run(() -> {
-					for (Enemy e : game.gauges) {
+					for (Enemy e : game.mosquitoes) {
 						if (!e.alive) {
 							e.spawn(2);
 							break;
@@ -100,61 +100,61 @@ class LevelTest {
 					}
 				});
 			}
-			repeatUntil(() -> tap(800, 450), () -> game.input.pointsDisplay > points, 20);
+			repeatUntil(() -> tap(800, 450), () -> game.scoreHud.pointsDisplay > points, 20);
 		}
 	}
 
 	@Test
 	void anEmptyLifeBarCostsALifeAndWithNoneLeftTheGameIsOver() {
 		run(() -> {
-			game.assets.setLives(1);
-			game.assets.setTotalPoints(700);
-			game.assets.setDefeatedEnemies(5);
-			game.assets.setRescuedLarvae(2);
+			game.progressStore.setLives(1);
+			game.progressStore.setTotalPoints(700);
+			game.progressStore.setDefeatedEnemies(5);
+			game.progressStore.setRescuedLarvae(2);
 		});
 		startLevel(1);
-		run(() -> assertEquals(1, game.input.livesLeft));
+		run(() -> assertEquals(1, game.scoreHud.livesLeft));
 
 		// The last shot that the bar can take: the bee falls out of sight and comes back with one
 		// life less and a full bar.
-		run(() -> game.input.countdown = 100);
-		repeatUntil(LevelTest::shootAtBee, () -> game.scoreBoard.falling, 5);
-		waitFor(() -> !game.scoreBoard.falling && game.input.livesLeft == 0, 10);
+		run(() -> game.scoreHud.countdown = 100);
+		repeatUntil(LevelTest::shootAtBee, () -> game.flyingBee.falling, 5);
+		waitFor(() -> !game.flyingBee.falling && game.scoreHud.livesLeft == 0, 10);
 		run(() -> {
-			assertEquals(1000, game.input.countdown);
-			assertEquals(290, game.input.barWidth);
+			assertEquals(1000, game.scoreHud.countdown);
+			assertEquals(290, game.scoreHud.barWidth);
 		});
 
 		// With no life left, the game-over effect runs, the stats are reset and the menu returns.
-		run(() -> game.input.countdown = 100);
+		run(() -> game.scoreHud.countdown = 100);
 		repeatUntil(LevelTest::shootAtBee, () -> game.gameOverEffect.active, 5);
 		run(() -> assertTrue(game.gamePaused));
 		waitFor(() -> game.menuScreen != null && game.menuScreen.initialized, 30);
 		run(() -> {
-			assertEquals(3, game.assets.getLives());
-			assertEquals(0, game.assets.getTotalPoints());
-			assertEquals(0, game.assets.getDefeatedEnemies());
-			assertEquals(0, game.assets.getRescuedLarvae());
+			assertEquals(3, game.progressStore.getLives());
+			assertEquals(0, game.progressStore.getTotalPoints());
+			assertEquals(0, game.progressStore.getDefeatedEnemies());
+			assertEquals(0, game.progressStore.getRescuedLarvae());
 		});
 	}
 
 	/** Runs the tally's clock on by the given seconds, as its frames would. */
 	private static void tallyFor(float seconds) {
-		run(() -> game.gameOverOverlay.act(seconds));
+		run(() -> game.scoreTally.act(seconds));
 	}
 
 	@Test
 	void reachingTheEndTalliesThenStartsTheNextLevelAndAfterTheLastANewGame() {
-		run(() -> game.assets.setLives(3));
+		run(() -> game.progressStore.setLives(3));
 		startLevel(2);
 		// The progress marker just short of the end, right after a hit whose points still show;
 		// the level's own clock takes it there.
 		run(() -> {
-			game.input.addPoints(100, 500, 300);
-			game.input.wobbleTime = 989;
+			game.scoreHud.addPoints(100, 500, 300);
+			game.scoreHud.wobbleTime = 989;
 		});
-		waitFor(() -> game.getScreen() == game.credits && game.credits.ready, 30);
-		run(() -> assertEquals(3, game.assets.getLevel()));
+		waitFor(() -> game.getScreen() == game.resultsScreen && game.resultsScreen.ready, 30);
+		run(() -> assertEquals(3, game.progressStore.getLevel()));
 		tallyFor(10.5f);
 		run(() -> {
 			int shown = 0;
@@ -162,20 +162,20 @@ class LevelTest {
 			assertEquals(4, shown);
 		});
 		tallyFor(10);
-		waitFor(() -> game.getScreen() == game.level3Screen && game.activeStage.showing, 30);
-		run(() -> assertEquals(3, game.lives));
+		waitFor(() -> game.getScreen() == game.level3Screen && game.speechBubble.showing, 30);
+		run(() -> assertEquals(3, game.currentLevel));
 
 		startLevel(10);
-		run(() -> game.input.wobbleTime = 989);
-		waitFor(() -> game.getScreen() == game.credits && game.credits.ready, 30);
-		run(() -> assertEquals(11, game.assets.getLevel()));
+		run(() -> game.scoreHud.wobbleTime = 989);
+		waitFor(() -> game.getScreen() == game.resultsScreen && game.resultsScreen.ready, 30);
+		run(() -> assertEquals(11, game.progressStore.getLevel()));
 		tallyFor(20.5f);
-		waitFor(() -> game.getScreen() == game.level1Screen && game.activeStage.showing, 30);
+		waitFor(() -> game.getScreen() == game.level1Screen && game.speechBubble.showing, 30);
 		run(() -> {
-			assertEquals(1, game.lives);
-			assertEquals(1, game.assets.getLevel());
-			assertEquals(3, game.assets.getLives());
-			assertEquals(0, game.assets.getTotalPoints());
+			assertEquals(1, game.currentLevel);
+			assertEquals(1, game.progressStore.getLevel());
+			assertEquals(3, game.progressStore.getLives());
+			assertEquals(0, game.progressStore.getTotalPoints());
 		});
 	}
 }

@@ -67,11 +67,11 @@ class MenuTest {
 	@Test
 	void menuIsLaidOutForTheSavedLanguage() {
 		for (int language : new int[] {1, 0}) {
-			run(() -> game.assets.setLanguage(language));
+			run(() -> game.progressStore.setLanguage(language));
 			showMenu();
 			run(() -> {
 				GameAssets r = game.resources;
-				assertEquals(language, game.difficulty);
+				assertEquals(language, game.language);
 				assertSame(language == 1 ? r.jugarRegion : r.playRegion, game.buttons[2].icon);
 				assertSame(r.tutorialRegion, game.buttons[3].icon);
 				assertSame(language == 1 ? r.idiomaRegion : r.languageRegion, game.buttons[4].icon);
@@ -83,7 +83,7 @@ class MenuTest {
 				}
 				assertEquals(730, game.buttons[2].getX());
 				assertEquals(340, game.buttons[2].getY());
-				assertTrue(game.level0Stage.hasParent());
+				assertTrue(game.menuStage.hasParent());
 			});
 		}
 	}
@@ -92,30 +92,30 @@ class MenuTest {
 	void playStartsANewGameOrResumesTheSavedLevel() {
 		run(() -> {
 			game.platform.resetProgress();
-			game.assets.setLives(1);
-			game.assets.setTotalPoints(500);
+			game.progressStore.setLives(1);
+			game.progressStore.setTotalPoints(500);
 		});
 		showMenu();
 		press(2);
-		waitFor(() -> game.getScreen() == game.level1Screen && game.activeStage.showing, 30);
+		waitFor(() -> game.getScreen() == game.level1Screen && game.speechBubble.showing, 30);
 		run(() -> {
-			assertEquals(1, game.lives);
-			assertEquals(1, game.assets.getLevel());
-			assertEquals(3, game.assets.getLives());
-			assertEquals(0, game.assets.getTotalPoints());
+			assertEquals(1, game.currentLevel);
+			assertEquals(1, game.progressStore.getLevel());
+			assertEquals(3, game.progressStore.getLives());
+			assertEquals(0, game.progressStore.getTotalPoints());
 		});
 
 		run(() -> {
-			game.assets.setLevel(7);
-			game.assets.setLives(2);
+			game.progressStore.setLevel(7);
+			game.progressStore.setLives(2);
 		});
 		showMenu();
 		press(2);
-		waitFor(() -> game.getScreen() == game.level7Screen && game.activeStage.showing, 30);
+		waitFor(() -> game.getScreen() == game.level7Screen && game.speechBubble.showing, 30);
 		run(() -> {
-			assertEquals(7, game.lives);
-			assertEquals(7, game.assets.getLevel());
-			assertEquals(2, game.assets.getLives());
+			assertEquals(7, game.currentLevel);
+			assertEquals(7, game.progressStore.getLevel());
+			assertEquals(2, game.progressStore.getLives());
 		});
 	}
 
@@ -135,14 +135,14 @@ class MenuTest {
 
 	@Test
 	void languageTogglesSaysSoIsSavedAndChangesTheButtons() {
-		run(() -> game.assets.setLanguage(0));
+		run(() -> game.progressStore.setLanguage(0));
 		showMenu();
 		for (int language : new int[] {1, 0}) {
 			waitFor(() -> !game.buttons[4].pressed && !messageShown(), 5);
 			press(4);
-			waitFor(() -> game.assets.getLanguage() == language, 5);
+			waitFor(() -> game.progressStore.getLanguage() == language, 5);
 			run(() -> {
-				assertEquals(language, game.difficulty);
+				assertEquals(language, game.language);
 				assertEquals(language, Gdx.app.getPreferences("bee").getInteger("bee.Language"));
 				assertSame(language == 1 ? game.resources.jugarRegion : game.resources.playRegion, game.buttons[2].icon);
 				assertSame(language == 1 ? game.resources.salirRegion : game.resources.exitRegion, game.buttons[5].icon);
@@ -173,7 +173,7 @@ class MenuTest {
 		assertTrue(real instanceof DesktopPlatform);
 		run(() -> {
 			game.platform = recording(Platform.class, real, calls);
-			game.assets.setLevel(5);
+			game.progressStore.setLevel(5);
 		});
 		try {
 			Map<String, ?> saved = call(() -> new HashMap<>(Gdx.app.getPreferences("bee").get()));
@@ -198,13 +198,13 @@ class MenuTest {
 			waitFor(() -> calls.contains("resetProgress"), 5);
 			run(() -> {
 				assertTrue(Gdx.app.getPreferences("bee").get().isEmpty());
-				assertEquals(0, game.assets.getLevel());
+				assertEquals(0, game.progressStore.getLevel());
 			});
 
 			// Score submission and achievements go out from the saved progress.
 			run(() -> {
-				game.assets.setTotalPoints(1234.9f);
-				game.assets.setPlayCount(10);
+				game.progressStore.setTotalPoints(1234.9f);
+				game.progressStore.setPlayCount(10);
 			});
 			assertTrue(calls.contains("submitScore[1234]"));
 			assertTrue(calls.contains("unlockPlayed10Achievement"));

@@ -38,7 +38,7 @@ class ProgressStoreTest {
 			Platform platform = game.platform;
 			game.platform = recorder(calls);
 			try {
-				ProgressStore store = game.assets;
+				ProgressStore store = game.progressStore;
 				store.setRescuedLarvae(29);
 				store.setRescuedLarvae(30);
 				store.setPlayCount(9);
@@ -74,7 +74,7 @@ class ProgressStoreTest {
 	void eachValueIsSavedUnderItsKeyAndReadBack() throws Exception {
 		GameApp game = GameHarness.game();
 		Properties file = new Properties();
-		ProgressStore store = game.assets;
+		ProgressStore store = game.progressStore;
 		float[] read = GameHarness.call(() -> {
 			store.setLevel(7);
 			store.setLives(2);

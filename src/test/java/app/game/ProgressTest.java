@@ -22,20 +22,20 @@ class ProgressTest {
 	@Test
 	void whatALevelSavesIsReadBackOnTheNextStart() {
 		run(() -> {
-			game.assets.setLives(2);
-			game.assets.setTotalPoints(1500);
-			game.assets.setPlayCount(4);
-			game.assets.setDefeatedEnemies(6);
-			game.assets.setRescuedLarvae(1);
+			game.progressStore.setLives(2);
+			game.progressStore.setTotalPoints(1500);
+			game.progressStore.setPlayCount(4);
+			game.progressStore.setDefeatedEnemies(6);
+			game.progressStore.setRescuedLarvae(1);
 		});
 		LevelTest.startLevel(2);
-		run(() -> game.input.wobbleTime = 989);
-		waitFor(() -> game.getScreen() == game.credits, 30);
+		run(() -> game.scoreHud.wobbleTime = 989);
+		waitFor(() -> game.getScreen() == game.resultsScreen, 30);
 
 		// The next start: the "bee" preferences read afresh from the file the game wrote, under a
 		// new game's ProgressStore.
 		GameApp next = new GameApp(null);
-		next.loadingSprite = new Lwjgl3Preferences("bee", ".prefs/");
+		next.preferences = new Lwjgl3Preferences("bee", ".prefs/");
 		ProgressStore saved = new ProgressStore(next);
 		assertEquals(3, saved.getLevel());
 		assertEquals(2, saved.getLives());

@@ -16,10 +16,10 @@ class ScoreHudTest {
 		game = GameHarness.game();
 		GameHarness.show(1, () -> game.level1Screen != null && game.level1Screen.initialized);
 		return GameHarness.call(() -> {
-			game.activeStage.setState(4);
+			game.speechBubble.setState(4);
 			game.gamePaused = true;
-			game.input.act(2f);
-			return game.input;
+			game.scoreHud.act(2f);
+			return game.scoreHud;
 		});
 	}
 
@@ -77,7 +77,7 @@ class ScoreHudTest {
 			assertEquals(2, hud.barWidth);
 			assertTrue(game.gameOverEffect.active);
 			assertTrue(game.gamePaused);
-			assertEquals(played + 1, game.assets.getPlayCount());
+			assertEquals(played + 1, game.progressStore.getPlayCount());
 		});
 	}
 }

@@ -12,20 +12,20 @@ class ScrollingBackdropTest {
 	void levelsFourAndFiveAreRunAndEachLevelHasItsTint() {
 		GameApp game = GameHarness.game();
 		String seen = GameHarness.call(() -> {
-			boolean flying = game.musicOn;
+			boolean flying = game.flyingLevel;
 			StringBuilder out = new StringBuilder();
 			ScrollingBackdrop backdrop = new ScrollingBackdrop(game);
 			for (int level = 1; level <= 10; level++) {
-				game.musicOn = true;
+				game.flyingLevel = true;
 				backdrop.reset(level);
 				Color tint = backdrop.currentColor;
-				out.append(level).append(game.musicOn ? " fly " : " run ")
+				out.append(level).append(game.flyingLevel ? " fly " : " run ")
 						.append(tint == backdrop.brownColor ? "brown" : tint == backdrop.blueColor ? "blue"
 								: tint == backdrop.goldColor ? "gold" : tint == backdrop.whiteColor ? "white" : "?")
 						.append("; ");
 			}
 			backdrop.release();
-			game.musicOn = flying;
+			game.flyingLevel = flying;
 			return out.toString();
 		});
 		assertEquals("1 fly white; 2 fly white; 3 fly white; 4 run brown; 5 run brown; 6 fly white; 7 fly gold; "

@@ -14,7 +14,7 @@ class SpeechBubbleTest {
 	private static SpeechBubble level1() {
 		game = GameHarness.game();
 		GameHarness.show(1, () -> game.level1Screen != null && game.level1Screen.initialized);
-		return GameHarness.call(() -> game.activeStage);
+		return GameHarness.call(() -> game.speechBubble);
 	}
 
 	/** Leaves the shared game on the menu, where a start leaves it. */
@@ -61,9 +61,9 @@ class SpeechBubbleTest {
 	void twoFlippedPhrasesInARowShowTheAvatarOnTheSameSide() {
 		SpeechBubble talk = level1();
 		GameHarness.call(() -> {
-			Phrase[][] rows = ((PhraseLayout) field(talk, "layout")).phrases[game.difficulty];
-			Phrase[] row = rows[game.lives];
-			rows[game.lives] = new Phrase[] {new Phrase("a", 1, true, 2, 1), new Phrase("b", 1, true, 2, 1), row[row.length - 1]};
+			Phrase[][] rows = ((PhraseLayout) field(talk, "layout")).phrases[game.language];
+			Phrase[] row = rows[game.currentLevel];
+			rows[game.currentLevel] = new Phrase[] {new Phrase("a", 1, true, 2, 1), new Phrase("b", 1, true, 2, 1), row[row.length - 1]};
 			try {
 				talk.show();
 				talk.act(0.6f);
@@ -73,7 +73,7 @@ class SpeechBubbleTest {
 				assertEquals(1, talk.charIndex);
 				assertEquals(side, field(talk, "drawX"));
 			} finally {
-				rows[game.lives] = row;
+				rows[game.currentLevel] = row;
 			}
 			return null;
 		});

@@ -14,7 +14,7 @@ class StartTest {
 		GameHarness.run(() -> {
 			assertNotNull(game.textureLoading);
 			assertTrue(game.getScreen() == game.menuScreen);
-			assertTrue(game.level0Stage.hasParent());
+			assertTrue(game.menuStage.hasParent());
 		});
 	}
 }
