@@ -22,12 +22,12 @@ public class BeeActor extends Actor {
     private final int headOffsetX=35, headOffsetY=32, idleOffsetX=0, idleOffsetY=-33, tailOffsetX=0, tailOffsetY=-33, trapFacing=-1, flyOffsetY=-32, beeWidth=20,
         attackOffsetY=-105, flipOffsetX=0, deathOffsetY=-70, climbOffsetX=0, climbOffsetY=-75;
     private final int crashFrames=80, headFrame=250, flipFrames=420, diveFrames=50, idleFrames=20, spawnFrames=205, flyFrames=10;
-    public boolean drawHead=true, readyForInput=true, flappingUp=false, flappingDown=false, attacking=false, dodging=false, dying=false, falling=false, landed=false, hurt=false,
+    public boolean drawHead=true, readyForInput=true, flappingUp=false, flappingDown=false, attacking=false, dodging=false, dying=false, knockedOut=false, landed=false, hurt=false,
         statesApplied=false, shielded=false, boosted=false, referencesCleared=false, onWall=false, hitTarget=false, upQueued=false, downQueued=false, climbing=false,
-        risingPhase=false, fallingPhase=false, diving=false, trapSpawned=false, paused=false, bounced=false, trapArmed=false, deathStarted=false;
+        risingPhase=false, fallingPhase=false, diving=false, trapSpawned=false, paused=false, bounced=false, kickArmed=false, deathStarted=false;
     public boolean idleState=true, flyState=false, sprayState=false, eatState=false, stingState=false, hatchState=false, dropState=false, lockedState, active=false;
-    public Rectangle headHitbox; // body hitbox
-    public Rectangle tailHitbox; // drawn only while the sting is armed
+    public Rectangle bodyHitbox; // body hitbox
+    public Rectangle kickHitbox; // drawn only while the kick is armed
 
     public BeeActor(GameApp game)
     {
@@ -38,13 +38,13 @@ public class BeeActor extends Actor {
         // point.
         setOrigin(249, 105.0f);
 
-        headHitbox = new Rectangle();
-        headHitbox.width = 160.0f;
-        headHitbox.height = 60.0f;
+        bodyHitbox = new Rectangle();
+        bodyHitbox.width = 160.0f;
+        bodyHitbox.height = 60.0f;
 
-        tailHitbox = new Rectangle();
-        tailHitbox.width = 110.0f;
-        tailHitbox.height = 60.0f;
+        kickHitbox = new Rectangle();
+        kickHitbox.width = 110.0f;
+        kickHitbox.height = 60.0f;
     }
 
     private void setActiveStates(boolean idle, boolean fly, boolean spray, boolean eat, boolean sting, boolean hatch, boolean drop)
@@ -80,7 +80,7 @@ public class BeeActor extends Actor {
      */
     public void startFalling()
     {
-        falling = true;
+        knockedOut = true;
         diving = true;
         setRotation(40);
         flapTimer = 0;
@@ -128,11 +128,11 @@ public class BeeActor extends Actor {
             batch.end();
             game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
             game.shapeRenderer.setColor(Color.RED);
-            game.shapeRenderer.rect(headHitbox.x,headHitbox.y,headHitbox.width,headHitbox.height);
+            game.shapeRenderer.rect(bodyHitbox.x,bodyHitbox.y,bodyHitbox.width,bodyHitbox.height);
 
             // The sting box is outlined only during its armed frames.
-            if(trapArmed)
-                game.shapeRenderer.rect(tailHitbox.x,tailHitbox.y,tailHitbox.width,tailHitbox.height);
+            if(kickArmed)
+                game.shapeRenderer.rect(kickHitbox.x,kickHitbox.y,kickHitbox.width,kickHitbox.height);
 
             game.shapeRenderer.end();
             batch.begin();
@@ -145,11 +145,11 @@ public class BeeActor extends Actor {
      */
     public void updateHitboxes()
     {
-        headHitbox.x = getX()+50.0f;
-        headHitbox.y = getY()+20.0f;
+        bodyHitbox.x = getX()+50.0f;
+        bodyHitbox.y = getY()+20.0f;
 
-        tailHitbox.x = getX()+205.0f;
-        tailHitbox.y = getY()+10.0f;
+        kickHitbox.x = getX()+205.0f;
+        kickHitbox.y = getY()+10.0f;
     }
 
     public void updateMotion(float delta)
@@ -249,7 +249,7 @@ public class BeeActor extends Actor {
                     accel = 0;
                     setRotation(0);
                     diving = false;
-                    falling = false;
+                    knockedOut = false;
                     readyForInput = true;
                     stateTimer = 0;
                     activate();
@@ -377,17 +377,17 @@ public class BeeActor extends Actor {
             animFrame = stateTimer;
             lockedState = false;
 
-            // The sting is armed only across key frames 9 to 15 inclusive. The sound plays once on
-            // entering this window, and trapArmed drops on leaving it.
+            // The kick is armed only across key frames 9 to 15 inclusive. The sound plays once on
+            // entering this window, and kickArmed drops on leaving it.
             if (game.resources.beeKickAnimation.getKeyFrameIndex(stateTimer) >= 9 && game.resources.beeKickAnimation.getKeyFrameIndex(stateTimer) <= 15)
             {
-                if(!trapArmed)
+                if(!kickArmed)
                 {
                     game.resources.yiaSound.play();
-                    trapArmed = true;
+                    kickArmed = true;
                 }
             }
-            else if(trapArmed) trapArmed = false;
+            else if(kickArmed) kickArmed = false;
 
             if(game.resources.beeKickAnimation.isAnimationFinished(stateTimer))
             {
@@ -397,7 +397,7 @@ public class BeeActor extends Actor {
             }
         }
         // This is a separate if, not part of the chain above, so the hit animation runs whatever
-        // else is set. awardPoints clears the other timed actions and the timer first.
+        // else is set. takeHit clears the other timed actions and the timer first.
         if(dying)
         {
             stateTimer += delta;
@@ -416,7 +416,7 @@ public class BeeActor extends Actor {
                 stateTimer = 0;
             }
         }
-        else if(falling)
+        else if(knockedOut)
         {
             // Runs only while stateTimer is still 0, before the first increment below. Falling has
             // no exit in this method; only the respawn in updateMotion clears it.
@@ -447,8 +447,8 @@ public class BeeActor extends Actor {
     public void clearReferences()
     {
         game = null;
-        headHitbox = null;
-        tailHitbox = null;
+        bodyHitbox = null;
+        kickHitbox = null;
     }
 
     /**
@@ -494,7 +494,7 @@ public class BeeActor extends Actor {
         attacking=false;
         dodging=false;
         dying=false;
-        falling=false;
+        knockedOut=false;
         upQueued=false;
         downQueued=false;
         climbing=false;
@@ -504,7 +504,7 @@ public class BeeActor extends Actor {
         trapSpawned=false;
         paused=false;
         bounced=false;
-        trapArmed=false;
+        kickArmed=false;
         hitTarget=false;
         deathStarted=false;
 
@@ -515,7 +515,7 @@ public class BeeActor extends Actor {
     /**
      * Guarded by deathStarted, so repeated hits during one death call startLightShake only once.
      */
-    public void awardPoints(float st)
+    public void takeHit(float st)
     {
         if(!deathStarted)
         {
@@ -525,7 +525,7 @@ public class BeeActor extends Actor {
             flappingUp = false;
             flappingDown = false;
             stateTimer = 0;
-            trapArmed = false;
+            kickArmed = false;
             trapSpawned = false;
             game.screenShake.startLightShake();
             dying = true;

@@ -28,14 +28,14 @@ public class Bird extends Actor {
     private float posX = 100, posY = 80, accelX = 0, accelY = 2, velX = -240, velY = 0;
     public float energy = 0f;
 
-    public boolean wasHit = false, isFalling = false, isIdle = true, isActive = false;
+    public boolean wasHit = false, isFalling = false, isIdle = true, isDefeated = false;
     public boolean isFlapping = false, isDiving = false, isLaunching = false;
-    public boolean isRising = false, isAlive = false, isShielded = false, hasSecondary = false;
+    public boolean isRising = false, isAlive = false, isShielded = false, stingArmed = false;
     public boolean usesTexture = true, useHeadFrame = true, useTailFrame = false, useBodyFrame = false, useLegFrame = false;
 
     private GameApp game;
 
-    public Rectangle bounds, wingRect;
+    public Rectangle bounds, stingRect;
 
     private TextureRegion currentFrame;
 
@@ -48,9 +48,9 @@ public class Bird extends Actor {
         bounds.width = 180;
         bounds.height = 60;
 
-        wingRect = new Rectangle();
-        wingRect.width = 70;
-        wingRect.height = 30;
+        stingRect = new Rectangle();
+        stingRect.width = 70;
+        stingRect.height = 30;
     }
 
     private void setFrameFlags(boolean head, boolean tail, boolean body, boolean leg) {
@@ -110,10 +110,10 @@ public class Bird extends Actor {
             body.height = 60;
         }
 
-        // wingRect only follows the bird once hasSecondary is set, 0.35 s into the attack. Before
+        // stingRect only follows the bird once stingArmed is set, 0.35 s into the attack. Before
         // that it keeps its last position.
-        if (hasSecondary) {
-            Rectangle b = wingRect;
+        if (stingArmed) {
+            Rectangle b = stingRect;
             b.x = posX + -70;
             b.y = posY + 75;
         }
@@ -142,8 +142,8 @@ public class Bird extends Actor {
             game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
             game.shapeRenderer.setColor(Color.RED);
             game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
-            if (hasSecondary) {
-                game.shapeRenderer.rect(wingRect.x, wingRect.y, wingRect.width, wingRect.height);
+            if (stingArmed) {
+                game.shapeRenderer.rect(stingRect.x, stingRect.y, stingRect.width, stingRect.height);
             }
             game.shapeRenderer.end();
             batch.begin();
@@ -219,7 +219,7 @@ public class Bird extends Actor {
             setFrameFlags(false, true, false, false);
             animTime = stateTimer;
             usesTexture = false;
-            if (stateTimer > 0.35f) hasSecondary = true;
+            if (stateTimer > 0.35f) stingArmed = true;
         }
 
         if (isFlapping) {
@@ -244,14 +244,14 @@ public class Bird extends Actor {
         }
 
         if (isLaunching) {
-            hasSecondary = false;
+            stingArmed = false;
             offsetX = 50f;
             offsetY = 80f;
             setFrameFlags(false, false, true, false);
         }
 
         if (isDiving) {
-            hasSecondary = false;
+            stingArmed = false;
             offsetX = shortOffset;
             offsetY = 50f;
             setFrameFlags(false, false, false, true);
@@ -261,7 +261,7 @@ public class Bird extends Actor {
     public void dispose() {
         game = null;
         bounds = null;
-        wingRect = null;
+        stingRect = null;
     }
 
     /**
@@ -273,12 +273,12 @@ public class Bird extends Actor {
         energy = 100;
         isFalling = false;
         isIdle = true;
-        isActive = false;
+        isDefeated = false;
         isFlapping = false;
         isDiving = false;
         isLaunching = false;
         isRising = false;
-        hasSecondary = false;
+        stingArmed = false;
 
         setColor(1,1,1,1);
         setSize(248,248);
@@ -311,14 +311,14 @@ public class Bird extends Actor {
      * energy falls by the passed delta on each call. At 0 or below the bird dives away; otherwise
      * it flaps back to the right and returns to idle after 0.2 s.
      */
-    public void onFlapped(float delta) {
+    public void takeDamage(float delta) {
         energy -= delta;
         game.resources.enmieladoSound.play();
 
         if (energy <= 0) {
             resetFall();
             stateTimer = 0f;
-            isActive = true;
+            isDefeated = true;
             isDiving = true;
             isFalling = false;
             isIdle = false;
@@ -326,7 +326,7 @@ public class Bird extends Actor {
             stateTimer = 0f;
             isFlapping = true;
             isFalling = false;
-            hasSecondary = false;
+            stingArmed = false;
             isIdle = false;
             startFlap();
         }
@@ -336,13 +336,13 @@ public class Bird extends Actor {
      * A kill skips the energy check. The bird is thrown up at 500 against -2000 gravity and is
      * removed once y drops below -300.
      */
-    public void collect() {
+    public void kick() {
         game.resources.golpeSound.play();
 
         energy = 0;
         startDive();
         stateTimer = 0f;
-        isActive = true;
+        isDefeated = true;
         isLaunching = true;
         isFalling = false;
         isIdle = false;

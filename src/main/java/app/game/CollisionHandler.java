@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * Checks the current player and the placed markers against every object array in the world,
- * awarding points and changing object state on each hit.
+ * Checks the current player and the honey shots against every enemy pool in the world, awarding
+ * points, hurting the player and changing object state on each hit.
  */
 public class CollisionHandler {
 
@@ -23,30 +23,30 @@ public class CollisionHandler {
     }
 
     /**
-     * A bar hit by the pickup hitbox awards 250 points, but only if the bar is both alive and
-     * active.
+     * A wasp's sting hurts the player by 250, but only while the wasp is alive and its sting is
+     * armed.
      */
-    public void collectCoins() {
+    public void waspAttacksHitPlayer() {
         // flyingLevel picks which player object is tested: flyingBee when true, runningBee when false.
         // Every check in the branch must use the same object.
         if (world.flyingLevel) {
             for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
-                if (world.flyingBee.headHitbox.overlaps(world.wasps[entryIndex].wingRect)
-                        && world.wasps[entryIndex].isAlive && world.wasps[entryIndex].hasSecondary) {
-                    // While scoreLocked is set, neither the award nor the matching takeDamage call
+                if (world.flyingBee.bodyHitbox.overlaps(world.wasps[entryIndex].stingRect)
+                        && world.wasps[entryIndex].isAlive && world.wasps[entryIndex].stingArmed) {
+                    // While the bee is knocked out, neither the hit nor the matching takeDamage call
                     // happens. The two amounts are always equal.
-                    if (!world.flyingBee.falling) {
-                        world.flyingBee.awardPoints(250);
+                    if (!world.flyingBee.knockedOut) {
+                        world.flyingBee.takeHit(250);
                         world.scoreHud.takeDamage(250);
                     }
                 }
             }
         } else {
             for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
-                if (world.runningBee.bodyRect.overlaps(world.wasps[entryIndex].wingRect)
-                        && world.wasps[entryIndex].isAlive && world.wasps[entryIndex].hasSecondary) {
-                    if (!world.runningBee.isRestarting) {
-                        world.runningBee.awardPoints(250);
+                if (world.runningBee.bodyRect.overlaps(world.wasps[entryIndex].stingRect)
+                        && world.wasps[entryIndex].isAlive && world.wasps[entryIndex].stingArmed) {
+                    if (!world.runningBee.knockedOut) {
+                        world.runningBee.takeHit(250);
                         world.scoreHud.takeDamage(250);
                     }
                 }
@@ -55,25 +55,25 @@ public class CollisionHandler {
     }
 
     /**
-     * A panel counts as a gem only while it is both active and shielded. Each hit awards 200 points.
+     * An ant's attack hurts the player by 200 only while the ant is both active and attacking.
      */
-    public void collectGems() {
+    public void antAttacksHitPlayer() {
         if (world.flyingLevel) {
             for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
-                if (world.flyingBee.headHitbox.overlaps(world.ants[entryIndex].shieldBounds)
-                        && world.ants[entryIndex].active && world.ants[entryIndex].shielded) {
-                    if (!world.flyingBee.falling) {
-                        world.flyingBee.awardPoints(200);
+                if (world.flyingBee.bodyHitbox.overlaps(world.ants[entryIndex].attackBounds)
+                        && world.ants[entryIndex].active && world.ants[entryIndex].attackArmed) {
+                    if (!world.flyingBee.knockedOut) {
+                        world.flyingBee.takeHit(200);
                         world.scoreHud.takeDamage(200);
                     }
                 }
             }
         } else {
             for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
-                if (world.runningBee.bodyRect.overlaps(world.ants[entryIndex].shieldBounds)
-                        && world.ants[entryIndex].active && world.ants[entryIndex].shielded) {
-                    if (!world.runningBee.isRestarting) {
-                        world.runningBee.awardPoints(200);
+                if (world.runningBee.bodyRect.overlaps(world.ants[entryIndex].attackBounds)
+                        && world.ants[entryIndex].active && world.ants[entryIndex].attackArmed) {
+                    if (!world.runningBee.knockedOut) {
+                        world.runningBee.takeHit(200);
                         world.scoreHud.takeDamage(200);
                     }
                 }
@@ -82,58 +82,59 @@ public class CollisionHandler {
     }
 
     /**
-     * Calls onMiss when any of the player's hitboxes overlaps the HUD bounds while the HUD is
-     * triggered.
+     * Calls rescueLarva when any of the player's hitboxes overlaps the larva while the larva is
+     * moving.
      */
-    public void completeLevel() {
+    public void rescueLarva() {
         if (world.flyingLevel) {
-            if ((world.flyingBee.headHitbox.overlaps(world.larva.bounds) && world.larva.moving)
-                    || (world.flyingBee.tailHitbox.overlaps(world.larva.bounds) && world.flyingBee.trapArmed && world.larva.moving)) {
-                world.scoreHud.onMiss();
-                // Clearing triggered makes onMiss run once per trigger, even if the hitboxes keep
+            if ((world.flyingBee.bodyHitbox.overlaps(world.larva.bounds) && world.larva.moving)
+                    || (world.flyingBee.kickHitbox.overlaps(world.larva.bounds) && world.flyingBee.kickArmed && world.larva.moving)) {
+                world.scoreHud.rescueLarva();
+                // Clearing moving makes rescueLarva run once per launch, even if the hitboxes keep
                 // overlapping on later calls.
                 world.larva.moving = false;
             }
         } else {
-            // Only the audio player also has its shield checked. The bomb hitbox counts only while
-            // alive, and the shield only while active; the pickup hitbox always counts.
+            // Only the running bee also has its uppercut checked. The kick box counts only while
+            // the kick is armed, and the uppercut box only while the uppercut is; the body box
+            // always counts.
             if ((world.runningBee.bodyRect.overlaps(world.larva.bounds) && world.larva.moving)
-                    || (world.runningBee.topRect.overlaps(world.larva.bounds) && world.runningBee.playedRunSound && world.larva.moving)
-                    || (world.runningBee.sideRect.overlaps(world.larva.bounds) && world.runningBee.playedHoverSound && world.larva.moving)) {
-                world.scoreHud.onMiss();
+                    || (world.runningBee.kickRect.overlaps(world.larva.bounds) && world.runningBee.kickArmed && world.larva.moving)
+                    || (world.runningBee.uppercutRect.overlaps(world.larva.bounds) && world.runningBee.uppercutArmed && world.larva.moving)) {
+                world.scoreHud.rescueLarva();
                 world.larva.moving = false;
             }
         }
     }
 
     /**
-     * The bomb hitbox kills frames only while the player is alive. Frames already dying are
-     * skipped, so a frame is scored at most once per die().
+     * The kick box kills spiders only while the kick is armed. Spiders already dying are skipped,
+     * so a spider is scored at most once per die().
      */
-    public void explodeEnemies() {
+    public void kickSpiders() {
         if (world.flyingLevel) {
-            if (world.flyingBee.trapArmed) {
+            if (world.flyingBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
-                    if (world.flyingBee.tailHitbox.overlaps(world.spiders[entryIndex].bounds)
+                    if (world.flyingBee.kickHitbox.overlaps(world.spiders[entryIndex].bounds)
                             && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
                         world.spiders[entryIndex].die();
                         // The score popup is placed 50 pixels right of and below the target's
-                        // top-left corner. A frame at (300, 120) shows its popup at (350, 170).
+                        // top-left corner. A spider at (300, 120) shows its popup at (350, 170).
                         world.scoreHud.addPoints(2000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
         } else {
-            if (world.runningBee.playedRunSound) {
+            if (world.runningBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
-                    if (world.runningBee.topRect.overlaps(world.spiders[entryIndex].bounds)
+                    if (world.runningBee.kickRect.overlaps(world.spiders[entryIndex].bounds)
                             && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
                         world.spiders[entryIndex].die();
                         world.scoreHud.addPoints(2000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
@@ -141,34 +142,34 @@ public class CollisionHandler {
     }
 
     /**
-     * A bar hit by the bomb is collected and scores 2000. Bars already collected are skipped.
+     * A wasp hit by the kick is kicked away and scores 2000. Wasps already defeated are skipped.
      */
-    public void destroyTargets() {
+    public void kickWasps() {
         if (world.flyingLevel) {
-            if (world.flyingBee.trapArmed) {
+            if (world.flyingBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
-                    if (world.flyingBee.tailHitbox.overlaps(world.wasps[entryIndex].bounds)
-                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
-                        world.wasps[entryIndex].collect();
+                    if (world.flyingBee.kickHitbox.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isDefeated) {
+                        world.wasps[entryIndex].kick();
                         world.scoreHud.addPoints(2000,
                             world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
-                        // Bars and panels play the explosion sound in addition to loadingScreen;
-                        // frames, gauges and the ticker play only loadingScreen.
+                        // Wasps and ants play the hit sound in addition to the screen shake;
+                        // spiders, mosquitoes and the boss only shake the screen.
                         world.resources.golpeSound.play();
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
         } else {
-            if (world.runningBee.playedRunSound) {
+            if (world.runningBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
-                    if (world.runningBee.topRect.overlaps(world.wasps[entryIndex].bounds)
-                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
-                        world.wasps[entryIndex].collect();
+                    if (world.runningBee.kickRect.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isDefeated) {
+                        world.wasps[entryIndex].kick();
                         world.scoreHud.addPoints(2000,
                             world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
                         world.resources.golpeSound.play();
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
@@ -176,54 +177,54 @@ public class CollisionHandler {
     }
 
     /**
-     * The ticker is scored only while it is active and not ended. A bomb hit calls onKilled,
-     * whereas a marker hit calls onDefeated.
+     * The boss is scored only while it is active and not ended. A kick calls onKilled, whereas a
+     * honey shot calls onDefeated.
      */
-    public void destroyBoss() {
+    public void kickBoss() {
         if (world.flyingLevel) {
-            if (world.flyingBee.trapArmed && world.flyingBee.tailHitbox.overlaps(world.boss.bodyRect)
+            if (world.flyingBee.kickArmed && world.flyingBee.kickHitbox.overlaps(world.boss.bodyRect)
                     && world.boss.isActive && !world.boss.isEnded) {
                 world.boss.onKilled();
                 world.scoreHud.addPoints(2000,
                     world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
-                world.screenShake.play();
+                world.screenShake.startShake();
             }
         } else {
-            if (world.runningBee.playedRunSound && world.runningBee.topRect.overlaps(world.boss.bodyRect)
+            if (world.runningBee.kickArmed && world.runningBee.kickRect.overlaps(world.boss.bodyRect)
                     && world.boss.isActive && !world.boss.isEnded) {
                 world.boss.onKilled();
                 world.scoreHud.addPoints(2000,
                     world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
-                world.screenShake.play();
+                world.screenShake.startShake();
             }
         }
     }
 
     /**
-     * A gauge hit by the bomb is destroyed only when it is alive and not already exploding.
+     * A mosquito hit by the kick is destroyed only when it is alive and not already defeated.
      */
-    public void destroyFlyers() {
+    public void kickMosquitoes() {
         if (world.flyingLevel) {
-            if (world.flyingBee.trapArmed) {
+            if (world.flyingBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
-                    if (world.flyingBee.tailHitbox.overlaps(world.mosquitoes[entryIndex].bounds)
-                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                    if (world.flyingBee.kickHitbox.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].defeated) {
                         world.mosquitoes[entryIndex].destroy();
                         world.scoreHud.addPoints(2000,
                             world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
         } else {
-            if (world.runningBee.playedRunSound) {
+            if (world.runningBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
-                    if (world.runningBee.topRect.overlaps(world.mosquitoes[entryIndex].bounds)
-                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                    if (world.runningBee.kickRect.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].defeated) {
                         world.mosquitoes[entryIndex].destroy();
                         world.scoreHud.addPoints(2000,
                             world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
@@ -231,32 +232,32 @@ public class CollisionHandler {
     }
 
     /**
-     * A panel hit by the bomb is destroyed only when it is active and not already destroyed.
+     * An ant hit by the kick is destroyed only when it is active and not already destroyed.
      */
-    public void destroyTurrets() {
+    public void kickAnts() {
         if (world.flyingLevel) {
-            if (world.flyingBee.trapArmed) {
+            if (world.flyingBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
-                    if (world.flyingBee.tailHitbox.overlaps(world.ants[entryIndex].bounds)
-                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                    if (world.flyingBee.kickHitbox.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].defeated) {
                         world.ants[entryIndex].destroy();
                         world.scoreHud.addPoints(2000,
                             world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
                         world.resources.golpeSound.play();
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
         } else {
-            if (world.runningBee.playedRunSound) {
+            if (world.runningBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
-                    if (world.runningBee.topRect.overlaps(world.ants[entryIndex].bounds)
-                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                    if (world.runningBee.kickRect.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].defeated) {
                         world.ants[entryIndex].destroy();
                         world.scoreHud.addPoints(2000,
                             world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
                         world.resources.golpeSound.play();
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
@@ -264,15 +265,15 @@ public class CollisionHandler {
     }
 
     /**
-     * Ticker bullets that are active and triggered count as keys, worth 200 points each.
+     * The boss's gas clouds hurt the player by 200 while they are active and still harmful.
      */
-    public void collectKeys() {
+    public void bossGasHitsPlayer() {
         if (world.flyingLevel) {
             for (entryIndex = 0; entryIndex < world.boss.bullets.length; entryIndex++) {
-                if (world.flyingBee.headHitbox.overlaps(world.boss.bullets[entryIndex].bounds)
-                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].onScreen) {
-                    if (!world.flyingBee.falling) {
-                        world.flyingBee.awardPoints(200);
+                if (world.flyingBee.bodyHitbox.overlaps(world.boss.bullets[entryIndex].bounds)
+                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].harmful) {
+                    if (!world.flyingBee.knockedOut) {
+                        world.flyingBee.takeHit(200);
                         world.scoreHud.takeDamage(200);
                     }
                 }
@@ -280,9 +281,9 @@ public class CollisionHandler {
         } else {
             for (entryIndex = 0; entryIndex < world.boss.bullets.length; entryIndex++) {
                 if (world.runningBee.bodyRect.overlaps(world.boss.bullets[entryIndex].bounds)
-                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].onScreen) {
-                    if (!world.runningBee.isRestarting) {
-                        world.runningBee.awardPoints(200);
+                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].harmful) {
+                    if (!world.runningBee.knockedOut) {
+                        world.runningBee.takeHit(200);
                         world.scoreHud.takeDamage(200);
                     }
                 }
@@ -291,22 +292,22 @@ public class CollisionHandler {
     }
 
     /**
-     * An active marker overlapping a live frame damages it by the marker's power, scores 1000 and
-     * uses the marker up.
+     * An active honey shot overlapping a live spider damages it by the shot's damage, scores 1000
+     * and uses the shot up.
      */
-    public void activateZonesForCoins() {
+    public void honeyShotsHitSpiders() {
         for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
             if (world.honeyShots[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
                     if (world.honeyShots[zoneIndex].bounds.overlaps(world.spiders[entryIndex].bounds)
                             && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
-                        world.spiders[entryIndex].takeDamage(world.honeyShots[zoneIndex].riseSpeed);
+                        world.spiders[entryIndex].takeDamage(world.honeyShots[zoneIndex].damage);
                         world.scoreHud.addPoints(1000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                         // isActive is checked only once, before the inner loop. After deactivate()
-                        // the inner loop still runs, so one marker can hit and score several
-                        // frames in the same call.
+                        // the inner loop still runs, so one shot can hit and score several
+                        // spiders in the same call.
                         world.honeyShots[zoneIndex].deactivate();
 
                         // found and slotIndex are fields that keep their values between searches,
@@ -315,13 +316,14 @@ public class CollisionHandler {
                         // earlier slots.
                         found = false; slotIndex = 0;
 
-                        // Show the first hidden spike at the marker's position
+                        // Show the first hidden explosion at the shot's position
                         do {
-                            // The first slot is read before the length test, so spikes must hold
-                            // at least one element. When every spike is already visible the loop
-                            // ends with slotIndex equal to spikes.length and no spike is shown.
+                            // The first slot is read before the length test, so explosions must
+                            // hold at least one element. When every explosion is already visible
+                            // the loop ends with slotIndex equal to explosions.length and none is
+                            // shown.
                             if (!world.explosions[slotIndex].visible) {
-                                // The spike appears at the marker's centre plus its offset. For
+                                // The explosion appears at the shot's centre plus its offset. For
                                 // example, centerX() 400 with offsetX() -16 places it at x = 384,
                                 // and y is worked out the same way.
                                 world.explosions[slotIndex].showAt(
@@ -339,23 +341,23 @@ public class CollisionHandler {
     }
 
     /**
-     * Bars struck by an active marker are launched with the marker's power rather than collected.
+     * Wasps struck by an active honey shot take its damage rather than being kicked away.
      */
-    public void activateZonesForGems() {
+    public void honeyShotsHitWasps() {
         for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
             if (world.honeyShots[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
                     if (world.honeyShots[zoneIndex].bounds.overlaps(world.wasps[entryIndex].bounds)
-                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
-                        world.wasps[entryIndex].onFlapped(world.honeyShots[zoneIndex].riseSpeed);
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isDefeated) {
+                        world.wasps[entryIndex].takeDamage(world.honeyShots[zoneIndex].damage);
                         world.honeyShots[zoneIndex].deactivate();
                         world.scoreHud.addPoints(1000,
                             world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
 
                         found = false; slotIndex = 0;
 
-                        // Show the first hidden spike at the marker's position
+                        // Show the first hidden explosion at the shot's position
                         do {
                             if (!world.explosions[slotIndex].visible) {
                                 world.explosions[slotIndex].showAt(
@@ -373,10 +375,10 @@ public class CollisionHandler {
     }
 
     /**
-     * Checks only the single ticker, so there is no inner loop here; one active marker is enough
-     * to defeat it.
+     * Checks only the single boss, so there is no inner loop here; one active honey shot is
+     * enough to defeat it.
      */
-    public void activateZoneForKey() {
+    public void honeyShotsHitBoss() {
         for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
             if (world.honeyShots[zoneIndex].isActive) {
                 if (world.honeyShots[zoneIndex].bounds.overlaps(world.boss.bodyRect)
@@ -384,12 +386,12 @@ public class CollisionHandler {
                     world.boss.onDefeated();
                     world.scoreHud.addPoints(1000,
                         world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
-                    world.screenShake.play();
+                    world.screenShake.startShake();
                     world.honeyShots[zoneIndex].deactivate();
 
                     found = false; slotIndex = 0;
 
-                    // Show the first hidden spike at the marker's position
+                    // Show the first hidden explosion at the shot's position
                     do {
                         if (!world.explosions[slotIndex].visible) {
                             world.explosions[slotIndex].showAt(
@@ -406,23 +408,23 @@ public class CollisionHandler {
     }
 
     /**
-     * Panels struck by an active marker are launched with its power. Destroyed panels are ignored.
+     * Ants struck by an active honey shot take its damage. Defeated ants are ignored.
      */
-    public void activateZonesForStars() {
+    public void honeyShotsHitAnts() {
         for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
             if (world.honeyShots[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
                     if (world.honeyShots[zoneIndex].bounds.overlaps(world.ants[entryIndex].bounds)
-                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
-                        world.ants[entryIndex].takeDamage(world.honeyShots[zoneIndex].riseSpeed);
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].defeated) {
+                        world.ants[entryIndex].takeDamage(world.honeyShots[zoneIndex].damage);
                         world.honeyShots[zoneIndex].deactivate();
                         world.scoreHud.addPoints(1000,
                             world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
 
                         found = false; slotIndex = 0;
 
-                        // Show the first hidden spike at the marker's position
+                        // Show the first hidden explosion at the shot's position
                         do {
                             if (!world.explosions[slotIndex].visible) {
                                 world.explosions[slotIndex].showAt(
@@ -440,24 +442,24 @@ public class CollisionHandler {
     }
 
     /**
-     * Gauges struck by an active marker are launched with its power, unless they are already
-     * exploding.
+     * Mosquitoes struck by an active honey shot take its damage, unless they are already
+     * defeated.
      */
-    public void activateZonesForBombs() {
+    public void honeyShotsHitMosquitoes() {
         for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
             if (world.honeyShots[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
                     if (world.honeyShots[zoneIndex].bounds.overlaps(world.mosquitoes[entryIndex].bounds)
-                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
-                        world.mosquitoes[entryIndex].takeDamage(world.honeyShots[zoneIndex].riseSpeed);
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].defeated) {
+                        world.mosquitoes[entryIndex].takeDamage(world.honeyShots[zoneIndex].damage);
                         world.honeyShots[zoneIndex].deactivate();
                         world.scoreHud.addPoints(1000,
                             world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
 
                         found = false; slotIndex = 0;
 
-                        // Show the first hidden spike at the marker's position
+                        // Show the first hidden explosion at the shot's position
                         do {
                             if (!world.explosions[slotIndex].visible) {
                                 world.explosions[slotIndex].showAt(
@@ -475,15 +477,15 @@ public class CollisionHandler {
     }
 
     /**
-     * Only moving rockets can be picked up, for 100 points each.
+     * Only moving saliva shots hurt the player, by 100 each.
      */
-    public void collectPowerups() {
+    public void salivaShotsHitPlayer() {
         if (world.flyingLevel) {
             for (entryIndex = 0; entryIndex < world.salivaShots.length; entryIndex++) {
-                if (world.flyingBee.headHitbox.overlaps(world.salivaShots[entryIndex].bounds)
+                if (world.flyingBee.bodyHitbox.overlaps(world.salivaShots[entryIndex].bounds)
                         && world.salivaShots[entryIndex].moving) {
-                    if (!world.flyingBee.falling) {
-                        world.flyingBee.awardPoints(100);
+                    if (!world.flyingBee.knockedOut) {
+                        world.flyingBee.takeHit(100);
                         world.scoreHud.takeDamage(100);
                     }
                 }
@@ -492,8 +494,8 @@ public class CollisionHandler {
             for (entryIndex = 0; entryIndex < world.salivaShots.length; entryIndex++) {
                 if (world.runningBee.bodyRect.overlaps(world.salivaShots[entryIndex].bounds)
                         && world.salivaShots[entryIndex].moving) {
-                    if (!world.runningBee.isRestarting) {
-                        world.runningBee.awardPoints(100);
+                    if (!world.runningBee.knockedOut) {
+                        world.runningBee.takeHit(100);
                         world.scoreHud.takeDamage(100);
                     }
                 }
@@ -502,15 +504,15 @@ public class CollisionHandler {
     }
 
     /**
-     * Active hazards picked up award 150 points.
+     * Active silk shots hurt the player by 150.
      */
-    public void collectShields() {
+    public void silkShotsHitPlayer() {
         if (world.flyingLevel) {
             for (entryIndex = 0; entryIndex < world.silkShots.length; entryIndex++) {
-                if (world.flyingBee.headHitbox.overlaps(world.silkShots[entryIndex].bounds)
+                if (world.flyingBee.bodyHitbox.overlaps(world.silkShots[entryIndex].bounds)
                         && world.silkShots[entryIndex].active) {
-                    if (!world.flyingBee.falling) {
-                        world.flyingBee.awardPoints(150);
+                    if (!world.flyingBee.knockedOut) {
+                        world.flyingBee.takeHit(150);
                         world.scoreHud.takeDamage(150);
                     }
                 }
@@ -519,8 +521,8 @@ public class CollisionHandler {
             for (entryIndex = 0; entryIndex < world.silkShots.length; entryIndex++) {
                 if (world.runningBee.bodyRect.overlaps(world.silkShots[entryIndex].bounds)
                         && world.silkShots[entryIndex].active) {
-                    if (!world.runningBee.isRestarting) {
-                        world.runningBee.awardPoints(150);
+                    if (!world.runningBee.knockedOut) {
+                        world.runningBee.takeHit(150);
                         world.scoreHud.takeDamage(150);
                     }
                 }
@@ -529,19 +531,19 @@ public class CollisionHandler {
     }
 
     /**
-     * The shield hitbox is used only when flyingLevel is false, so this and the following shield
-     * methods do nothing in the other mode. A frame killed by the shield scores 2000.
+     * The uppercut box is used only when flyingLevel is false, so this and the following uppercut
+     * methods do nothing in the other mode. A spider killed by the uppercut scores 2000.
      */
-    public void bombEnemies() {
+    public void uppercutSpiders() {
         if (!world.flyingLevel) {
-            if (world.runningBee.playedHoverSound) {
+            if (world.runningBee.uppercutArmed) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
-                    if (world.runningBee.sideRect.overlaps(world.spiders[entryIndex].bounds)
+                    if (world.runningBee.uppercutRect.overlaps(world.spiders[entryIndex].bounds)
                             && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
                         world.spiders[entryIndex].die();
                         world.scoreHud.addPoints(2000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }
@@ -549,18 +551,18 @@ public class CollisionHandler {
     }
 
     /**
-     * A bar hit by the shield scores 1500, less than the 2000 a bomb hit gives.
+     * A wasp hit by the uppercut scores 1500, less than the 2000 a kick gives.
      */
-    public void bombTargets() {
+    public void uppercutWasps() {
         if (!world.flyingLevel) {
-            if (world.runningBee.playedHoverSound) {
+            if (world.runningBee.uppercutArmed) {
                 for (entryIndex = 0; entryIndex < world.wasps.length; entryIndex++) {
-                    if (world.runningBee.sideRect.overlaps(world.wasps[entryIndex].bounds)
-                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isActive) {
-                        world.wasps[entryIndex].collect();
+                    if (world.runningBee.uppercutRect.overlaps(world.wasps[entryIndex].bounds)
+                            && world.wasps[entryIndex].isAlive && !world.wasps[entryIndex].isDefeated) {
+                        world.wasps[entryIndex].kick();
                         world.scoreHud.addPoints(1500,
                             world.wasps[entryIndex].bounds.x + 50, world.wasps[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                         world.resources.golpeSound.play();
                     }
                 }
@@ -569,33 +571,33 @@ public class CollisionHandler {
     }
 
     /**
-     * A ticker hit by the shield scores 1500 and calls onKilled, as a bomb hit does.
+     * A boss hit by the uppercut scores 1500 and calls onKilled, as a kick does.
      */
-    public void completeWithBoss() {
+    public void uppercutBoss() {
         if (!world.flyingLevel) {
-            if (world.runningBee.playedHoverSound && world.runningBee.sideRect.overlaps(world.boss.bodyRect)
+            if (world.runningBee.uppercutArmed && world.runningBee.uppercutRect.overlaps(world.boss.bodyRect)
                     && world.boss.isActive && !world.boss.isEnded) {
                 world.boss.onKilled();
                 world.scoreHud.addPoints(1500,
                     world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
-                world.screenShake.play();
+                world.screenShake.startShake();
             }
         }
     }
 
     /**
-     * A panel destroyed by the shield scores 2000, the same as a bomb hit.
+     * An ant destroyed by the uppercut scores 2000, the same as a kick.
      */
-    public void destroyStars() {
+    public void uppercutAnts() {
         if (!world.flyingLevel) {
-            if (world.runningBee.playedHoverSound) {
+            if (world.runningBee.uppercutArmed) {
                 for (entryIndex = 0; entryIndex < world.ants.length; entryIndex++) {
-                    if (world.runningBee.sideRect.overlaps(world.ants[entryIndex].bounds)
-                            && world.ants[entryIndex].active && !world.ants[entryIndex].hurt) {
+                    if (world.runningBee.uppercutRect.overlaps(world.ants[entryIndex].bounds)
+                            && world.ants[entryIndex].active && !world.ants[entryIndex].defeated) {
                         world.ants[entryIndex].destroy();
                         world.scoreHud.addPoints(2000,
                             world.ants[entryIndex].bounds.x + 50, world.ants[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                         world.resources.golpeSound.play();
                     }
                 }
@@ -604,18 +606,18 @@ public class CollisionHandler {
     }
 
     /**
-     * A gauge destroyed by the shield scores 1500.
+     * A mosquito destroyed by the uppercut scores 1500.
      */
-    public void destroyBombs() {
+    public void uppercutMosquitoes() {
         if (!world.flyingLevel) {
-            if (world.runningBee.playedHoverSound) {
+            if (world.runningBee.uppercutArmed) {
                 for (entryIndex = 0; entryIndex < world.mosquitoes.length; entryIndex++) {
-                    if (world.runningBee.sideRect.overlaps(world.mosquitoes[entryIndex].bounds)
-                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].exploding) {
+                    if (world.runningBee.uppercutRect.overlaps(world.mosquitoes[entryIndex].bounds)
+                            && world.mosquitoes[entryIndex].alive && !world.mosquitoes[entryIndex].defeated) {
                         world.mosquitoes[entryIndex].destroy();
                         world.scoreHud.addPoints(1500,
                             world.mosquitoes[entryIndex].bounds.x + 50, world.mosquitoes[entryIndex].bounds.y + 50);
-                        world.screenShake.play();
+                        world.screenShake.startShake();
                     }
                 }
             }

@@ -55,7 +55,7 @@ public class Enemy extends Actor {
     public boolean charging = false;
     public boolean idle = true;
 
-    public boolean exploding = false;
+    public boolean defeated = false;
     public boolean hurt = false;
     public boolean stunned = false;
     public boolean attacking = false;
@@ -352,7 +352,7 @@ public class Enemy extends Actor {
 
         charging = false;
         idle = true;
-        exploding = false;
+        defeated = false;
 
         hurt = false;
         stunned = false;
@@ -406,12 +406,12 @@ public class Enemy extends Actor {
         if (health <= 0) {
             startFalling();
             pathTime = 0;
-            exploding = true;
+            defeated = true;
             stunned = true;
             hurt = false;
             charging = false;
             idle = false;
-            game.scoreHud.onEnemyKilled();
+            game.scoreHud.onMosquitoKilled();
         } else {
             pathTime = 0;
             hurt = true;
@@ -432,11 +432,11 @@ public class Enemy extends Actor {
         health = 0;
         startDropping();
         pathTime = 0;
-        exploding = true;
+        defeated = true;
         attacking = true;
         hurt = false;
         charging = false;
         idle = false;
-        game.scoreHud.onEnemyKilled();
+        game.scoreHud.onMosquitoKilled();
     }
 }

@@ -28,12 +28,12 @@ public class FloatingIcon extends Actor {
 	
 	public Rectangle bounds;		// Use the bounds to show the object's position.
 	
-	public boolean onScreen;	// False once faded enough that the bounds are moved away.
+	public boolean harmful;	// False once faded enough that the bounds are moved away.
 	
 	public FloatingIcon(GameApp context) {
 		this.context = context;
 		active = false;
-		onScreen = true;
+		harmful = true;
 		
 		age = 0;
 		
@@ -87,11 +87,11 @@ public class FloatingIcon extends Actor {
 		// Below 0.4 alpha the coin is still drawn, but bounds.x and bounds.y are moved to 2000,
 		// away from where it is drawn.
 		if (alpha <= 0.4f) {
-			onScreen = false;
+			harmful = false;
 			bounds.x = 2000;
 			bounds.y = 2000;
 		} else {
-			onScreen = true;
+			harmful = true;
 		}
 	}
 
@@ -116,7 +116,7 @@ public class FloatingIcon extends Actor {
 				getRotation());
 		spriteBatch.setColor(origColor);
 		
-		if (context.showHitboxes && onScreen) {
+		if (context.showHitboxes && harmful) {
 			// The debug pass ends the sprite batch before using context.batch. The call after it
 			// must stay paired with this end().
 			spriteBatch.end();

@@ -142,7 +142,7 @@ public class LevelStage extends Group {
 			game.runningBee.reset();
 		}
 		game.resources.music.play();
-		game.scoreHud.resetRound();
+		game.scoreHud.startLevel();
 
 		mosquitoTimer = 2;
 		waspTimer = 6;
@@ -195,27 +195,27 @@ public class LevelStage extends Group {
 		}
 
 		CollisionHandler hits = game.collisionHandler;
-		hits.collectCoins();
-		hits.collectGems();
-		hits.completeLevel();
-		hits.explodeEnemies();
-		hits.destroyTargets();
-		hits.destroyBoss();
-		hits.destroyFlyers();
-		hits.destroyTurrets();
-		hits.collectKeys();
-		hits.activateZonesForCoins();
-		hits.activateZonesForGems();
-		hits.activateZoneForKey();
-		hits.activateZonesForStars();
-		hits.activateZonesForBombs();
-		hits.collectPowerups();
-		hits.collectShields();
-		hits.bombEnemies();
-		hits.bombTargets();
-		hits.completeWithBoss();
-		hits.destroyStars();
-		hits.destroyBombs();
+		hits.waspAttacksHitPlayer();
+		hits.antAttacksHitPlayer();
+		hits.rescueLarva();
+		hits.kickSpiders();
+		hits.kickWasps();
+		hits.kickBoss();
+		hits.kickMosquitoes();
+		hits.kickAnts();
+		hits.bossGasHitsPlayer();
+		hits.honeyShotsHitSpiders();
+		hits.honeyShotsHitWasps();
+		hits.honeyShotsHitBoss();
+		hits.honeyShotsHitAnts();
+		hits.honeyShotsHitMosquitoes();
+		hits.salivaShotsHitPlayer();
+		hits.silkShotsHitPlayer();
+		hits.uppercutSpiders();
+		hits.uppercutWasps();
+		hits.uppercutBoss();
+		hits.uppercutAnts();
+		hits.uppercutMosquitoes();
 	}
 
 	@Override

@@ -61,9 +61,9 @@ public class Player extends Actor {
     // State
     public boolean jumping = false;
     public boolean grounded = true;
-    public boolean hurt = false;
+    public boolean defeated = false;
     public boolean recoiling = false;
-    public boolean shielded = false;
+    public boolean attackArmed = false;
     public boolean dying = false;
     public boolean escaping = false;
     public boolean active = false;
@@ -75,7 +75,7 @@ public class Player extends Actor {
     public boolean deathPose = false;
 
     public Rectangle bounds;
-    public Rectangle shieldBounds;
+    public Rectangle attackBounds;
 
     public Player(GameApp g) {
         game = g;
@@ -86,9 +86,9 @@ public class Player extends Actor {
         bounds.width = wideWidth;
         bounds.height = 200;
 
-        shieldBounds = new Rectangle();
-        shieldBounds.width = 60;
-        shieldBounds.height = 40;
+        attackBounds = new Rectangle();
+        attackBounds.width = 60;
+        attackBounds.height = 40;
 
         // Same starting speed reset() restores.
         velocityX = -400;
@@ -148,11 +148,11 @@ public class Player extends Actor {
 
         bounds.y = posY + 25;
 
-        // The shield box moves only while shielded and otherwise keeps its last position, so check
-        // shielded before using it.
-        if (shielded) {
-            shieldBounds.x = posX + farX;
-            shieldBounds.y = posY + 120;
+        // The attack box moves only while attackArmed and otherwise keeps its last position, so check
+        // attackArmed before using it.
+        if (attackArmed) {
+            attackBounds.x = posX + farX;
+            attackBounds.y = posY + 120;
         }
     }
 
@@ -180,8 +180,8 @@ public class Player extends Actor {
                     getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
-        // Collision box outlines are drawn only while game.showHitboxes is set, and the shield outline
-        // only while shielded.
+        // Collision box outlines are drawn only while game.showHitboxes is set, and the attack outline
+        // only while attackArmed.
         if (game.showHitboxes) {
             // Must end the sprite batch when using ShapeRenderer
             batch.end();
@@ -191,8 +191,8 @@ public class Player extends Actor {
             game.shapeRenderer.setColor(Color.RED); // set color
             game.shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
 
-            if (shielded)
-                game.shapeRenderer.rect(shieldBounds.x, shieldBounds.y, shieldBounds.width, shieldBounds.height);
+            if (attackArmed)
+                game.shapeRenderer.rect(attackBounds.x, attackBounds.y, attackBounds.width, attackBounds.height);
 
             game.shapeRenderer.end();
 
@@ -286,17 +286,17 @@ public class Player extends Actor {
 
             progress = stateTimer;
 
-            // The shield comes up 0.5 s into the jump; the !shielded test limits the sound to one
+            // The attack is armed 0.5 s into the jump; the !attackArmed test limits the sound to one
             // play per jump.
-            if (progress > 0.5f && !shielded) {
-                shielded = true;
+            if (progress > 0.5f && !attackArmed) {
+                attackArmed = true;
                 game.resources.hormigaSound.play();
             }
 
                 if (game.resources.antAttackAnimation.isAnimationFinished(stateTimer)) {
                 jumping = false;
                 grounded = true;
-                shielded = false;
+                attackArmed = false;
             }
         }
 
@@ -347,7 +347,7 @@ public class Player extends Actor {
     public void release() {
         game = null;
         bounds = null;
-        shieldBounds = null;
+        attackBounds = null;
     }
 
     public void reset() {
@@ -405,9 +405,9 @@ public class Player extends Actor {
 
         jumping = false;
         grounded = true;
-        hurt = false;
+        defeated = false;
         recoiling = false;
-        shielded = false;
+        attackArmed = false;
         dying = false;
         escaping = false;
 
@@ -434,7 +434,7 @@ public class Player extends Actor {
 
             startFalling();
             stateTimer = 0;
-            hurt = true;
+            defeated = true;
             dying = true;
         } else {
             // Otherwise, player is just hurt.
@@ -457,7 +457,7 @@ public class Player extends Actor {
         health = 0;
         startRising();
         stateTimer = 0;
-        hurt = true;
+        defeated = true;
         escaping = true;
 
         jumping = false;

@@ -58,15 +58,15 @@ public class PlayerActor extends Actor {
 	public boolean hasCollided;
 	public boolean isStunned;
 	public boolean isAirborne;
-	public boolean isRestarting;
+	public boolean knockedOut;
 	public boolean spawnDone;
 	public boolean hasRun;
 	public boolean anySpawned;
 	public boolean isSpinning;
 	public boolean isFalling;
 	public boolean isDescending;
-	public boolean playedRunSound;
-	public boolean playedHoverSound;
+	public boolean kickArmed;
+	public boolean uppercutArmed;
 	public boolean isVisible;
 	public boolean isEnded;
 	public boolean canJump;
@@ -86,8 +86,8 @@ public class PlayerActor extends Actor {
 	private float positionX;
 	private float positionY;
 	public Rectangle bodyRect;
-	public Rectangle topRect;
-	public Rectangle sideRect;
+	public Rectangle kickRect;
+	public Rectangle uppercutRect;
 	public PlayerActor(GameApp g) {
 		super();
 	//initialize member variables...
@@ -143,7 +143,7 @@ public class PlayerActor extends Actor {
 		hasCollided = false;
 		isStunned = false;
 		isAirborne = false;
-		isRestarting = false;
+		knockedOut = false;
 		spawnDone = false;
 		hasRun = false;
 		anySpawned = false;
@@ -151,8 +151,8 @@ public class PlayerActor extends Actor {
 		isFalling = false;
 		isDescending = false;
 
-		playedRunSound = false;
-		playedHoverSound = false;
+		kickArmed = false;
+		uppercutArmed = false;
 		isVisible = false;
 		isEnded = false;
 		canJump = true;
@@ -170,12 +170,12 @@ public class PlayerActor extends Actor {
 		// Sizes: body 120x80, top 195x60, side 80x130.
 		bodyRect.width = groundWidth + 50f;
 		bodyRect.height = groundHeight + 40f;
-		topRect = new Rectangle();
-		topRect.width = headWidth + 95f;
-		topRect.height = 60f;
-		sideRect = new Rectangle();
-		sideRect.width = wallWidth - 20f;
-		sideRect.height = wallHeight + 70f;
+		kickRect = new Rectangle();
+		kickRect.width = headWidth + 95f;
+		kickRect.height = 60f;
+		uppercutRect = new Rectangle();
+		uppercutRect.width = wallWidth - 20f;
+		uppercutRect.height = wallHeight + 70f;
 		
 		// This is the same gravity that reset() restores.
 		gravity = -2000f;	
@@ -200,10 +200,10 @@ public class PlayerActor extends Actor {
 		// Offsets from getX() and getY(): body +70/+40, top +100/+60, side +100/+100.
 		bodyRect.x = getX() + groundWidth;
 		bodyRect.y = getY() + groundHeight;
-		topRect.x = getX() + wallWidth;
-		topRect.y = getY() + wallHeight;
-		sideRect.x = getX() + headWidth;
-		sideRect.y = getY() + headHeight;
+		kickRect.x = getX() + wallWidth;
+		kickRect.y = getY() + wallHeight;
+		uppercutRect.x = getX() + headWidth;
+		uppercutRect.y = getY() + headHeight;
 	}
 	
 	public void updatePhysics(float delta) {
@@ -221,12 +221,12 @@ public class PlayerActor extends Actor {
 						velocityX = 0f;
 						accelX = 0f;
 						setRotation(0f);
-						isRestarting = false;
+						knockedOut = false;
 						isDashing = false;//make the player able to jump again
 						canAct = true;
 						stateTime = 0f;
 						// reset() runs last and overrides the gravity value above with -2000. It
-						// does not touch isRestarting, which is why isRestarting is cleared here.
+						// does not touch knockedOut, which is why knockedOut is cleared here.
 						reset();
 					}
 					else {
@@ -271,7 +271,7 @@ public class PlayerActor extends Actor {
 						velocityX = 0f;
 						accelX = 0f;
 						setRotation(0f);
-						isRestarting = false;
+						knockedOut = false;
 						isDashing = false;//make the player able to jump again
 						canAct = true;
 						stateTime = 0f;
@@ -283,15 +283,15 @@ public class PlayerActor extends Actor {
 		setPosition(positionX, positionY);
 	}
 	
-	public void awardPoints(float delta) {
+	public void takeHit(float delta) {
 		// The isDying guard makes repeated calls do nothing until updateSpin clears it at the end
 		// of the death animation.
 		if (isDying == false) {
 			isDying = true;
 			isHovering = false;
-			playedHoverSound = false;
+			uppercutArmed = false;
 			isSliding = false;
-			playedRunSound = false;
+			kickArmed = false;
 			spawnDone = false;
 			isFlapping = false;
 			game.screenShake.startLightShake();
@@ -310,9 +310,9 @@ public class PlayerActor extends Actor {
 	//Handles player input from the on-screen buttons.
 	//'num' selects the action: 0 jump, 1 air jump, 2 spawn, 3 slide.
 	public void handleInput(int num) {
-		// isRestarting is set by startDash and cleared only by the respawn paths in updatePhysics,
+		// knockedOut is set by startFalling and cleared only by the respawn paths in updatePhysics,
 		// so no input is accepted for the whole dash.
-		if (isRestarting == false) {// if game is running
+		if (knockedOut == false) {// if game is running
 			if (num == 0) {// main jump
 				if (canJump) {
 					if (isSpinning == false) {// if the player is currently spinning then disallow basic jumps
@@ -380,9 +380,9 @@ public class PlayerActor extends Actor {
 		}
 	}
 	//-----------------------------------------------------------------------
-	public void startDash() {
+	public void startFalling() {
 		isDashing = true;
-		isRestarting = true;//inform the rest of the engine of what the player is doing
+		knockedOut = true;//inform the rest of the engine of what the player is doing
 		setRotation(40f);
 		flapTime = 0f;
 		isLanding = false;
@@ -444,13 +444,13 @@ public class PlayerActor extends Actor {
 		// The run sound plays once each time the frame enters 9 to 15; leaving that range re-arms
 		// it.
 		if (game.resources.beeKickAnimation.getKeyFrameIndex(animTime) >= 9 && game.resources.beeKickAnimation.getKeyFrameIndex(animTime) <= 15) {
-			if (playedRunSound == false) {
+			if (kickArmed == false) {
 				game.resources.yiaSound.play();
-				playedRunSound = true;
+				kickArmed = true;
 			}
 		} 
 		else {
-			if (playedRunSound == true) playedRunSound = false;
+			if (kickArmed == true) kickArmed = false;
 		}
 		if (game.resources.beeKickAnimation.isAnimationFinished(stateTime)) {
 			isSliding = false;
@@ -467,7 +467,7 @@ public class PlayerActor extends Actor {
 		animTime = stateTime;
 		animLoop = false;
 		// When the death animation ends, the actor returns to idle and isDying is cleared, so
-		// awardPoints() can run again.
+		// takeHit() can run again.
 		if (game.resources.beeHitAnimation.isAnimationFinished(animTime)) {
 			setAnimState(true, false, false, false, false, false, false, false);
 			isLanding = false;
@@ -599,13 +599,13 @@ public class PlayerActor extends Actor {
 		// The hover sound uses the same re-arm pattern, with frames 2 to 15. animTime equals
 		// stateTime here.
 		if ((game.resources.beeUpperAnimation.getKeyFrameIndex(animTime) >= 2) && (game.resources.beeUpperAnimation.getKeyFrameIndex(stateTime) <= 15)) {
-			if (playedHoverSound == false) {
-				playedHoverSound = true;
+			if (uppercutArmed == false) {
+				uppercutArmed = true;
 				game.resources.juyaSound.play();
 			}
 		}
 		else {
-			playedHoverSound = false;
+			uppercutArmed = false;
 		}
 		if (game.resources.beeUpperAnimation.isAnimationFinished(stateTime)) {
 			isHovering = false;
@@ -654,8 +654,8 @@ public class PlayerActor extends Actor {
 					game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 					game.shapeRenderer.setColor(Color.RED);
 					game.shapeRenderer.rect(bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height);
-					if (playedRunSound) game.shapeRenderer.rect(topRect.x, topRect.y, topRect.width, topRect.height);
-					if (playedHoverSound) game.shapeRenderer.rect(sideRect.x, sideRect.y, sideRect.width, sideRect.height);
+					if (kickArmed) game.shapeRenderer.rect(kickRect.x, kickRect.y, kickRect.width, kickRect.height);
+					if (uppercutArmed) game.shapeRenderer.rect(uppercutRect.x, uppercutRect.y, uppercutRect.width, uppercutRect.height);
 					game.shapeRenderer.end();
 					batch.begin();
 				}
@@ -667,12 +667,12 @@ public class PlayerActor extends Actor {
 		// After this, act() and draw() dereference the null game whenever isActive is set.
 		game = null;
 		bodyRect = null;
-		topRect = null;
-		sideRect = null;
+		kickRect = null;
+		uppercutRect = null;
 	}
 	
 	public void reset() {		
-		// totalTime, timer and isRestarting keep their values across a reset.
+		// totalTime, timer and knockedOut keep their values across a reset.
 		isActive = true;
 		clearActions();	
 		setColor(1f, 1f, 1f, 1f);
@@ -695,8 +695,8 @@ public class PlayerActor extends Actor {
 		isSpinning = false;
 		isFalling = false;
 		isDescending = false;
-		playedRunSound = false;
-		playedHoverSound = false;
+		kickArmed = false;
+		uppercutArmed = false;
 		isDying = false;
 		canJump = true;
 

@@ -170,7 +170,7 @@ public class PlayerActor2 extends Actor{
     	if(!slidingRight && !slidingLeft) {
     		positionX += speedX*dt;
 			// Walking off past x -500 deactivates the actor and flags its claimed slider slot.
-			if( positionX < -500) {if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].flipped=true; active = false;} // kill actor
+			if( positionX < -500) {if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].empty=true; active = false;} // kill actor
 	    	
     	}
     	
@@ -267,14 +267,14 @@ public class PlayerActor2 extends Actor{
         }
         
         if(slidingRight) {
-        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].flipped=true;
+        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].empty=true;
         	drawOffsetX = 50;
         	drawOffsetY = 80;
             setFlags(false, false, true, false);
         }
         
         if(slidingLeft) {
-        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].flipped=true;
+        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].empty=true;
         	drawOffsetX = -10;
         	drawOffsetY = 70;
             setFlags(false, false, false, true);

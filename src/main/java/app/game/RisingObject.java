@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 public class RisingObject extends Actor {
-	public float riseSpeed;
+	public float damage;
 	private float posX;
 	private float posY;
 	private float speedX;
@@ -33,7 +33,7 @@ public class RisingObject extends Actor {
 		if ((isActive == true) && (game.gamePaused == false)) {
 			// lifeTime is not reset by activate, so it accumulates across reuses.
 			lifeTime += delta;
-			// Only x changes here; riseSpeed is not read in this class. Past x 1030 the object
+			// Only x changes here; damage is not read in this class. Past x 1030 the object
 			// deactivates, but it still finishes this frame's bounds update.
 			posX += speedX * delta;
 			setPosition(posX, posY);
@@ -68,7 +68,7 @@ public class RisingObject extends Actor {
 		bounds.y = y + 5f;
 		setSize(60f, 60f);
 		setOrigin(30f, 30f);
-		riseSpeed = 100f;
+		damage = 100f;
 		speedX = speed;
 	}
 	

@@ -16,11 +16,11 @@ public class ScoreHud
 
     public float pointsDisplay = 0;
 
-    public float bonusCount = 0;
+    public float rescuedLarvae = 0;
 
-    public float totalHits = 0;
+    public float defeatedEnemies = 0;
 
-    public float wobbleTime = 0;
+    public float levelProgress = 0;
 
     public float timer = 1.0f;
 
@@ -28,19 +28,19 @@ public class ScoreHud
 
     public float popScale = 1.0f;
 
-    public float popAlpha = 1.0f;
+    public float popScaleY = 1.0f;
 
-    public float barWidth = 290;
+    public float lifeBarWidth = 290;
 
-    public float countdown = 1000; //total length of the life-bar
+    public float lifeEnergy = 1000; //total length of the life-bar
     public float cooldown = 0;
-    public float wobbleSpeed = 0;
+    public float progressSpeed = 0;
     public Color textColor = new Color(0.7f, 0.3f, 0, 1.0f);
     public int livesLeft = 3;
     public int comboLevel = 0; //combo number of hits
     public int comboCount = 0;
-    public int roundCount = 0;
-    public int bestRound = 0;
+    public int mosquitoesKilled = 0;
+    public int playCount = 0;
     public boolean popping = false;
 
     private GameApp game;
@@ -67,7 +67,7 @@ public class ScoreHud
 
         //dont update the HUD while the game is paused
         if (!game.gamePaused) {
-            wobbleTime += (wobbleSpeed * delta);
+            levelProgress += (progressSpeed * delta);
 
             // Each label is drawn twice, the second copy shifted by offset 2 in x and y, e.g.
             // 30,590 and 28,592.
@@ -83,8 +83,8 @@ public class ScoreHud
             game.drawNumberAt(livesLeft, 688, 592, 7, Color.WHITE, false);
 
             if (game.currentLevel > 1) {
-                game.drawNumberAt(bonusCount, 390, 590, 8, textColor, false);
-                game.drawNumberAt(bonusCount, 388, 592, 9, Color.WHITE, false);
+                game.drawNumberAt(rescuedLarvae, 390, 590, 8, textColor, false);
+                game.drawNumberAt(rescuedLarvae, 388, 592, 9, Color.WHITE, false);
             }
 
             // Pop grows at 10 per second for the first 0.1 s, holds until 0.5 s, then shrinks
@@ -94,19 +94,19 @@ public class ScoreHud
                 popTimer += delta;
                 if (popTimer <= 0.10f) {
                     popScale += 10 * delta;
-                    popAlpha += 10 * delta;
+                    popScaleY += 10 * delta;
                 }
                 if (popTimer > 0.50f) {
                     popScale -= 10 * delta;
-                    popAlpha -= 10 * delta;
+                    popScaleY -= 10 * delta;
                 }
                 if (popScale <= 0) popping = false;
             }
         }
 
-        // wobbleTime grows only while unpaused. At the 6.6 per second set by resetRound it reaches
-        // 990 after 150 s. It is also the marker's x in q, so the marker travels from 0 to 990.
-        if (wobbleTime >= 990) {
+        // levelProgress grows only while unpaused. At the 6.6 per second set by startLevel it reaches
+        // 990 after 150 s. It is also the marker's x in draw, so the marker travels from 0 to 990.
+        if (levelProgress >= 990) {
             game.gamePaused = true;
             saveStats();
             game.setScreen(99);
@@ -116,17 +116,17 @@ public class ScoreHud
 
     public void loadStats()
     {
-        totalHits = game.progressStore.getDefeatedEnemies();
-        bonusCount = game.progressStore.getRescuedLarvae();
+        defeatedEnemies = game.progressStore.getDefeatedEnemies();
+        rescuedLarvae = game.progressStore.getRescuedLarvae();
         pointsDisplay = game.progressStore.getTotalPoints();
         livesLeft = game.progressStore.getLives();
-        roundCount = game.progressStore.getMosquitosKilled();
-        bestRound = game.progressStore.getPlayCount();
+        mosquitoesKilled = game.progressStore.getMosquitosKilled();
+        playCount = game.progressStore.getPlayCount();
     }
 
-    public void onEnemyKilled()
+    public void onMosquitoKilled()
     {
-        roundCount++;
+        mosquitoesKilled++;
     }
 
     public void release()
@@ -138,12 +138,12 @@ public class ScoreHud
 
     public void saveStats()
     {
-        game.progressStore.setMosquitosKilled(roundCount);
-        // Stores bestRound + 1 and game.currentLevel + 1, not the current values, so saveStats followed
-        // by loadStats leaves bestRound one higher.
-        game.progressStore.setPlayCount(bestRound + 1);
-        game.progressStore.setDefeatedEnemies(totalHits);
-        game.progressStore.setRescuedLarvae(bonusCount);
+        game.progressStore.setMosquitosKilled(mosquitoesKilled);
+        // Stores playCount + 1 and game.currentLevel + 1, not the current values, so saveStats followed
+        // by loadStats leaves playCount one higher.
+        game.progressStore.setPlayCount(playCount + 1);
+        game.progressStore.setDefeatedEnemies(defeatedEnemies);
+        game.progressStore.setRescuedLarvae(rescuedLarvae);
         game.progressStore.setTotalPoints(pointsDisplay);
         game.progressStore.setLevel(game.currentLevel + 1);
 
@@ -153,67 +153,67 @@ public class ScoreHud
 
 
     /**
-     * Neither wobbleTime nor barWidth is reset here; barWidth keeps its last value until
+     * Neither levelProgress nor lifeBarWidth is reset here; lifeBarWidth keeps its last value until
      * takeDamage or loseLife recomputes it.
      */
-    public void resetRound()
+    public void startLevel()
     {
-        countdown = 1000;
+        lifeEnergy = 1000;
         pointsEarned = 0;
         loadStats();
-        wobbleSpeed = 6.6f;
+        progressSpeed = 6.6f;
     }
 
     public void takeDamage(int a)
     {
-        // The 0.2 s cooldown, counted down in i, makes overlapping hits count once.
+        // The 0.2 s cooldown, counted down in act, makes overlapping hits count once.
         if (cooldown <= 0) //avoid double-hit
         {
             cooldown = 0.2f;
-            countdown -= a;
-            // barWidth scales 290 by countdown out of 1000, e.g. 650 left gives 188.5. At 0 or
+            lifeEnergy -= a;
+            // lifeBarWidth scales 290 by lifeEnergy out of 1000, e.g. 650 left gives 188.5. At 0 or
             // below it is held at 2.
-            barWidth = 290 * countdown / 1000.0f;
-            if (barWidth <= 0) barWidth = 2;
-            // countdown is not refilled here, so while it stays at or below 0, every hit after the
+            lifeBarWidth = 290 * lifeEnergy / 1000.0f;
+            if (lifeBarWidth <= 0) lifeBarWidth = 2;
+            // lifeEnergy is not refilled here, so while it stays at or below 0, every hit after the
             // cooldown fires the empty-bar handler again.
-            if (countdown <= 0) {
+            if (lifeEnergy <= 0) {
                 if (game.flyingLevel) game.flyingBee.startFalling();
-                else game.runningBee.startDash();
+                else game.runningBee.startFalling();
                 if (livesLeft <= 0) {
-                    game.progressStore.setPlayCount(bestRound + 1);
+                    game.progressStore.setPlayCount(playCount + 1);
                     game.gameOverEffect.start();
                 }
             }
         }
     }
 
-    public void onMiss()
+    public void rescueLarva()
     {
-        // Goes through addPoints, so a miss also raises totalHits and the combo, and is worth
+        // Goes through addPoints, so a rescue also raises defeatedEnemies and the combo, and is worth
         // 10000 times the combo level.
-        bonusCount += 1;
+        rescuedLarvae += 1;
         game.resources.powerupSound.play();
         addPoints(10000, game.larva.getX(), game.larva.getY());
     }
 
     public void loseLife()
     {
-        // Changes game.scoreHud, but barWidth comes from this object's countdown; they match only
+        // Changes game.scoreHud, but lifeBarWidth comes from this object's lifeEnergy; they match only
         // when game.scoreHud is this object.
         ScoreHud hud = game.scoreHud;
         hud.livesLeft--;
-        hud.countdown = 1000;
-        barWidth = 290 * countdown / 1000.0f;
+        hud.lifeEnergy = 1000;
+        lifeBarWidth = 290 * lifeEnergy / 1000.0f;
     }
 
     public void addPoints(int amount, float atX, float atY)
     {
-        totalHits++;
+        defeatedEnemies++;
 
         popTimer = 0.0f;
         popScale = 1.0f;
-        popAlpha = 1.0f;
+        popScaleY = 1.0f;
 
         // The switch runs before the cap, so a sixth hit in a row reaches 6, plays nothing and
         // drops back to 5. comboSound5 plays only on first reaching 5.
@@ -253,7 +253,7 @@ public class ScoreHud
     public void draw(Batch batch, float parentAlpha)
     {
         if (!game.gamePaused) {
-            batch.draw(game.resources.barraVidaRegion, 725, 566, 0, 16, barWidth, 28, getScaleX(), getScaleY(), getRotation());
+            batch.draw(game.resources.barraVidaRegion, 725, 566, 0, 16, lifeBarWidth, 28, getScaleX(), getScaleY(), getRotation());
 
             //draw the multiplier icon
             batch.draw(game.resources.barraVida2Region, 720, 558, 0, 16, 300, 40, getScaleX(), getScaleY(), getRotation());
@@ -262,7 +262,7 @@ public class ScoreHud
             batch.draw(game.resources.barraDistanciaRegion, 0, 5, 0, 0, 1028, 20, getScaleX(), getScaleY(), getRotation());
 
             //draw the progress marker
-            batch.draw(game.resources.beeDistanciaRegion, wobbleTime, -1, 0, 0, 30, 30, getScaleX(), getScaleY(), getRotation());
+            batch.draw(game.resources.beeDistanciaRegion, levelProgress, -1, 0, 0, 30, 30, getScaleX(), getScaleY(), getRotation());
 
             //draw the coin icon
             batch.draw(game.resources.contVidasRegion, 620, 555, 0, 16, 48, 48, getScaleX(), getScaleY(), getRotation());
@@ -290,7 +290,7 @@ public class ScoreHud
                     default:
                         return;
                 }
-                batch.draw(t, labelX, labelY, 50, 50, 100, 60, popScale, popAlpha, getRotation());
+                batch.draw(t, labelX, labelY, 50, 50, 100, 60, popScale, popScaleY, getRotation());
 
             }
         } //end if game paused

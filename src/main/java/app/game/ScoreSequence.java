@@ -57,7 +57,7 @@ public class ScoreSequence extends Actor {
             // Each step runs once, guarded by its Shown flag. Odd steps show a label row; even
             // steps draw a value at x 650, 30 above that row.
             if (firstTimer <= 0 && !firstShown) {
-                world.screenShake.play();
+                world.screenShake.startShake();
                 firstShown = true;
             }
             if (secondTimer <= 0 && !secondShown) {
@@ -65,7 +65,7 @@ public class ScoreSequence extends Actor {
                 secondShown = true;
             }
             if (thirdTimer <= 0 && !thirdShown) {
-                world.screenShake.play();
+                world.screenShake.startShake();
                 thirdShown = true;
             }
             if (fourthTimer <= 0 && !fourthShown) {
@@ -73,7 +73,7 @@ public class ScoreSequence extends Actor {
                 fourthShown = true;
             }
             if (fifthTimer <= 0 && !fifthShown) {
-                world.screenShake.play();
+                world.screenShake.startShake();
                 fifthShown = true;
             }
             if (sixthTimer <= 0 && !sixthShown) {
@@ -81,7 +81,7 @@ public class ScoreSequence extends Actor {
                 sixthShown = true;
             }
             if (seventhTimer <= 0 && !seventhShown) {
-                world.screenShake.play();
+                world.screenShake.startShake();
                 seventhShown = true;
             }
             if (eighthTimer <= 0 && !eighthShown) {

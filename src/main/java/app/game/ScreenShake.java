@@ -32,7 +32,7 @@ public class ScreenShake extends Actor {
 		}	
 	}
 	
-	public void play() {
+	public void startShake() {
 		game.shakeOffsetX = 10f;
 		shakeAmountX = 10f;
 		game.shakeOffsetY = 10f;

@@ -8,7 +8,7 @@ public class SlidingSprite extends Actor {
 
     public float elapsed = 0;
     public boolean moving = false;
-    public boolean flipped = false;
+    public boolean empty = false;
     private float posX;
     private float posY;
     public final int homeX = -90;
@@ -53,7 +53,7 @@ public class SlidingSprite extends Actor {
             // unscaled afterwards.
             batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
-            batch.draw(!flipped ? game.resources.hojaRegion : game.resources.hojaSolaRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+            batch.draw(!empty ? game.resources.hojaRegion : game.resources.hojaSolaRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
             batch.setColor(c);
         }
     }
@@ -65,7 +65,7 @@ public class SlidingSprite extends Actor {
      */
     public void start(float x, float y, float speed) {
         moving = true;
-        flipped = false;
+        empty = false;
         posX = homeX + x;
         posY = homeY + y;
         setPosition(x, y);

@@ -56,58 +56,58 @@ class CollisionHandlerTest {
 			RisingObject shot = game.honeyShots[0];
 			shot.activate(first.bounds.x, first.bounds.y, 600);
 			float points = hud.pointsDisplay;
-			int kills = hud.roundCount;
-			hits.activateZonesForBombs();
+			int kills = hud.mosquitoesKilled;
+			hits.honeyShotsHitMosquitoes();
 			assertEquals(points + 1000, hud.pointsDisplay);
-			assertEquals(kills + 1, hud.roundCount);
-			assertTrue(first.exploding);
+			assertEquals(kills + 1, hud.mosquitoesKilled);
+			assertTrue(first.defeated);
 			assertFalse(shot.isActive);
 			assertTrue(Arrays.stream(game.explosions).anyMatch(s -> s.visible));
 			// A falling mosquito is not scored again.
 			lapse();
 			shot.activate(first.bounds.x, first.bounds.y, 600);
-			hits.activateZonesForBombs();
+			hits.honeyShotsHitMosquitoes();
 			assertEquals(points + 1000, hud.pointsDisplay);
 			assertTrue(shot.isActive);
 
 			// The sting counts only while armed, and scores 2000.
 			Enemy second = mosquito(1);
-			bee.tailHitbox.setPosition(second.bounds.x, second.bounds.y);
-			bee.trapArmed = false;
-			hits.destroyFlyers();
-			assertFalse(second.exploding);
-			bee.trapArmed = true;
-			hits.destroyFlyers();
-			assertTrue(second.exploding);
+			bee.kickHitbox.setPosition(second.bounds.x, second.bounds.y);
+			bee.kickArmed = false;
+			hits.kickMosquitoes();
+			assertFalse(second.defeated);
+			bee.kickArmed = true;
+			hits.kickMosquitoes();
+			assertTrue(second.defeated);
 			assertEquals(points + 3000, hud.pointsDisplay);
 
 			// A wasp's sting, once it is out, drains 250 of the life bar and hurts the bee.
 			lapse();
 			Bird wasp = game.wasps[0];
 			wasp.reset(1);
-			wasp.wingRect.setPosition(bee.headHitbox.x, bee.headHitbox.y);
-			float life = hud.countdown;
-			hits.collectCoins();
-			assertEquals(life, hud.countdown);
-			wasp.hasSecondary = true;
-			hits.collectCoins();
-			assertEquals(life - 250, hud.countdown);
+			wasp.stingRect.setPosition(bee.bodyHitbox.x, bee.bodyHitbox.y);
+			float life = hud.lifeEnergy;
+			hits.waspAttacksHitPlayer();
+			assertEquals(life, hud.lifeEnergy);
+			wasp.stingArmed = true;
+			hits.waspAttacksHitPlayer();
+			assertEquals(life - 250, hud.lifeEnergy);
 			assertTrue(bee.dying);
 			// A bee already falling takes no more damage.
 			lapse();
 			bee.startFalling();
-			hits.collectCoins();
-			assertEquals(life - 250, hud.countdown);
+			hits.waspAttacksHitPlayer();
+			assertEquals(life - 250, hud.lifeEnergy);
 
 			// Touching a passing larva rescues it once: one larva and 10000 points.
 			lapse();
 			game.larva.moving = true;
-			game.larva.bounds.setPosition(bee.headHitbox.x, bee.headHitbox.y);
-			float larvae = hud.bonusCount;
+			game.larva.bounds.setPosition(bee.bodyHitbox.x, bee.bodyHitbox.y);
+			float larvae = hud.rescuedLarvae;
 			points = hud.pointsDisplay;
-			hits.completeLevel();
-			hits.completeLevel();
-			assertEquals(larvae + 1, hud.bonusCount);
+			hits.rescueLarva();
+			hits.rescueLarva();
+			assertEquals(larvae + 1, hud.rescuedLarvae);
 			assertEquals(points + 10000, hud.pointsDisplay);
 			assertFalse(game.larva.moving);
 		});
@@ -122,7 +122,7 @@ class CollisionHandlerTest {
 			bee.activate();
 			bee.onAction(0);
 			bee.updateState(0, 0.1f);
-			bee.awardPoints(0);
+			bee.takeHit(0);
 			float hit = 0;
 			while (bee.dying) {
 				bee.updateState(0, 0.05f);
@@ -135,9 +135,9 @@ class CollisionHandlerTest {
 			wasp.reset(1);
 			wasp.isFalling = true;
 			wasp.updateFlapState(0, 0.4f);
-			assertTrue(wasp.hasSecondary);
-			wasp.onFlapped(10);
-			assertFalse(wasp.hasSecondary);
+			assertTrue(wasp.stingArmed);
+			wasp.takeDamage(10);
+			assertFalse(wasp.stingArmed);
 
 			// With every leaf and every rocket already out, a spider and a mosquito go on without one.
 			for (SlidingSprite leaf : game.leaves) leaf.start(1000, 0, -90);
@@ -145,7 +145,7 @@ class CollisionHandlerTest {
 			spider.spawn(1);
 			spider.die();
 			spider.updateState(0, 0.01f);
-			assertTrue(Arrays.stream(game.leaves).noneMatch(leaf -> leaf.flipped));
+			assertTrue(Arrays.stream(game.leaves).noneMatch(leaf -> leaf.empty));
 			for (Obstacle rocket : game.salivaShots) rocket.spawn(1000, 0, -1000);
 			Enemy mosquito = mosquito(2);
 			mosquito.cooldown = 0;
@@ -165,31 +165,31 @@ class CollisionHandlerTest {
 
 			// The kick (while its sound frame plays) scores 2000 on a mosquito.
 			Enemy first = mosquito(0);
-			runner.topRect.setPosition(first.bounds.x, first.bounds.y);
+			runner.kickRect.setPosition(first.bounds.x, first.bounds.y);
 			float points = hud.pointsDisplay;
-			runner.playedRunSound = true;
-			hits.destroyFlyers();
-			assertTrue(first.exploding);
+			runner.kickArmed = true;
+			hits.kickMosquitoes();
+			assertTrue(first.defeated);
 			assertEquals(points + 2000, hud.pointsDisplay);
 
 			// The hover shield, a running move only, scores 1500.
 			lapse();
 			Enemy second = mosquito(1);
-			runner.sideRect.setPosition(second.bounds.x, second.bounds.y);
-			runner.playedHoverSound = true;
-			hits.destroyBombs();
-			assertTrue(second.exploding);
+			runner.uppercutRect.setPosition(second.bounds.x, second.bounds.y);
+			runner.uppercutArmed = true;
+			hits.uppercutMosquitoes();
+			assertTrue(second.defeated);
 			assertEquals(points + 3500, hud.pointsDisplay);
 
 			// Spit on the runner hurts it; with the bar emptied the runner is thrown off (a life lost
 			// when it leaves the screen), and the game goes on while lives are left.
 			lapse();
 			hud.livesLeft = 1;
-			hud.countdown = 100;
+			hud.lifeEnergy = 100;
 			game.salivaShots[0].spawn(runner.bodyRect.x, runner.bodyRect.y, -1000);
-			hits.collectPowerups();
+			hits.salivaShotsHitPlayer();
 			assertTrue(runner.isDying);
-			assertTrue(runner.isRestarting);
+			assertTrue(runner.knockedOut);
 			assertFalse(game.gameOverEffect.active);
 
 			// An ant hit where it jumps recoils first and jumps only after.

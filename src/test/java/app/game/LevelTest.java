@@ -49,7 +49,7 @@ class LevelTest {
 	/** An enemy's shot (the rocket a mosquito fires) sent at the bee's body. */
 	private static void shootAtBee() {
 		run(() -> {
-			float y = game.flyingLevel ? game.flyingBee.headHitbox.y : game.runningBee.bodyRect.y;
+			float y = game.flyingLevel ? game.flyingBee.bodyHitbox.y : game.runningBee.bodyRect.y;
 			for (Obstacle rocket : game.salivaShots) {
 				if (!rocket.moving) {
 					rocket.spawn(700, y + 10, -1000);
@@ -85,7 +85,7 @@ class LevelTest {
 			}, 10);
 
 			// A shot at the bee drains the life bar.
-			repeatUntil(LevelTest::shootAtBee, () -> game.scoreHud.countdown < 1000 && game.scoreHud.barWidth < 290, 10);
+			repeatUntil(LevelTest::shootAtBee, () -> game.scoreHud.lifeEnergy < 1000 && game.scoreHud.lifeBarWidth < 290, 10);
 
 			// The bee's own shot (upper right region) scores on an enemy in its way: a mosquito
 			// sent along the bee's lane, or, when running, the ants that come along the ground.
@@ -117,16 +117,16 @@ class LevelTest {
 
 		// The last shot that the bar can take: the bee falls out of sight and comes back with one
 		// life less and a full bar.
-		run(() -> game.scoreHud.countdown = 100);
-		repeatUntil(LevelTest::shootAtBee, () -> game.flyingBee.falling, 5);
-		waitFor(() -> !game.flyingBee.falling && game.scoreHud.livesLeft == 0, 10);
+		run(() -> game.scoreHud.lifeEnergy = 100);
+		repeatUntil(LevelTest::shootAtBee, () -> game.flyingBee.knockedOut, 5);
+		waitFor(() -> !game.flyingBee.knockedOut && game.scoreHud.livesLeft == 0, 10);
 		run(() -> {
-			assertEquals(1000, game.scoreHud.countdown);
-			assertEquals(290, game.scoreHud.barWidth);
+			assertEquals(1000, game.scoreHud.lifeEnergy);
+			assertEquals(290, game.scoreHud.lifeBarWidth);
 		});
 
 		// With no life left, the game-over effect runs, the stats are reset and the menu returns.
-		run(() -> game.scoreHud.countdown = 100);
+		run(() -> game.scoreHud.lifeEnergy = 100);
 		repeatUntil(LevelTest::shootAtBee, () -> game.gameOverEffect.active, 5);
 		run(() -> assertTrue(game.gamePaused));
 		waitFor(() -> game.menuScreen != null && game.menuScreen.initialized, 30);
@@ -151,7 +151,7 @@ class LevelTest {
 		// the level's own clock takes it there.
 		run(() -> {
 			game.scoreHud.addPoints(100, 500, 300);
-			game.scoreHud.wobbleTime = 989;
+			game.scoreHud.levelProgress = 989;
 		});
 		waitFor(() -> game.getScreen() == game.resultsScreen && game.resultsScreen.ready, 30);
 		run(() -> assertEquals(3, game.progressStore.getLevel()));
@@ -166,7 +166,7 @@ class LevelTest {
 		run(() -> assertEquals(3, game.currentLevel));
 
 		startLevel(10);
-		run(() -> game.scoreHud.wobbleTime = 989);
+		run(() -> game.scoreHud.levelProgress = 989);
 		waitFor(() -> game.getScreen() == game.resultsScreen && game.resultsScreen.ready, 30);
 		run(() -> assertEquals(11, game.progressStore.getLevel()));
 		tallyFor(20.5f);

@@ -29,7 +29,7 @@ class ProgressTest {
 			game.progressStore.setRescuedLarvae(1);
 		});
 		LevelTest.startLevel(2);
-		run(() -> game.scoreHud.wobbleTime = 989);
+		run(() -> game.scoreHud.levelProgress = 989);
 		waitFor(() -> game.getScreen() == game.resultsScreen, 30);
 
 		// The next start: the "bee" preferences read afresh from the file the game wrote, under a

@@ -58,23 +58,23 @@ class ScoreHudTest {
 		GameHarness.run(() -> {
 			hud.livesLeft = 0;
 			hud.takeDamage(300);
-			assertEquals(700, hud.countdown);
-			assertEquals(203, hud.barWidth, 0.01);
+			assertEquals(700, hud.lifeEnergy);
+			assertEquals(203, hud.lifeBarWidth, 0.01);
 			hud.takeDamage(300);
 			hud.act(0.15f);
 			hud.takeDamage(300);
-			assertEquals(700, hud.countdown);
+			assertEquals(700, hud.lifeEnergy);
 			hud.act(0.06f);
 			hud.takeDamage(300);
-			assertEquals(400, hud.countdown);
+			assertEquals(400, hud.lifeEnergy);
 			assertFalse(game.gameOverEffect.active);
 
 			// Emptied with no life left, the bar stays a sliver, the game-over effect starts and the
 			// play is counted.
-			int played = hud.bestRound;
+			int played = hud.playCount;
 			hud.act(0.3f);
 			hud.takeDamage(1000);
-			assertEquals(2, hud.barWidth);
+			assertEquals(2, hud.lifeBarWidth);
 			assertTrue(game.gameOverEffect.active);
 			assertTrue(game.gamePaused);
 			assertEquals(played + 1, game.progressStore.getPlayCount());
