@@ -47,7 +47,7 @@ public class GameScreen implements Screen {
 		// runs each frame.
 		if (game.resources.assetManager.update()) {
 			if (initialized == false) {
-				game.level1Stage.startLevel();
+				game.level1Stage.start();
 				initialized = true;
 			}
 			

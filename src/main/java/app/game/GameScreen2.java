@@ -47,11 +47,11 @@ public class GameScreen2 implements Screen {
     public void render(float deltaTime) {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        // The stage is not advanced until assetLoader.update() returns true, although it is still
-        // drawn. load() runs once, on the first frame that loading is done.
+        // The stage is not advanced until assetManager.update() returns true, although it is still
+        // drawn. start() runs once, on the first frame that loading is done.
         if (world.resources.assetManager.update()) {
             if (!initialized) {
-                world.level3Stage.load();
+                world.level3Stage.start();
                 initialized = true;
             }
 
@@ -70,8 +70,7 @@ public class GameScreen2 implements Screen {
      * world.stage ends as null, so resize and render must not run after dispose.
      */
     public void dispose() {
-        world.level3Stage.unload();
-        world.level3Stage.dispose();
+        world.level3Stage.release();
         world.level3Stage.clear();
         world.stage.clear();
         world.stage.dispose();

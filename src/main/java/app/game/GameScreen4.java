@@ -52,7 +52,7 @@ public class GameScreen4 implements Screen {
 
             // Runs once, on the first frame after loading
             if (loaded == false) {
-                game.level8Stage.X0();
+                game.level8Stage.start();
                 loaded = true;
             }
 
@@ -71,7 +71,7 @@ public class GameScreen4 implements Screen {
 
     public void dispose() {
 
-        game.level8Stage.V0();
+        game.level8Stage.release();
         game.level8Stage.clear();
         game.level8Stage.remove();
 

@@ -56,11 +56,11 @@ public class GameplayScreen
     {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        // The stage is drawn every frame but only advanced once the loader reports ready; X0 runs
-        // on the first ready frame. started is never cleared, so X0 runs once per screen object.
+        // The stage is drawn every frame but only advanced once the loader reports ready; start runs
+        // on the first ready frame. started is never cleared, so start runs once per screen object.
         if (game.resources.assetManager.update()) {
             if (!started) {
-                game.level9Stage.X0();
+                game.level9Stage.start();
                 started = true;
             }
             game.stage.act(delta);
@@ -83,7 +83,7 @@ public class GameplayScreen
      */
     public void dispose()
     {
-        game.level9Stage.V0();
+        game.level9Stage.release();
         game.level9Stage.clear();
         game.level9Stage.remove();
         game.stage.clear();

@@ -235,33 +235,4 @@ public class LevelStage extends Group {
 	public void release() {
 		game = null;
 	}
-
-	// The level screens call the start and the teardown under these names.
-	public void startLevel() {
-		start();
-	}
-
-	public void load() {
-		start();
-	}
-
-	public void onLoaded() {
-		start();
-	}
-
-	public void X0() {
-		start();
-	}
-
-	public void unload() {
-		release();
-	}
-
-	public void dispose() {
-		release();
-	}
-
-	public void V0() {
-		release();
-	}
 }

@@ -31,7 +31,7 @@ public class MainScreen2 implements Screen {
     {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        // assets.update() returns true once loading is done. Until then the stage is drawn but not
+        // assetManager.update() returns true once loading is done. Until then the stage is drawn but not
         // acted.
         if(game.resources.assetManager.update())
         {

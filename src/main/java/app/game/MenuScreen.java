@@ -45,7 +45,7 @@ public class MenuScreen implements Screen {
 
         if (world.resources.assetManager.update()) {
             if (!initialized) {
-                world.level4Stage.load();
+                world.level4Stage.start();
                 initialized = true;
             }
 
@@ -61,8 +61,7 @@ public class MenuScreen implements Screen {
     }
 
     public void dispose() {
-        world.level4Stage.unload();
-        world.level4Stage.dispose();
+        world.level4Stage.release();
         world.level4Stage.clear();
         world.stage.clear();
         world.stage.dispose();

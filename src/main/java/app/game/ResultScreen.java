@@ -60,7 +60,7 @@ public class ResultScreen
 
         if (game.resources.assetManager.update()) {
             if (!started) {
-                game.level10Stage.X0();
+                game.level10Stage.start();
                 started = true;
             }
             game.stage.act(delta);
@@ -78,7 +78,7 @@ public class ResultScreen
 
     public void dispose()
     {
-        game.level10Stage.V0();
+        game.level10Stage.release();
         game.level10Stage.clear();
         game.level10Stage.remove();
         game.stage.clear();

@@ -44,11 +44,11 @@ public class TitleScreen implements Screen {
 		// clear the color buffer
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		// The stage only acts, and onLoaded only fires once, after assets.update() is true; drawing
+		// The stage only acts, and start only fires once, after assetManager.update() is true; drawing
 		// runs every frame.
 		if(game.resources.assetManager.update()){
 			if(loaded==false){
-				game.level5Stage.onLoaded();
+				game.level5Stage.start();
 				loaded=true;
 			}
 			game.stage.act( dt );
