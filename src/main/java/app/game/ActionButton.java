@@ -17,18 +17,18 @@ public class ActionButton extends Actor {
 	public boolean pressed = false;			// True when the player clicks, taps or presses the button.
 	public boolean actionDone = false;		// The button has finished performing the action.
 	
-	public final int MODE_0 = 0;
-	public final int MODE_1 = 1;
-	public final int MODE_2 = 2;
-	public final int MODE_3 = 3;
-	public final int MODE_4 = 4;
-	public final int MODE_5 = 5;
+	public final int MODE_PLAY = 0;
+	public final int MODE_HELP = 1;
+	public final int MODE_SHARE = 2;
+	public final int MODE_EXIT = 3;
+	public final int MODE_LANGUAGE = 4;
+	public final int MODE_LEADERBOARDS = 5;
 	public final int MODE_6 = 6;
-	public final int MODE_7 = 7;
-	public final int MODE_8 = 8;
+	public final int MODE_RESET_PROGRESS = 7;
+	public final int MODE_PURCHASE = 8;
 	public final int MODE_NONE = 999;
 	
-	public int actionMode = MODE_0;			// Different actions to perform.
+	public int actionMode = MODE_PLAY;			// Different actions to perform.
 	
 	public com.badlogic.gdx.graphics.g2d.TextureRegion icon;						// The icon to display for the button.
 	
@@ -132,7 +132,7 @@ public class ActionButton extends Actor {
 				switch (actionMode) {
 				
 				// Play the game
-				case MODE_0: if (!actionDone) {
+				case MODE_PLAY: if (!actionDone) {
 					
 						// Levels 2 to 10 are resumed. Level 1, or anything outside that range,
 						// starts a new game with 3 lives and zero points.
@@ -152,18 +152,18 @@ public class ActionButton extends Actor {
 					}
 					break;
 				// Show Help/instructions.
-				case MODE_1: if (!actionDone) {
+				case MODE_HELP: if (!actionDone) {
 						context.helpOverlay.start();
 						actionDone = true;
 					}
 					break;
-				case MODE_2: if (!actionDone) {
+				case MODE_SHARE: if (!actionDone) {
 						context.platform.share();
 						actionDone = true;
 					}
 					break;
 				// Exit game.
-				case MODE_3: if (!actionDone) {
+				case MODE_EXIT: if (!actionDone) {
 					
 						context.quit();
 					
@@ -172,14 +172,14 @@ public class ActionButton extends Actor {
 					break;
 					
 				// Toggle language. 
-				case MODE_4: if (!actionDone) {
+				case MODE_LANGUAGE: if (!actionDone) {
 					
-						if (context.progressStore.getLanguage() == 0) {
+						if (context.progressStore.getLanguage() == context.LANGUAGE_ENGLISH) {
 							context.drawString("Idioma cambiado al Espa\u00f1ol", 370, 250, 1.0f, false, Color.WHITE, false);
-							context.progressStore.setLanguage(1);
+							context.progressStore.setLanguage(context.LANGUAGE_SPANISH);
 						} else {
 							context.drawString("Language changed to English", 370, 250, 1.0f, false, Color.WHITE, false);
-							context.progressStore.setLanguage(0);
+							context.progressStore.setLanguage(context.LANGUAGE_ENGLISH);
 						}
 						// Set the file index.
 						context.language = context.progressStore.getLanguage();
@@ -187,18 +187,18 @@ public class ActionButton extends Actor {
 						actionDone = true;
 					}
 					break;
-				case MODE_5: if (!actionDone) {
+				case MODE_LEADERBOARDS: if (!actionDone) {
 						context.platform.showLeaderboards();
 						actionDone = true;
 					}
 					break;		
 				// MODE_6, MODE_NONE and any other unlisted mode only animate the button.
-				case MODE_7: if (!actionDone) {
+				case MODE_RESET_PROGRESS: if (!actionDone) {
 						context.platform.resetProgress();
 						actionDone = true;
 					}
 					break;
-				case MODE_8: if (!actionDone) {
+				case MODE_PURCHASE: if (!actionDone) {
 					
 					context.platform.purchaseFullGame();
 					actionDone = true;

@@ -61,9 +61,9 @@ public class ActionSequenceEffect
         // the actors that check it are frozen.
         if (active) {
             //apply every attached action each game loop cycle
-            Iterator iterator = getActions().iterator();
+            Iterator<Action> iterator = getActions().iterator();
             while (iterator.hasNext()) {
-                Action action = (Action) iterator.next();
+                Action action = iterator.next();
 
                 action.act(delta);
             }

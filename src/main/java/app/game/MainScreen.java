@@ -72,33 +72,33 @@ public class MainScreen extends Group {
      * repeated in refreshScreen, so change both together.
      */
     public void layoutSlots() {
-        if (this.game.language == 1) {
+        if (this.game.language == this.game.LANGUAGE_SPANISH) {
             this.game.buttons[2]
-                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.jugarRegion.getRegionHeight() / 2), this.game.resources.jugarRegion, 0);
+                    .show(730.0f, 340.0f, 250.0f, this.game.resources.jugarRegion.getRegionHeight() / 2, this.game.resources.jugarRegion, 0);
             this.game.buttons[3]
-                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
+                    .show(730.0f, 270.0f, 250.0f, this.game.resources.tutorialRegion.getRegionHeight() / 2, this.game.resources.tutorialRegion, 1);
             this.game.buttons[4]
-                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.idiomaRegion.getRegionHeight() / 2), this.game.resources.idiomaRegion, 4);
+                    .show(730.0f, 200.0f, 250.0f, this.game.resources.idiomaRegion.getRegionHeight() / 2, this.game.resources.idiomaRegion, 4);
             this.game.buttons[5]
-                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.salirRegion.getRegionHeight() / 2), this.game.resources.salirRegion, 3);
+                    .show(730.0f, 130.0f, 250.0f, this.game.resources.salirRegion.getRegionHeight() / 2, this.game.resources.salirRegion, 3);
             this.game.buttons[6]
-                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
+                    .show(400.0f, 0.0f, 250.0f, this.game.resources.copyrightRegion.getRegionHeight() / 2.5f, this.game.resources.copyrightRegion, 999);
             this.game.buttons[7]
-                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
+                    .show(730.0f, 0.0f, 280.0f, this.game.resources.aGameRegion.getRegionHeight() / 2.5f, this.game.resources.aGameRegion, 2);
             return;
         }
         this.game.buttons[2]
-                .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.playRegion.getRegionHeight() / 2), this.game.resources.playRegion, 0);
+                .show(730.0f, 340.0f, 250.0f, this.game.resources.playRegion.getRegionHeight() / 2, this.game.resources.playRegion, 0);
         this.game.buttons[3]
-                .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
+                .show(730.0f, 270.0f, 250.0f, this.game.resources.tutorialRegion.getRegionHeight() / 2, this.game.resources.tutorialRegion, 1);
         this.game.buttons[4]
-                .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.languageRegion.getRegionHeight() / 2), this.game.resources.languageRegion, 4);
+                .show(730.0f, 200.0f, 250.0f, this.game.resources.languageRegion.getRegionHeight() / 2, this.game.resources.languageRegion, 4);
         this.game.buttons[5]
-                .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.exitRegion.getRegionHeight() / 2), this.game.resources.exitRegion, 3);
+                .show(730.0f, 130.0f, 250.0f, this.game.resources.exitRegion.getRegionHeight() / 2, this.game.resources.exitRegion, 3);
         this.game.buttons[6]
-                .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
+                .show(400.0f, 0.0f, 250.0f, this.game.resources.copyrightRegion.getRegionHeight() / 2.5f, this.game.resources.copyrightRegion, 999);
         this.game.buttons[7]
-                .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
+                .show(730.0f, 0.0f, 280.0f, this.game.resources.aGameRegion.getRegionHeight() / 2.5f, this.game.resources.aGameRegion, 2);
     }
 
     /**
@@ -111,10 +111,10 @@ public class MainScreen extends Group {
     public void refreshScreen() {
         // Raise the refresh flag at most once every 300 seconds
         if (this.game.lastAdTime == 0.0f) {
-            this.game.lastAdTime = (double) (System.currentTimeMillis() / 1000);
+            this.game.lastAdTime = System.currentTimeMillis() / 1000;
         } else {
-            if ((((double) (System.currentTimeMillis() / 1000)) - this.game.lastAdTime) > 300.0f) {
-                this.game.lastAdTime = (double) (System.currentTimeMillis() / 1000);
+            if ((System.currentTimeMillis() / 1000 - this.game.lastAdTime) > 300.0f) {
+                this.game.lastAdTime = System.currentTimeMillis() / 1000;
                 this.needsRefresh = true;
             } else {
                 this.needsRefresh = false;
@@ -126,7 +126,7 @@ public class MainScreen extends Group {
         this.game.resources.assignEffects();
 
         this.game.backdrop.reset(0);
-        this.game.ambientEffects.setStage(4);
+        this.game.ambientEffects.setStage(this.game.ambientEffects.STAGE_EFFECTS);
 
         // Slots 0 and 1 have fixed sizes. Slots 2 to 7 follow layoutSlots, and slots 8 and 9 use
         // getRegionHeight() divided by 1.2.
@@ -134,37 +134,37 @@ public class MainScreen extends Group {
                 .show(-100.0f, 0.0f, 500.0f, 600.0f, this.game.resources.beePortadaRegion, 5);
         this.game.buttons[1]
                 .show(250.0f, 420.0f, 650.0f, 180.0f, this.game.resources.tituloRegion, 6);
-        if (this.game.language == 1) {
+        if (this.game.language == this.game.LANGUAGE_SPANISH) {
             this.game.buttons[2]
-                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.jugarRegion.getRegionHeight() / 2), this.game.resources.jugarRegion, 0);
+                    .show(730.0f, 340.0f, 250.0f, this.game.resources.jugarRegion.getRegionHeight() / 2, this.game.resources.jugarRegion, 0);
             this.game.buttons[3]
-                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
+                    .show(730.0f, 270.0f, 250.0f, this.game.resources.tutorialRegion.getRegionHeight() / 2, this.game.resources.tutorialRegion, 1);
             this.game.buttons[4]
-                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.idiomaRegion.getRegionHeight() / 2), this.game.resources.idiomaRegion, 4);
+                    .show(730.0f, 200.0f, 250.0f, this.game.resources.idiomaRegion.getRegionHeight() / 2, this.game.resources.idiomaRegion, 4);
             this.game.buttons[5]
-                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.salirRegion.getRegionHeight() / 2), this.game.resources.salirRegion, 3);
+                    .show(730.0f, 130.0f, 250.0f, this.game.resources.salirRegion.getRegionHeight() / 2, this.game.resources.salirRegion, 3);
             this.game.buttons[6]
-                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
+                    .show(400.0f, 0.0f, 250.0f, this.game.resources.copyrightRegion.getRegionHeight() / 2.5f, this.game.resources.copyrightRegion, 999);
             this.game.buttons[7]
-                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
+                    .show(730.0f, 0.0f, 280.0f, this.game.resources.aGameRegion.getRegionHeight() / 2.5f, this.game.resources.aGameRegion, 2);
         } else {
             this.game.buttons[2]
-                    .show(730.0f, 340.0f, 250.0f, (float) (this.game.resources.playRegion.getRegionHeight() / 2), this.game.resources.playRegion, 0);
+                    .show(730.0f, 340.0f, 250.0f, this.game.resources.playRegion.getRegionHeight() / 2, this.game.resources.playRegion, 0);
             this.game.buttons[3]
-                    .show(730.0f, 270.0f, 250.0f, (float) (this.game.resources.tutorialRegion.getRegionHeight() / 2), this.game.resources.tutorialRegion, 1);
+                    .show(730.0f, 270.0f, 250.0f, this.game.resources.tutorialRegion.getRegionHeight() / 2, this.game.resources.tutorialRegion, 1);
             this.game.buttons[4]
-                    .show(730.0f, 200.0f, 250.0f, (float) (this.game.resources.languageRegion.getRegionHeight() / 2), this.game.resources.languageRegion, 4);
+                    .show(730.0f, 200.0f, 250.0f, this.game.resources.languageRegion.getRegionHeight() / 2, this.game.resources.languageRegion, 4);
             this.game.buttons[5]
-                    .show(730.0f, 130.0f, 250.0f, (float) (this.game.resources.exitRegion.getRegionHeight() / 2), this.game.resources.exitRegion, 3);
+                    .show(730.0f, 130.0f, 250.0f, this.game.resources.exitRegion.getRegionHeight() / 2, this.game.resources.exitRegion, 3);
             this.game.buttons[6]
-                    .show(400.0f, 0.0f, 250.0f, (float) (this.game.resources.copyrightRegion.getRegionHeight() / 2.5f), this.game.resources.copyrightRegion, 999);
+                    .show(400.0f, 0.0f, 250.0f, this.game.resources.copyrightRegion.getRegionHeight() / 2.5f, this.game.resources.copyrightRegion, 999);
             this.game.buttons[7]
-                    .show(730.0f, 0.0f, 280.0f, (float) (this.game.resources.aGameRegion.getRegionHeight() / 2.5f), this.game.resources.aGameRegion, 2);
+                    .show(730.0f, 0.0f, 280.0f, this.game.resources.aGameRegion.getRegionHeight() / 2.5f, this.game.resources.aGameRegion, 2);
         }
         this.game.buttons[8]
-                .show(730.0f, 35.0f, 110.0f, (float) (this.game.resources.trofeoRegion.getRegionHeight() / 1.2f), this.game.resources.trofeoRegion, 7);
+                .show(730.0f, 35.0f, 110.0f, this.game.resources.trofeoRegion.getRegionHeight() / 1.2f, this.game.resources.trofeoRegion, 7);
         this.game.buttons[9]
-                .show(880.0f, 35.0f, 80.0f, (float) (this.game.resources.estrellaRegion.getRegionHeight() / 1.2f), this.game.resources.estrellaRegion, 8);
+                .show(880.0f, 35.0f, 80.0f, this.game.resources.estrellaRegion.getRegionHeight() / 1.2f, this.game.resources.estrellaRegion, 8);
         this.game.resources.music.play();
     }
 

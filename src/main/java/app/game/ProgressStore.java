@@ -27,7 +27,7 @@ public class ProgressStore {
             setMosquitosKilled(0);
             setPlayCount(0);
             setLives(3);
-            setLanguage(1);
+            setLanguage(game.LANGUAGE_SPANISH);
         }
     }
 
@@ -74,9 +74,8 @@ public class ProgressStore {
         game.preferences.flush();
 
         // report total score
-        int temp = (int)total;
         // Fractional points are dropped for the submission; for example, 1234.9 is sent as 1234.
-        game.platform.submitScore(temp);
+        game.platform.submitScore((int) total);
     }
 
     public void setLevelPoints(float total)

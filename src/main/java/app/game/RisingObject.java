@@ -41,8 +41,8 @@ public class RisingObject extends Actor {
 			if (posX > 1030f) {
 				isActive = false;
 			}
-			bounds.x = (float)(posX + borderWidth);
-			bounds.y = (float)(posY + borderHeight);
+			bounds.x = posX + borderWidth;
+			bounds.y = posY + borderHeight;
 		} 
 	}
 	
