@@ -95,12 +95,12 @@ public class BeeActor extends Actor {
             // The first state flag that is set picks the animation. lockedState is passed as the
             // looping flag and is true only for idle, so the other actions play once and then hold
             // their last frame.
-            if(idleState) currentSprite=(TextureRegion) game.resources.beeFlyAnimation.getKeyFrame(animFrame, lockedState);
-            else if(flyState) currentSprite=(TextureRegion) game.resources.beeSlapAnimation.getKeyFrame(animFrame, lockedState);
-            else if(sprayState) currentSprite=(TextureRegion) game.resources.beeUpAnimation.getKeyFrame(animFrame, lockedState);
-            else if(eatState) currentSprite=(TextureRegion) game.resources.beeDownAnimation.getKeyFrame(animFrame, lockedState);
-            else if(stingState) currentSprite=(TextureRegion) game.resources.beeKickAnimation.getKeyFrame(animFrame, lockedState);
-            else if(hatchState) currentSprite=(TextureRegion) game.resources.beeHitAnimation.getKeyFrame(animFrame, lockedState);
+            if(idleState) currentSprite=game.resources.beeFlyAnimation.getKeyFrame(animFrame, lockedState);
+            else if(flyState) currentSprite=game.resources.beeSlapAnimation.getKeyFrame(animFrame, lockedState);
+            else if(sprayState) currentSprite=game.resources.beeUpAnimation.getKeyFrame(animFrame, lockedState);
+            else if(eatState) currentSprite=game.resources.beeDownAnimation.getKeyFrame(animFrame, lockedState);
+            else if(stingState) currentSprite=game.resources.beeKickAnimation.getKeyFrame(animFrame, lockedState);
+            else if(hatchState) currentSprite=game.resources.beeHitAnimation.getKeyFrame(animFrame, lockedState);
             else if(dropState) currentSprite=game.resources.beeHitRegion;
 
             if(idleState || flyState || sprayState || eatState || stingState || hatchState)
@@ -116,7 +116,7 @@ public class BeeActor extends Actor {
             // total state time, so it keeps cycling across actions.
             if(drawHead)
             {
-                currentSprite=(TextureRegion) game.resources.wingFlyAnimation.getKeyFrame(timeSinceStart, true);
+                currentSprite=game.resources.wingFlyAnimation.getKeyFrame(timeSinceStart, true);
                 batch.draw(currentSprite,(getX()+35),(getY()+32),getOriginX(),getOriginY(),150.0f,100.0f,getScaleX(),getScaleY(),getRotation());
             }
         }

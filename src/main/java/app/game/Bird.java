@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * A bird enemy that drifts left from x 1030, turns to attack in the 700..800 band, and is then
- * either flapped back or knocked away. isAlive gates both update and draw.
+ * A wasp enemy that drifts left from x 1030, turns to attack in the 700..800 band, and is then
+ * either honeyed or kicked away. isAlive gates both update and draw.
  */
 public class Bird extends Actor {
 
@@ -26,12 +26,12 @@ public class Bird extends Actor {
      * These starting values only hold until reset(), which puts velX at -180 and posX at 1030.
      */
     private float posX = 100, posY = 80, accelX = 0, accelY = 2, velX = -240, velY = 0;
-    public float energy = 0f;
+    public float health = 0f;
 
-    public boolean wasHit = false, isFalling = false, isIdle = true, isDefeated = false;
-    public boolean isFlapping = false, isDiving = false, isLaunching = false;
-    public boolean isRising = false, isAlive = false, isShielded = false, stingArmed = false;
-    public boolean usesTexture = true, useHeadFrame = true, useTailFrame = false, useBodyFrame = false, useLegFrame = false;
+    public boolean wasHit = false, isAttacking = false, isIdle = true, isDefeated = false;
+    public boolean isHurt = false, isHoneyed = false, isKicked = false;
+    public boolean isRecoiling = false, isAlive = false, isShielded = false, stingArmed = false;
+    public boolean usesTexture = true, useIdleFrame = true, useAttackFrame = false, useKickedFrame = false, useHoneyFrame = false;
 
     private GameApp game;
 
@@ -53,14 +53,14 @@ public class Bird extends Actor {
         stingRect.height = 30;
     }
 
-    private void setFrameFlags(boolean head, boolean tail, boolean body, boolean leg) {
-        useHeadFrame = head;
-        useTailFrame = tail;
-        useBodyFrame = body;
-        useLegFrame = leg;
+    private void setFrameFlags(boolean idle, boolean attack, boolean kicked, boolean honey) {
+        useIdleFrame = idle;
+        useAttackFrame = attack;
+        useKickedFrame = kicked;
+        useHoneyFrame = honey;
     }
 
-    private void resetFall() {
+    private void startFalling() {
         velX = MathUtils.random(0, 200);
         // Starts the drop at -20 with -1000 gravity, so the fall begins slightly downward.
         velY = -30 + 10.0f;
@@ -68,13 +68,13 @@ public class Bird extends Actor {
         accelY = -1000;
     }
 
-    private void startFlap() {
-        isRising = true;
+    private void startRecoil() {
+        isRecoiling = true;
         velX = 500;
         accelX = -3000;
     }
 
-    private void startDive() {
+    private void startKickedFlight() {
         velX = MathUtils.random(500, 800);
         velY = 500;
         accelX = 0;
@@ -89,7 +89,7 @@ public class Bird extends Actor {
         elapsed += delta;
         // The state flags are settled before integrating, and the boxes are placed last so they
         // follow this frame's position.
-        updateFlapState(elapsed, delta);
+        updateState(elapsed, delta);
         integrate(delta);
         updateBodyRects();
     }
@@ -98,7 +98,7 @@ public class Bird extends Actor {
         Rectangle body = bounds;
         // In the attack pose the body box is anchored 50 above posY and takes bodyHeight and
         // bodyWidth. Otherwise it returns to the constructor's 180 and 60, offset by 30 and 80.
-        if (useTailFrame) {
+        if (useAttackFrame) {
             body.x = posX + 0;
             body.y = posY + 50;
             body.width = bodyHeight;
@@ -124,13 +124,13 @@ public class Bird extends Actor {
         if (!isAlive || game.gamePaused) return;
         TextureRegion frame = null;
 
-        if (useHeadFrame) currentFrame = frame = (TextureRegion) game.resources.waspStayAnimation.getKeyFrame(animTime, usesTexture);
-        else if (useTailFrame) currentFrame = frame = (TextureRegion) game.resources.waspAttackAnimation.getKeyFrame(animTime, usesTexture);
-        else if (useBodyFrame) frame = game.resources.avispaPateadaRegion;
-        else if (useLegFrame) frame = game.resources.enmieladoRegion;
+        if (useIdleFrame) currentFrame = frame = game.resources.waspStayAnimation.getKeyFrame(animTime, usesTexture);
+        else if (useAttackFrame) currentFrame = frame = game.resources.waspAttackAnimation.getKeyFrame(animTime, usesTexture);
+        else if (useKickedFrame) frame = game.resources.avispaPateadaRegion;
+        else if (useHoneyFrame) frame = game.resources.enmieladoRegion;
 
         // with no frame flag set the bird itself is not drawn
-        if (useHeadFrame || useTailFrame || useBodyFrame || useLegFrame) {
+        if (useIdleFrame || useAttackFrame || useKickedFrame || useHoneyFrame) {
             batch.draw(frame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY, getOriginX(), getOriginY(),
                 frame.getRegionWidth(), frame.getRegionHeight(), 1.1f, 1.1f, getRotation());
         }
@@ -152,25 +152,25 @@ public class Bird extends Actor {
     }
 
     public void integrate(float delta) {
-        // The constant drift is skipped while rising, launching or diving, whose own steps below
+        // The constant drift is skipped while recoiling, kicked or honeyed, whose own steps below
         // move the bird.
-        if (!isRising && !isLaunching && !isDiving) {
+        if (!isRecoiling && !isKicked && !isHoneyed) {
             posX += velX * delta;
             if (posX < -500) isAlive = false;
         }
 
-        if (isRising) {
+        if (isRecoiling) {
             posX = game.saveData.advancePosition(posX, velX, accelX, delta);
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             // accelX of -3000 brings velX from 500 down past -180. The rise then ends with velX
             // held at the normal cruise speed.
             if (velX <= -180) {
                 velX = -180;
-                isRising = false;
+                isRecoiling = false;
             }
         }
 
-        if (isLaunching) {
+        if (isKicked) {
             posX = game.saveData.advancePosition(posX, velX, accelX, delta);
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
@@ -180,7 +180,7 @@ public class Bird extends Actor {
             if (posY <= -300) isAlive = false;
         }
 
-        if (isDiving) {
+        if (isHoneyed) {
             posX = game.saveData.advancePosition(posX, velX, accelX, delta);
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
@@ -193,12 +193,12 @@ public class Bird extends Actor {
         setPosition(posX, posY);
     }
 
-    public void updateFlapState(float time, float delta) {
-        // The attack triggers once per pass: isFalling blocks a retrigger, and launching or diving
+    public void updateState(float time, float delta) {
+        // The attack triggers once per pass: isAttacking blocks a retrigger, and kicked or honeyed
         // birds never attack.
-        if (posX < 800 && posX > 700 && !isFalling && !isLaunching && !isDiving) {
+        if (posX < 800 && posX > 700 && !isAttacking && !isKicked && !isHoneyed) {
             game.resources.avispaSound.play();
-            isFalling = true;
+            isAttacking = true;
             stateTimer = 0.0f;
             isIdle = false;
         }
@@ -211,7 +211,7 @@ public class Bird extends Actor {
             usesTexture = true;
         }
 
-        if (isFalling) {
+        if (isAttacking) {
             velX = -500;
             offsetX = -70;
             offsetY = -40;
@@ -222,7 +222,7 @@ public class Bird extends Actor {
             if (stateTimer > 0.35f) stingArmed = true;
         }
 
-        if (isFlapping) {
+        if (isHurt) {
             stateTimer += delta;
             // A 0.2 s pulse. f0 and g0 get +5 per second for 0.1 s, then -5 per second for 0.1 s,
             // and are then set back to 1 as the bird returns to idle.
@@ -236,21 +236,21 @@ public class Bird extends Actor {
             }
             if (stateTimer > 0.2f) {
                 stateTimer = 0f;
-                isFlapping = false;
+                isHurt = false;
                 isIdle = true;
                 setScaleX(1);
                 setScaleY(1);
             }
         }
 
-        if (isLaunching) {
+        if (isKicked) {
             stingArmed = false;
             offsetX = 50f;
             offsetY = 80f;
             setFrameFlags(false, false, true, false);
         }
 
-        if (isDiving) {
+        if (isHoneyed) {
             stingArmed = false;
             offsetX = shortOffset;
             offsetY = 50f;
@@ -265,19 +265,19 @@ public class Bird extends Actor {
     }
 
     /**
-     * Every state flag is cleared so that only idle remains. Energy restarts at 100.
+     * Every state flag is cleared so that only idle remains. Health restarts at 100.
      */
     public void reset(int stage) {
         clearActions();
         isAlive = true;
-        energy = 100;
-        isFalling = false;
+        health = 100;
+        isAttacking = false;
         isIdle = true;
         isDefeated = false;
-        isFlapping = false;
-        isDiving = false;
-        isLaunching = false;
-        isRising = false;
+        isHurt = false;
+        isHoneyed = false;
+        isKicked = false;
+        isRecoiling = false;
         stingArmed = false;
 
         setColor(1,1,1,1);
@@ -308,43 +308,43 @@ public class Bird extends Actor {
     }
 
     /**
-     * energy falls by the passed delta on each call. At 0 or below the bird dives away; otherwise
-     * it flaps back to the right and returns to idle after 0.2 s.
+     * health falls by the passed amount on each call. At 0 or below the bird falls away; otherwise
+     * it recoils to the right and returns to idle after 0.2 s.
      */
-    public void takeDamage(float delta) {
-        energy -= delta;
+    public void takeDamage(float amount) {
+        health -= amount;
         game.resources.enmieladoSound.play();
 
-        if (energy <= 0) {
-            resetFall();
+        if (health <= 0) {
+            startFalling();
             stateTimer = 0f;
             isDefeated = true;
-            isDiving = true;
-            isFalling = false;
+            isHoneyed = true;
+            isAttacking = false;
             isIdle = false;
         } else {
             stateTimer = 0f;
-            isFlapping = true;
-            isFalling = false;
+            isHurt = true;
+            isAttacking = false;
             stingArmed = false;
             isIdle = false;
-            startFlap();
+            startRecoil();
         }
     }
 
     /**
-     * A kill skips the energy check. The bird is thrown up at 500 against -2000 gravity and is
+     * A kill skips the health check. The bird is thrown up at 500 against -2000 gravity and is
      * removed once y drops below -300.
      */
     public void kick() {
         game.resources.golpeSound.play();
 
-        energy = 0;
-        startDive();
+        health = 0;
+        startKickedFlight();
         stateTimer = 0f;
         isDefeated = true;
-        isLaunching = true;
-        isFalling = false;
+        isKicked = true;
+        isAttacking = false;
         isIdle = false;
     }
 

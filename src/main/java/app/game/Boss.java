@@ -121,9 +121,9 @@ public class Boss extends Actor {
         if (!isActive || game.gamePaused) return;
         TextureRegion frame = null;
 
-        if (usesIdleFrame) currentFrame = frame = (TextureRegion) game.resources.bugAnimation.getKeyFrame(pulseTime, false);
-        else if (usesAltFrame) currentFrame = frame = (TextureRegion) game.resources.bugShootAnimation.getKeyFrame(pulseTime, false);
-        else if (usesBodyFrame) currentFrame = frame = (TextureRegion) game.resources.bugAnimation.getKeyFrame(pulseTime, false);
+        if (usesIdleFrame) currentFrame = frame = game.resources.bugAnimation.getKeyFrame(pulseTime, false);
+        else if (usesAltFrame) currentFrame = frame = game.resources.bugShootAnimation.getKeyFrame(pulseTime, false);
+        else if (usesBodyFrame) currentFrame = frame = game.resources.bugAnimation.getKeyFrame(pulseTime, false);
         else if (usesCloseFrame) frame = game.resources.enmieladoRegion;
 
         // with no frame flag set the boss itself is not drawn, its bullets still are

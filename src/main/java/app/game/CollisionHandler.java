@@ -116,7 +116,7 @@ public class CollisionHandler {
             if (world.flyingBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
                     if (world.flyingBee.kickHitbox.overlaps(world.spiders[entryIndex].bounds)
-                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].defeated) {
                         world.spiders[entryIndex].die();
                         // The score popup is placed 50 pixels right of and below the target's
                         // top-left corner. A spider at (300, 120) shows its popup at (350, 170).
@@ -130,7 +130,7 @@ public class CollisionHandler {
             if (world.runningBee.kickArmed) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
                     if (world.runningBee.kickRect.overlaps(world.spiders[entryIndex].bounds)
-                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].defeated) {
                         world.spiders[entryIndex].die();
                         world.scoreHud.addPoints(2000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
@@ -300,7 +300,7 @@ public class CollisionHandler {
             if (world.honeyShots[zoneIndex].isActive) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
                     if (world.honeyShots[zoneIndex].bounds.overlaps(world.spiders[entryIndex].bounds)
-                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].defeated) {
                         world.spiders[entryIndex].takeDamage(world.honeyShots[zoneIndex].damage);
                         world.scoreHud.addPoints(1000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);
@@ -539,7 +539,7 @@ public class CollisionHandler {
             if (world.runningBee.uppercutArmed) {
                 for (entryIndex = 0; entryIndex < world.spiders.length; entryIndex++) {
                     if (world.runningBee.uppercutRect.overlaps(world.spiders[entryIndex].bounds)
-                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].dying) {
+                            && world.spiders[entryIndex].active && !world.spiders[entryIndex].defeated) {
                         world.spiders[entryIndex].die();
                         world.scoreHud.addPoints(2000,
                             world.spiders[entryIndex].bounds.x + 50, world.spiders[entryIndex].bounds.y + 50);

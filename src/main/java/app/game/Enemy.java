@@ -8,8 +8,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
- * An actor that walks left at 140 units per second, charges and fires at most one rocket per
- * charge, recoils when hit, and falls or is launched away when killed.
+ * An actor that walks left at 140 units per second, attacks and fires at most one saliva shot
+ * per attack, recoils when hit, and falls or is launched away when killed.
  */
 public class Enemy extends Actor {
 
@@ -25,9 +25,9 @@ public class Enemy extends Actor {
     private final int burstWidth = 50;
     private final int lowerWidth = 50;
     private final int wideWidth = 80;
-    private final int minY = -20; // Y of spawn point 1 and the default
-    private final int topWidth = 155; // Y of spawn point 2
-    private final int highWidth = 325; // Y of spawn point 3
+    private final int lowSpawnY = -20; // Y of spawn point 1 and the default
+    private final int midSpawnY = 155; // Y of spawn point 2
+    private final int highSpawnY = 325; // Y of spawn point 3
     private final int narrowWidth = 65;
     private final int shortWidth = 115;
 
@@ -52,13 +52,13 @@ public class Enemy extends Actor {
 
     // State
     public boolean hasFired = false;
-    public boolean charging = false;
+    public boolean shooting = false;
     public boolean idle = true;
 
     public boolean defeated = false;
     public boolean hurt = false;
-    public boolean stunned = false;
-    public boolean attacking = false;
+    public boolean honeyed = false;
+    public boolean kicked = false;
     public boolean recoiling = false;
 
     public boolean alive = false;
@@ -66,9 +66,9 @@ public class Enemy extends Actor {
 
     // Sprite Images
     public boolean idlePose = true;
-    public boolean hitPose = false;
-    public boolean shotPose = false;
-    public boolean deathPose = false;
+    public boolean attackPose = false;
+    public boolean kickedPose = false;
+    public boolean honeyPose = false;
 
     public Rectangle bounds;
 
@@ -84,11 +84,11 @@ public class Enemy extends Actor {
         bounds.height = 50;
     }
 
-    private void setPoseFlags(boolean idle, boolean hit, boolean shot, boolean death) {
+    private void setPoseFlags(boolean idle, boolean attack, boolean kicked, boolean honey) {
         idlePose = idle;
-        hitPose = hit;
-        shotPose = shot;
-        deathPose = death;
+        attackPose = attack;
+        kickedPose = kicked;
+        honeyPose = honey;
     }
 
     // Start falling after getting hit
@@ -103,7 +103,7 @@ public class Enemy extends Actor {
      * Pushes the enemy right at 500 with -3000 acceleration; updatePhysics ends the recoil once
      * velocity drops back to the -140 walking speed.
      */
-    private void startBurst() {
+    private void startRecoil() {
         recoiling = true;
         
         velocityX = 500;
@@ -111,7 +111,7 @@ public class Enemy extends Actor {
     }
 
     // Start rising to exit from the screen
-    private void startDropping() {
+    private void startKickedFlight() {
         velocityX = MathUtils.random(500, 800);
         accelerationX = 0;
         velocityY = 500;
@@ -147,14 +147,14 @@ public class Enemy extends Actor {
             frameRegion = game.resources.mosquitoFlyAnimation.getKeyFrame(progress, true);
             batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
-        } else if (hitPose) {
+        } else if (attackPose) {
             frameRegion = game.resources.mosquitoAttackAnimation.getKeyFrame(progress, true);
             batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
-        } else if (shotPose) {
+        } else if (kickedPose) {
             batch.draw(game.resources.mosquitoPateaoRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.mosquitoPateaoRegion.getRegionWidth(), game.resources.mosquitoPateaoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
-        } else if (deathPose) {
+        } else if (honeyPose) {
             batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
@@ -178,7 +178,7 @@ public class Enemy extends Actor {
     public void updatePhysics(float delta) {
 
         // Adjust position based on velocity
-        if (!recoiling && !attacking && !stunned) {
+        if (!recoiling && !kicked && !honeyed) {
             posX = posX + (velocityX * delta);
             // Leaving past x -500 disables the enemy without reporting a kill.
             if (posX < -500) {
@@ -197,7 +197,7 @@ public class Enemy extends Actor {
             }
         }
 
-        if (attacking) {
+        if (kicked) {
             // Horizontal movement
             posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
             velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
@@ -216,7 +216,7 @@ public class Enemy extends Actor {
         }
 
         // Both death paths stop the enemy at posY -300, the same limit Player uses.
-        if (stunned) {
+        if (honeyed) {
             // Horizontal movement
             posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
             velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
@@ -238,14 +238,14 @@ public class Enemy extends Actor {
 
     public void updateState(float elapsed, float delta) {
 
-        // cooldown counts down in every state, but a charge starts only from idle, so one that ran
+        // cooldown counts down in every state, but an attack starts only from idle, so one that ran
         // out during a hurt begins right after the hurt ends.
         cooldown = cooldown - delta;
 
         if (cooldown <= 0) {
             if (idle) {
-                charging = true;
-                // Each new charge re-arms the launch.
+                shooting = true;
+                // Each new attack re-arms the launch.
                 fired = false;
                 idle = false;
             }
@@ -258,7 +258,7 @@ public class Enemy extends Actor {
             progress = elapsed;
         }
         
-        if (charging) {
+        if (shooting) {
             offsetX = 0;
             offsetY = 22;
             pathTime = pathTime + delta;
@@ -266,39 +266,39 @@ public class Enemy extends Actor {
 
             progress = pathTime;
 
-            // fired blocks a second launch on later frames of the same charge.
+            // fired blocks a second launch on later frames of the same attack.
             if (game.resources.mosquitoAttackAnimation.getKeyFrameIndex(progress) >= 25 && fired == false) {
-                startBurst();
+                startRecoil();
                 hasFired = false;
                 bulletIndex = 0;
 
-                // Launch the first rocket that is not already moving
+                // Launch the first saliva shot that is not already moving
                 while (hasFired == false) {
                     if (game.salivaShots[bulletIndex].moving == false) {
                         game.salivaShots[bulletIndex].spawn(posX + 80, posY + 125, -1000);
-                        game.resources.shotSalivaSound.play(); // Rocket sound effect
+                        game.resources.shotSalivaSound.play(); // Saliva shot sound effect
                         hasFired = true;
                         fired = true;
                     } else {
                         bulletIndex++;
-                        // With every rocket moving, this charge fires none.
+                        // With every shot moving, this attack fires none.
                         if (bulletIndex >= game.salivaShots.length) { fired = true; break; }
                     }
                 }
             }
 
 
-            // The next charge can start only after this new cooldown runs out.
+            // The next attack can start only after this new cooldown runs out.
             if (game.resources.mosquitoAttackAnimation.isAnimationFinished(pathTime)) {
-                charging = false;
+                shooting = false;
                 idle = true;
                 pathTime = 0;
                 cooldown = MathUtils.random(2f, 4f);
             }
         }
 
-        // pathTime is shared with charging; takeDamage zeroes it and cancels the charge, so a hit
-        // before the launch point means no rocket for that charge.
+        // pathTime is shared with shooting; takeDamage zeroes it and cancels the attack, so a hit
+        // before the launch point means no shot for that attack.
         if (hurt) {
             pathTime = pathTime + delta;
 
@@ -324,13 +324,13 @@ public class Enemy extends Actor {
         }
 
         // These blocks run last so a killed enemy's offsets and pose override those set above.
-        if (attacking) {
+        if (kicked) {
             offsetX = 50;
             offsetY = 80;
             setPoseFlags(false, false, true, false);
         }
 
-        if (stunned) {
+        if (honeyed) {
             offsetX = 30;
             offsetY = 50;
             setPoseFlags(false, false, false, true);
@@ -350,13 +350,13 @@ public class Enemy extends Actor {
 
         health = 100;
 
-        charging = false;
+        shooting = false;
         idle = true;
         defeated = false;
 
         hurt = false;
-        stunned = false;
-        attacking = false;
+        honeyed = false;
+        kicked = false;
         recoiling = false;
 
         setColor(1, 1, 1, 1);
@@ -365,21 +365,21 @@ public class Enemy extends Actor {
         setOrigin(124, 124);
 
         // Every spawn point shares x 1030; spawnPoint only picks the height, and any value other
-        // than 2 or 3 uses minY.
+        // than 2 or 3 uses lowSpawnY.
         posX = 1030;
 
         switch (spawnPoint) {
             case 1:
-                posY = minY;
+                posY = lowSpawnY;
                 break;
             case 2:
-                posY = topWidth;
+                posY = midSpawnY;
                 break;
             case 3:
-                posY = highWidth;
+                posY = highSpawnY;
                 break;
             default:
-                posY = minY;
+                posY = lowSpawnY;
                 break;
         }
 
@@ -407,18 +407,18 @@ public class Enemy extends Actor {
             startFalling();
             pathTime = 0;
             defeated = true;
-            stunned = true;
+            honeyed = true;
             hurt = false;
-            charging = false;
+            shooting = false;
             idle = false;
             game.scoreHud.onMosquitoKilled();
         } else {
             pathTime = 0;
             hurt = true;
-            charging = false;
+            shooting = false;
             idle = false;
-            // A surviving hit also cancels any charge in progress and pushes the enemy back.
-            startBurst();
+            // A surviving hit also cancels any attack in progress and pushes the enemy back.
+            startRecoil();
         }
     }
 
@@ -430,12 +430,12 @@ public class Enemy extends Actor {
 
         game.resources.golpeSound.play();
         health = 0;
-        startDropping();
+        startKickedFlight();
         pathTime = 0;
         defeated = true;
-        attacking = true;
+        kicked = true;
         hurt = false;
-        charging = false;
+        shooting = false;
         idle = false;
         game.scoreHud.onMosquitoKilled();
     }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
- * An actor that walks in from the right, jumps with a shield while crossing a fixed x window, and
- * leaves either falling (dying) or rising (escaping). The constructor leaves active false, so
+ * An actor that walks in from the right, attacks while crossing a fixed x window, and leaves
+ * either falling (honeyed) or rising (kicked). The constructor leaves active false, so
  * nothing updates or draws until reset() runs.
  */
 public class Player extends Actor {
@@ -59,20 +59,20 @@ public class Player extends Actor {
     private final float scaleFactor = 0.7f;
 
     // State
-    public boolean jumping = false;
+    public boolean attacking = false;
     public boolean grounded = true;
     public boolean defeated = false;
     public boolean recoiling = false;
     public boolean attackArmed = false;
-    public boolean dying = false;
-    public boolean escaping = false;
+    public boolean honeyed = false;
+    public boolean kicked = false;
     public boolean active = false;
 
     // Sprite Images
     public boolean idlePose = true;
-    public boolean hitPose = false;
-    public boolean shotPose = false;
-    public boolean deathPose = false;
+    public boolean attackPose = false;
+    public boolean kickedPose = false;
+    public boolean honeyPose = false;
 
     public Rectangle bounds;
     public Rectangle attackBounds;
@@ -94,11 +94,11 @@ public class Player extends Actor {
         velocityX = -400;
     }
 
-    private void setPoseFlags(boolean idle, boolean hit, boolean shot, boolean death) {
+    private void setPoseFlags(boolean idle, boolean attack, boolean kicked, boolean honey) {
         idlePose = idle;
-        hitPose = hit;
-        shotPose = shot;
-        deathPose = death;
+        attackPose = attack;
+        kickedPose = kicked;
+        honeyPose = honey;
     }
 
     // Start falling after getting hit
@@ -112,7 +112,7 @@ public class Player extends Actor {
     }
 
     // Start rising to exit from the screen
-    private void startRising() {
+    private void startKickedFlight() {
         // Only destroy calls this. The upward start of 500 against -2000 acceleration turns the
         // climb into a drop, and updatePhysics deactivates the player once posY reaches -300.
         velocityX = MathUtils.random(500, 800);
@@ -140,8 +140,8 @@ public class Player extends Actor {
 
     public void updateBounds() {
 
-        // The body box sits 30 units further left while jumping.
-        if (jumping)
+        // The body box sits 30 units further left while attacking.
+        if (attacking)
             bounds.x = posX + 30;
         else
             bounds.x = posX + 60;
@@ -168,14 +168,14 @@ public class Player extends Actor {
             frameRegion = game.resources.antStayAnimation.getKeyFrame(progress, true);
             batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
-        } else if (hitPose) {
+        } else if (attackPose) {
             frameRegion = game.resources.antAttackAnimation.getKeyFrame(progress, true);
             batch.draw(frameRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), frameRegion.getRegionWidth(), frameRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
-        } else if (shotPose) {
+        } else if (kickedPose) {
             batch.draw(game.resources.hormigaPateadaRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.hormigaPateadaRegion.getRegionWidth(), game.resources.hormigaPateadaRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
-        } else if (deathPose) {
+        } else if (honeyPose) {
             batch.draw(game.resources.enmieladoRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
                     getOriginX(), getOriginY(), game.resources.enmieladoRegion.getRegionWidth(), game.resources.enmieladoRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
@@ -204,12 +204,12 @@ public class Player extends Actor {
     public void updatePhysics(float delta) {
 
         // Adjust position based on velocity
-        if (!escaping && !dying)
+        if (!kicked && !honeyed)
             posX = posX + (velocityX * delta);
 
-        // Escaping and dying use the accelerated updates here instead of the plain step above,
+        // The kicked and honeyed flights use the accelerated updates here instead of the plain step above,
         // which is skipped for them so they are not moved twice in one frame.
-        if (escaping) {
+        if (kicked) {
             // Horizontal movement
             posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
             velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
@@ -227,7 +227,7 @@ public class Player extends Actor {
                 active = false;
         }
 
-        if (dying) {
+        if (honeyed) {
             // Horizontal movement
             posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
             velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
@@ -256,12 +256,12 @@ public class Player extends Actor {
         }
 
         // The window excludes both ends. At -400 units per second the player needs about 1.4 s to
-        // cover the 550 units from x 1230 to 680. A jump that finishes inside the window is
+        // cover the 550 units from x 1230 to 680. An attack that finishes inside the window is
         // restarted the next frame with stateTimer zeroed. None starts during a recoil, a fall or
-        // an escape.
+        // a kicked flight.
         if (posX < 680 && posX > 200) {
-            if (!jumping && !recoiling && !dying && !escaping) {
-                jumping = true;
+            if (!attacking && !recoiling && !honeyed && !kicked) {
+                attacking = true;
                 grounded = false;
                 stateTimer = 0;
             }
@@ -276,9 +276,9 @@ public class Player extends Actor {
         }
 
 
-        // Runs after the grounded block, so a jump that ends here shows the idle pose from the
+        // Runs after the grounded block, so an attack that ends here shows the idle pose from the
         // next frame on.
-        if (jumping) {
+        if (attacking) {
             offsetX = -78;
             offsetY = 0;
             stateTimer = stateTimer + delta;
@@ -286,22 +286,22 @@ public class Player extends Actor {
 
             progress = stateTimer;
 
-            // The attack is armed 0.5 s into the jump; the !attackArmed test limits the sound to one
-            // play per jump.
+            // The attack is armed 0.5 s into the animation; the !attackArmed test limits the sound to
+            // one play per attack.
             if (progress > 0.5f && !attackArmed) {
                 attackArmed = true;
                 game.resources.hormigaSound.play();
             }
 
                 if (game.resources.antAttackAnimation.isAnimationFinished(stateTimer)) {
-                jumping = false;
+                attacking = false;
                 grounded = true;
                 attackArmed = false;
             }
         }
 
 
-        // stateTimer is shared with the jump; takeDamage zeroes it and clears jumping before a
+        // stateTimer is shared with the attack; takeDamage zeroes it and clears attacking before a
         // recoil starts.
         if (recoiling) {
 
@@ -330,14 +330,14 @@ public class Player extends Actor {
 
         // The escape and death blocks come last so their offsets and pose override anything set
         // above in the same frame.
-        if (escaping) {
+        if (kicked) {
             offsetX = 50;
             offsetY = 80;
             setPoseFlags(false, false, true, false);
         }
 
 
-        if (dying) {
+        if (honeyed) {
             offsetX = -10;
             offsetY = 70;
             setPoseFlags(false, false, false, true);
@@ -403,13 +403,13 @@ public class Player extends Actor {
 
         setPosition(posX, posY);
 
-        jumping = false;
+        attacking = false;
         grounded = true;
         defeated = false;
         recoiling = false;
         attackArmed = false;
-        dying = false;
-        escaping = false;
+        honeyed = false;
+        kicked = false;
 
         elapsedTime = 0;
         stateTimer = 0;
@@ -427,40 +427,40 @@ public class Player extends Actor {
         game.resources.hormigaSound.stop();
         game.resources.enmieladoSound.play();
 
-        // A further fatal hit while already dying returns before restarting the fall; health still
+        // A further fatal hit while already honeyed returns before restarting the fall; health still
         // drops and the sounds still play.
         if (health <= 0) {
-            if (dying) return;
+            if (honeyed) return;
 
             startFalling();
             stateTimer = 0;
             defeated = true;
-            dying = true;
+            honeyed = true;
         } else {
-            // Otherwise, player is just hurt.
+            // Otherwise, the ant is just hurt.
             stateTimer = 0;
             recoiling = true;
         }
 
-        jumping = false;
+        attacking = false;
         grounded = false;
     }
 
     public void destroy() {
 
-        // Repeated calls do nothing once escaping.
-        if (escaping)
+        // Repeated calls do nothing once kicked.
+        if (kicked)
             return;
 
         game.resources.hormigaSound.stop();
         game.resources.golpeSound.play();
         health = 0;
-        startRising();
+        startKickedFlight();
         stateTimer = 0;
         defeated = true;
-        escaping = true;
+        kicked = true;
 
-        jumping = false;
+        attacking = false;
         grounded = false;
     }
 }

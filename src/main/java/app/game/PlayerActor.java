@@ -629,7 +629,7 @@ public class PlayerActor extends Actor {
 					animation = game.resources.beeJumpAnimation;
 				} else if (stumbleState) {
 					// The stumble frame is drawn at a fixed scale of 1.1 instead of getScaleX() and getScaleY().
-					currentFrame = (TextureRegion)game.resources.beeDoubleJumpAnimation.getKeyFrame(animTime,animLoop);
+					currentFrame = game.resources.beeDoubleJumpAnimation.getKeyFrame(animTime,animLoop);
 					batch.draw(currentFrame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), 1.1f, 1.1f, getRotation());
 				} else if (recoverState) {
@@ -641,7 +641,7 @@ public class PlayerActor extends Actor {
 							getOriginX(), getOriginY(), game.resources.beeHitRegion.getRegionWidth(), game.resources.beeHitRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}
 				if (animation != null) {
-					currentFrame = (TextureRegion)animation.getKeyFrame(animTime, animLoop);
+					currentFrame = animation.getKeyFrame(animTime, animLoop);
 					batch.draw(currentFrame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}

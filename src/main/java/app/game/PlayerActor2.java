@@ -34,8 +34,8 @@ public class PlayerActor2 extends Actor{
 	private final int sideY  = 50;
 	private final int fireY  = 80;
 	private final int fallY  = -20;
-	private final int shotY  = 155;
-	private final int jumpY  = 325;
+	private final int midSpawnY  = 155;
+	private final int highSpawnY  = 325;
 	
 	private final int hitW = 30;
 	private final int hitH = 25;
@@ -43,12 +43,12 @@ public class PlayerActor2 extends Actor{
 	private final float scaleDown = 0.8f;
 	
 	public boolean hitOnce = false;
-	public boolean jumping = false;
+	public boolean shooting = false;
 	public boolean grounded = true;
-	public boolean dying = false;
+	public boolean defeated = false;
 	public boolean hurt = false;
-	public boolean slidingLeft = false;
-	public boolean slidingRight = false;
+	public boolean honeyed = false;
+	public boolean kicked = false;
 	public boolean fired = false;
 	public boolean active = false;
 	
@@ -57,9 +57,9 @@ public class PlayerActor2 extends Actor{
 	public boolean usingDown = false;
 	public boolean usingUp = false;
 	
-	public int bulletIndex = 0;
+	public int leafIndex = 0;
 	public int spareIndex = 0;
-	public int jumperIndex = 0;
+	public int silkShotIndex = 0;
 	public int hitCount = 0;
 	public int frameCount = 0;
 	
@@ -90,7 +90,7 @@ public class PlayerActor2 extends Actor{
 	/**
 	 * Lethal-hit fall: random sideways speed 0 to 200, then pulled down at -1000.
 	 */
-	private void randomizeSpeed() {
+	private void startFalling() {
 		speedX = MathUtils.random(0,200);
 		accelX = 0;
 		speedY = -20;
@@ -100,7 +100,7 @@ public class PlayerActor2 extends Actor{
 	/**
 	 * Death launch: speed 500 to 800 sideways, 500 upward, pulled down at -2000.
 	 */
-	private void launchFast() {
+	private void startKickedFlight() {
 		speedX = MathUtils.random(500,800);
 		accelX = 0;
 		speedY = 500;
@@ -167,14 +167,14 @@ public class PlayerActor2 extends Actor{
     
    
     public void moveActor(float dt) {
-    	if(!slidingRight && !slidingLeft) {
+    	if(!kicked && !honeyed) {
     		positionX += speedX*dt;
-			// Walking off past x -500 deactivates the actor and flags its claimed slider slot.
-			if( positionX < -500) {if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].empty=true; active = false;} // kill actor
+			// Walking off past x -500 deactivates the actor and flags its claimed leaf slot.
+			if( positionX < -500) {if (leafIndex < game.leaves.length) game.leaves[leafIndex].empty=true; active = false;} // kill actor
 	    	
     	}
     	
-    	if(slidingRight) {
+    	if(kicked) {
 	    	// Position is integrated before velocity, so each step uses the previous speed.
 	    	positionX = game.saveData.integratePosition(positionX, speedX, accelX, dt);
 	    	speedX = game.saveData.integrateVelocity(speedX, accelX, dt);
@@ -188,7 +188,7 @@ public class PlayerActor2 extends Actor{
 	    	if(positionY <= -300) active = false; // kill actor
     	}
     	
-    	if(slidingLeft) {
+    	if(honeyed) {
 	    	positionX = game.saveData.integratePosition(positionX, speedX, accelX, dt);
 	    	speedX = game.saveData.integrateVelocity(speedX, accelX, dt);
 	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
@@ -207,11 +207,11 @@ public class PlayerActor2 extends Actor{
     	
     	cooldown -= dt;
     	
-        // A jump starts only when the cooldown has run out while grounded; fired is cleared so
-        // each jump fires once.
+        // A shot starts only when the cooldown has run out while grounded; fired is cleared so
+        // each one fires once.
         if (cooldown <= 0)
             if (grounded) {
-                jumping = true;
+                shooting = true;
                 grounded = false;
                 fired = false;
             }
@@ -223,34 +223,34 @@ public class PlayerActor2 extends Actor{
             animTime = globalTimer;
         }
 
-        if (jumping) {
+        if (shooting) {
         	drawOffsetX = -42;
         	drawOffsetY = 0;
             stateTimer += dt;
             setFlags(false, true, false, false);
             animTime = stateTimer;
             
-            // Once the run animation value reaches 42, the first inactive hazard is spawned at
-            // (x-20, y+160), moving at -1200; if every hazard is active none spawns.
+            // Once the shoot animation reaches frame 42, the first inactive silk shot is spawned at
+            // (x-20, y+160), moving at -1200; if every silk shot is active none spawns.
             if (game.resources.spiderShootAnimation.getKeyFrameIndex(animTime) >= 42 && !fired) {
             	hitOnce = false;
-            	jumperIndex=0;
+            	silkShotIndex=0;
             	do{
-	                if(!game.silkShots[jumperIndex].active){
-	                	game.silkShots[jumperIndex].spawn(positionX - 20, positionY + 160, -1200.0f);
+	                if(!game.silkShots[silkShotIndex].active){
+	                	game.silkShots[silkShotIndex].spawn(positionX - 20, positionY + 160, -1200.0f);
 	                	hitOnce = true;
 	                } else {
-	                	jumperIndex+=1;
+	                	silkShotIndex+=1;
 	                }
-            	} while (!hitOnce && (jumperIndex < game.silkShots.length));
+            	} while (!hitOnce && (silkShotIndex < game.silkShots.length));
             	
                 fired = true;
             }
 
-            // When the run animation ends, the actor lands and waits a random 0 to 2 seconds
-            // before the next jump.
+            // When the shoot animation ends, the actor lands and waits a random 0 to 2 seconds
+            // before the next shot.
             if (game.resources.spiderShootAnimation.isAnimationFinished(stateTimer)) {
-                jumping = false;
+                shooting = false;
                 grounded = true;
                 stateTimer = 0;
                 cooldown = MathUtils.random(0f, 2f);
@@ -266,15 +266,15 @@ public class PlayerActor2 extends Actor{
         	if(stateTimer > 0.2f) { stateTimer = 0; hurt = false; grounded = true; setScaleX(scaleDown); setScaleY(scaleDown);}
         }
         
-        if(slidingRight) {
-        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].empty=true;
+        if(kicked) {
+        	if (leafIndex < game.leaves.length) game.leaves[leafIndex].empty=true;
         	drawOffsetX = 50;
         	drawOffsetY = 80;
             setFlags(false, false, true, false);
         }
         
-        if(slidingLeft) {
-        	if (bulletIndex < game.leaves.length) game.leaves[bulletIndex].empty=true;
+        if(honeyed) {
+        	if (leafIndex < game.leaves.length) game.leaves[leafIndex].empty=true;
         	drawOffsetX = -10;
         	drawOffsetY = 70;
             setFlags(false, false, false, true);
@@ -300,34 +300,34 @@ public class PlayerActor2 extends Actor{
 		positionX = 1230.0f;
 		switch(dir){
 			case 1: positionY = -20.0f; break;
-    		case 2: positionY = shotY; break;
-    		case 3: positionY = jumpY; break;
+    		case 2: positionY = midSpawnY; break;
+    		case 3: positionY = highSpawnY; break;
     		default: positionY = -20.0f;
     	}
     	setPosition(positionX, positionY);
     	
     	hitOnce=false;
-    	bulletIndex=0;
-    	// Claims the first slider that is not moving; bulletIndex keeps that slot for later
+    	leafIndex=0;
+    	// Claims the first leaf that is not moving; leafIndex keeps that slot for later
     	// flagging.
     	do{
-            if(!game.leaves[bulletIndex].moving){
-            	game.leaves[bulletIndex].start(positionX, positionY, speedX);
+            if(!game.leaves[leafIndex].moving){
+            	game.leaves[leafIndex].start(positionX, positionY, speedX);
            		 hitOnce = true;
             } else {
-            	bulletIndex+=1;
+            	leafIndex+=1;
             }
-    	} while (!hitOnce && (bulletIndex < game.leaves.length));
+    	} while (!hitOnce && (leafIndex < game.leaves.length));
     	
     	setScaleX(scaleDown);
     	setScaleY(scaleDown);
         cooldown = MathUtils.random(0.5f, 2f);
-        jumping = false;
+        shooting = false;
         grounded = true;
-        dying = false;
+        defeated = false;
         hurt = false;
-        slidingLeft = false;
-        slidingRight = false;
+        honeyed = false;
+        kicked = false;
         setRotation(0.0f);
         setFlags(true, false, false, false);
 	}
@@ -336,35 +336,35 @@ public class PlayerActor2 extends Actor{
 		health -= dmg;
 		game.resources.enmieladoSound.play();
         if (health <= 0) {
-        	// Lethal damage while already sliding left is ignored after health and sound, so the
+        	// Lethal damage while already honeyed is ignored after health and sound, so the
         	// fall speed is not rerolled.
-        	if(slidingLeft) return;
-        	randomizeSpeed();
+        	if(honeyed) return;
+        	startFalling();
         	stateTimer = 0;
-            dying = true;
+            defeated = true;
             hurt = false;
-            slidingLeft = true;
+            honeyed = true;
         } else {
         	stateTimer = 0;
         	hurt = true;
         }
         
-		// Any hit cancels a jump in progress.
-		jumping = false;
+		// Any hit cancels a shot in progress.
+		shooting = false;
         grounded = false;
 	}
 	
 	public void die() {
-		// die only acts once; later calls while sliding right do nothing.
-		if(slidingRight) return;
+		// die only acts once; later calls while kicked do nothing.
+		if(kicked) return;
 		game.resources.golpeSound.play();
 		health = 0;
-		launchFast();
+		startKickedFlight();
     	stateTimer = 0;
-        dying = true;
+        defeated = true;
         hurt = false;
-        slidingRight = true;
-		jumping = false;
+        kicked = true;
+		shooting = false;
         grounded = false;
 	}
 }

@@ -133,8 +133,8 @@ class CollisionHandlerTest {
 			// A wasp flapped back mid-attack draws its sting in.
 			Bird wasp = game.wasps[0];
 			wasp.reset(1);
-			wasp.isFalling = true;
-			wasp.updateFlapState(0, 0.4f);
+			wasp.isAttacking = true;
+			wasp.updateState(0, 0.4f);
 			assertTrue(wasp.stingArmed);
 			wasp.takeDamage(10);
 			assertFalse(wasp.stingArmed);
@@ -197,13 +197,13 @@ class CollisionHandlerTest {
 			ant.reset();
 			ant.updatePhysics(2.3f);
 			ant.updateState(0, 0.1f);
-			assertTrue(ant.jumping);
+			assertTrue(ant.attacking);
 			ant.takeDamage(100);
 			float recoil = 0;
 			while (ant.recoiling) {
 				ant.updateState(0, 0.03f);
 				recoil += 0.03f;
-				assertFalse(ant.jumping);
+				assertFalse(ant.attacking);
 			}
 			assertEquals(0.21f, recoil, 0.02f);
 		});
