@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Player bee. worldX and worldY hold the real position and are copied into the actor position
- * every frame. Three vertical lanes, levels 1 to 3 at y 80, 250 and 420, are reached by flapping
+ * every frame. Three vertical lanes, 1 to 3 at y 80, 250 and 420, are reached by flapping
  * up or down.
  */
 public class BeeActor extends Actor {
@@ -18,14 +18,14 @@ public class BeeActor extends Actor {
     public float stateTime = 0, stateTimer=0, unusedTimer=0;
     private float offsetX=0, offsetY=0;
     private float worldX=100, worldY=80, targetY=0, accel=0, damping=2f, speed=0, diveSpeed=0, currentSpeed=0, flapTimer=0, animFrame=0, timeSinceStart=0;
-    private int level = 1, trapIndex=0;
-    private final int headOffsetX=35, headOffsetY=32, idleOffsetX=0, idleOffsetY=-33, tailOffsetX=0, tailOffsetY=-33, trapFacing=-1, flyOffsetY=-32, beeWidth=20,
+    private int lane = 1, shotIndex=0;
+    private final int headOffsetX=35, headOffsetY=32, idleOffsetX=0, idleOffsetY=-33, tailOffsetX=0, tailOffsetY=-33, shootOffsetX=-1, flyOffsetY=-32, beeWidth=20,
         attackOffsetY=-105, flipOffsetX=0, deathOffsetY=-70, climbOffsetX=0, climbOffsetY=-75;
     private final int crashFrames=80, headFrame=250, flipFrames=420, diveFrames=50, idleFrames=20, spawnFrames=205, flyFrames=10;
-    public boolean drawHead=true, readyForInput=true, flappingUp=false, flappingDown=false, attacking=false, dodging=false, dying=false, knockedOut=false, landed=false, hurt=false,
-        statesApplied=false, shielded=false, boosted=false, referencesCleared=false, onWall=false, hitTarget=false, upQueued=false, downQueued=false, climbing=false,
-        risingPhase=false, fallingPhase=false, diving=false, trapSpawned=false, paused=false, bounced=false, kickArmed=false, deathStarted=false;
-    public boolean idleState=true, flyState=false, sprayState=false, eatState=false, stingState=false, hatchState=false, dropState=false, lockedState, active=false;
+    public boolean drawWings=true, readyForInput=true, flappingUp=false, flappingDown=false, shooting=false, kicking=false, beingHit=false, knockedOut=false, landed=false, hurt=false,
+        statesApplied=false, shielded=false, boosted=false, referencesCleared=false, onWall=false, shotLaunched=false, upQueued=false, downQueued=false, climbing=false,
+        risingPhase=false, fallingPhase=false, diving=false, shotFired=false, paused=false, bounced=false, kickArmed=false, hitStarted=false;
+    public boolean idleState=true, shootState=false, flapUpState=false, flapDownState=false, kickState=false, hitState=false, knockedOutState=false, lockedState, active=false;
     public Rectangle bodyHitbox; // body hitbox
     public Rectangle kickHitbox; // drawn only while the kick is armed
 
@@ -47,15 +47,15 @@ public class BeeActor extends Actor {
         kickHitbox.height = 60.0f;
     }
 
-    private void setActiveStates(boolean idle, boolean fly, boolean spray, boolean eat, boolean sting, boolean hatch, boolean drop)
+    private void setActiveStates(boolean idle, boolean shoot, boolean flapUp, boolean flapDown, boolean kick, boolean hit, boolean knockedOut)
     {
         idleState = idle;
-        flyState = fly;
-        sprayState = spray;
-        eatState = eat;
-        stingState = sting;
-        hatchState = hatch;
-        dropState = drop;
+        shootState = shoot;
+        flapUpState = flapUp;
+        flapDownState = flapDown;
+        kickState = kick;
+        hitState = hit;
+        knockedOutState = knockedOut;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BeeActor extends Actor {
         {
             stateTime += delta;
             // updateState runs first so that flags it sets, such as diving or the lane phases
-            // started by climb and lowerLevel, move the bee in the same frame. Hitboxes are
+            // started by climb and lowerLane, move the bee in the same frame. Hitboxes are
             // updated last so they match the new position.
             updateState(stateTime,delta);
             updateMotion(delta);
@@ -76,7 +76,7 @@ public class BeeActor extends Actor {
 
     /**
      * Starts the dive with the tilt at 40 degrees, which updateMotion then turns downward.
-     * Clearing dying lets the falling branch of updateState run.
+     * Clearing beingHit lets the knocked-out branch of updateState run.
      */
     public void startFalling()
     {
@@ -84,7 +84,7 @@ public class BeeActor extends Actor {
         diving = true;
         setRotation(40);
         flapTimer = 0;
-        dying = false;
+        beingHit = false;
     }
 
     @Override
@@ -96,25 +96,25 @@ public class BeeActor extends Actor {
             // looping flag and is true only for idle, so the other actions play once and then hold
             // their last frame.
             if(idleState) currentSprite=game.resources.beeFlyAnimation.getKeyFrame(animFrame, lockedState);
-            else if(flyState) currentSprite=game.resources.beeSlapAnimation.getKeyFrame(animFrame, lockedState);
-            else if(sprayState) currentSprite=game.resources.beeUpAnimation.getKeyFrame(animFrame, lockedState);
-            else if(eatState) currentSprite=game.resources.beeDownAnimation.getKeyFrame(animFrame, lockedState);
-            else if(stingState) currentSprite=game.resources.beeKickAnimation.getKeyFrame(animFrame, lockedState);
-            else if(hatchState) currentSprite=game.resources.beeHitAnimation.getKeyFrame(animFrame, lockedState);
-            else if(dropState) currentSprite=game.resources.beeHitRegion;
+            else if(shootState) currentSprite=game.resources.beeSlapAnimation.getKeyFrame(animFrame, lockedState);
+            else if(flapUpState) currentSprite=game.resources.beeUpAnimation.getKeyFrame(animFrame, lockedState);
+            else if(flapDownState) currentSprite=game.resources.beeDownAnimation.getKeyFrame(animFrame, lockedState);
+            else if(kickState) currentSprite=game.resources.beeKickAnimation.getKeyFrame(animFrame, lockedState);
+            else if(hitState) currentSprite=game.resources.beeHitAnimation.getKeyFrame(animFrame, lockedState);
+            else if(knockedOutState) currentSprite=game.resources.beeHitRegion;
 
-            if(idleState || flyState || sprayState || eatState || stingState || hatchState)
+            if(idleState || shootState || flapUpState || flapDownState || kickState || hitState)
                 batch.draw(currentSprite,getX()+offsetX+game.shakeOffsetX,getY()+offsetY+game.shakeOffsetY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
-            else if(dropState)
+            else if(knockedOutState)
             {
                 currentSprite=game.resources.beeHitRegion;
                 batch.draw(currentSprite,getX()+offsetX+game.shakeOffsetX,getY()+offsetY+game.shakeOffsetY,getOriginX(),getOriginY(),currentSprite.getRegionWidth(),currentSprite.getRegionHeight(),getScaleX(),getScaleY(),getRotation());
             }
 
 
-            // The head is drawn on top at a fixed 35,32 offset and 150x100 size. It is timed by
+            // The wings are drawn on top at a fixed 35,32 offset and 150x100 size. It is timed by
             // total state time, so it keeps cycling across actions.
-            if(drawHead)
+            if(drawWings)
             {
                 currentSprite=game.resources.wingFlyAnimation.getKeyFrame(timeSinceStart, true);
                 batch.draw(currentSprite,(getX()+35),(getY()+32),getOriginX(),getOriginY(),150.0f,100.0f,getScaleX(),getScaleY(),getRotation());
@@ -130,7 +130,7 @@ public class BeeActor extends Actor {
             game.shapeRenderer.setColor(Color.RED);
             game.shapeRenderer.rect(bodyHitbox.x,bodyHitbox.y,bodyHitbox.width,bodyHitbox.height);
 
-            // The sting box is outlined only during its armed frames.
+            // The kick box is outlined only during its armed frames.
             if(kickArmed)
                 game.shapeRenderer.rect(kickHitbox.x,kickHitbox.y,kickHitbox.width,kickHitbox.height);
 
@@ -141,7 +141,7 @@ public class BeeActor extends Actor {
 
     /**
      * Boxes are fixed offsets from the actor position. For example, an actor at (100,80) gives a
-     * 160x60 head box at (150,100) and a 110x60 sting box at (305,90).
+     * 160x60 body box at (150,100) and a 110x60 kick box at (305,90).
      */
     public void updateHitboxes()
     {
@@ -262,8 +262,8 @@ public class BeeActor extends Actor {
 
     public void updateState(float st, float delta)
     {
-        // Only the idle and attacking branches turn the head back on.
-        drawHead = false;
+        // Only the idle and shooting branches turn the wings back on.
+        drawWings = false;
         timeSinceStart=st;
 
         // Queued moves are consumed only after the previous flap has finished and readyForInput is
@@ -274,7 +274,7 @@ public class BeeActor extends Actor {
             {
                 offsetX = idleOffsetX;
                 offsetY = 0;
-                drawHead = true;
+                drawWings = true;
                 setActiveStates(true, false, false, false, false, false, false);
                 animFrame = st;
                 lockedState = true;
@@ -322,9 +322,9 @@ public class BeeActor extends Actor {
                 stateTimer = 0;
             }
         }
-        else if(attacking)
+        else if(shooting)
         {
-            drawHead = true;
+            drawWings = true;
             stateTimer += delta;
 
             setActiveStates(false, true, false, false, false, false, false);
@@ -332,44 +332,44 @@ public class BeeActor extends Actor {
             animFrame  = stateTimer;
             lockedState = false;
 
-            // Once the shoot animation reaches key frame 14, one marker is launched from the first
+            // Once the shoot animation reaches key frame 14, one honey shot is launched from the first
             // inactive slot in game.honeyShots. If all slots are active, nothing launches and no
-            // sound plays. trapSpawned blocks a second launch within the same attack.
-            if(game.resources.beeSlapAnimation.getKeyFrameIndex(animFrame) >= 14 && !trapSpawned)  // spawn bee trap
+            // sound plays. shotFired blocks a second launch within the same shot.
+            if(game.resources.beeSlapAnimation.getKeyFrameIndex(animFrame) >= 14 && !shotFired)  // launch a honey shot
             {
-                hitTarget = false;
-                trapIndex = 0;
+                shotLaunched = false;
+                shotIndex = 0;
 
-                while(!hitTarget)  // spawn attack
+                while(!shotLaunched)
                 {
-                    if (!game.honeyShots[trapIndex].isActive)
+                    if (!game.honeyShots[shotIndex].isActive)
                     {
-                        game.honeyShots[trapIndex].activate(worldX + 80, worldY + 10,  1000);
+                        game.honeyShots[shotIndex].activate(worldX + 80, worldY + 10,  1000);
 
                         game.resources.shotMielSound.play();
-                        hitTarget = true; // exit loop
+                        shotLaunched = true; // exit loop
                     }
                     else
                     {
-                        trapIndex++;
+                        shotIndex++;
 
-                        if (trapIndex >= game.honeyShots.length)
+                        if (shotIndex >= game.honeyShots.length)
                             break;
                     }
                 }
 
-                trapSpawned = true;
+                shotFired = true;
             }
 
             // stateTimer began at 0.4 in onAction, so the animation starts partway in.
             if(game.resources.beeSlapAnimation.isAnimationFinished(stateTimer)) // bee shoots
             {
-                attacking = false;
+                shooting = false;
                 readyForInput = true;
                 stateTimer = 0;
             }
         }
-        else if(dodging)
+        else if(kicking)
         {
             stateTimer += delta;
 
@@ -391,14 +391,14 @@ public class BeeActor extends Actor {
 
             if(game.resources.beeKickAnimation.isAnimationFinished(stateTimer))
             {
-                dodging = false;
+                kicking = false;
                 readyForInput = true;
                 stateTimer = 0;
             }
         }
         // This is a separate if, not part of the chain above, so the hit animation runs whatever
         // else is set. takeHit clears the other timed actions and the timer first.
-        if(dying)
+        if(beingHit)
         {
             stateTimer += delta;
             offsetX = flipOffsetX;
@@ -407,11 +407,11 @@ public class BeeActor extends Actor {
             animFrame = stateTimer;
             lockedState = false;
 
-            // Clearing deathStarted here lets a later hit start another death.
+            // Clearing hitStarted here lets a later hit start another one.
             if(game.resources.beeHitAnimation.isAnimationFinished(animFrame))
             {
-                dying = false;
-                deathStarted = false;
+                beingHit = false;
+                hitStarted = false;
                 readyForInput = true;
                 stateTimer = 0;
             }
@@ -461,15 +461,15 @@ public class BeeActor extends Actor {
 
         clearActions();
 
-        drawHead = false;
+        drawWings = false;
         setColor(1,1,1,1);  // reset color
         setOrigin(249, 105.0f);
         setSize(125.0f,52.0f );
         setPosition(100, 80);
         updateHitboxes();
 
-        level = 1;
-        trapIndex=0;
+        lane = 1;
+        shotIndex=0;
         stateTime=0;
         stateTimer=0;
         unusedTimer=0;
@@ -487,13 +487,13 @@ public class BeeActor extends Actor {
         animFrame=0;
         timeSinceStart=0;
         setPosition(100, 80);
-        drawHead=true;
+        drawWings=true;
         readyForInput=true;
         flappingUp=false;
         flappingDown=false;
-        attacking=false;
-        dodging=false;
-        dying=false;
+        shooting=false;
+        kicking=false;
+        beingHit=false;
         knockedOut=false;
         upQueued=false;
         downQueued=false;
@@ -501,50 +501,50 @@ public class BeeActor extends Actor {
         risingPhase=false;
         fallingPhase=false;
         diving=false;
-        trapSpawned=false;
+        shotFired=false;
         paused=false;
         bounced=false;
         kickArmed=false;
-        hitTarget=false;
-        deathStarted=false;
+        shotLaunched=false;
+        hitStarted=false;
 
         setActiveStates(true, false, false, false, false, false, false);
         updateHitboxes();
     }
 
     /**
-     * Guarded by deathStarted, so repeated hits during one death call startLightShake only once.
+     * Guarded by hitStarted, so repeated hits during one hit animation call startLightShake only once.
      */
     public void takeHit(float st)
     {
-        if(!deathStarted)
+        if(!hitStarted)
         {
-            deathStarted = true;
-            dodging = false;
-            attacking = false;
+            hitStarted = true;
+            kicking = false;
+            shooting = false;
             flappingUp = false;
             flappingDown = false;
             stateTimer = 0;
             kickArmed = false;
-            trapSpawned = false;
+            shotFired = false;
             game.screenShake.startLightShake();
-            dying = true;
+            beingHit = true;
         }
     }
 
     /**
-     * Action codes are 0 up, 1 down, 2 attack and 3 dodge; 4 does nothing. All are ignored while
-     * dying or diving.
+     * Action codes are 0 up, 1 down, 2 shoot and 3 kick; 4 does nothing. All are ignored while
+     * being hit or diving.
      */
     public void onAction(int num)
     {
-        if (!dying && !diving)
+        if (!beingHit && !diving)
         {
             if (num == 0) // move up
             {
                 // A second press 0.15 s or more into an up flap is queued rather than started, and
                 // only while a higher lane exists.
-                if (flappingUp && stateTimer >= .15f && level < 3)
+                if (flappingUp && stateTimer >= .15f && lane < 3)
                     upQueued = true;
 
                 // A new flap starts only when no timed action is running, since every action
@@ -561,7 +561,7 @@ public class BeeActor extends Actor {
             }
             else if (num == 1) // move down
             {
-                if (flappingDown && stateTimer >= .15f && level > 1)
+                if (flappingDown && stateTimer >= .15f && lane > 1)
                     downQueued = true;
 
                 if (stateTimer == 0) // 1st frame
@@ -574,27 +574,27 @@ public class BeeActor extends Actor {
                     lowerLevel();
                 }
             }
-            else if (num == 2) // attack
+            else if (num == 2) // shoot
             {
-                if (stateTimer != 0) // allow attack only on 1st frame
+                if (stateTimer != 0) // allow a shot only on 1st frame
                     return;
 
                 readyForInput = false;
-                attacking  = true;
-                trapSpawned = false;
+                shooting  = true;
+                shotFired = false;
                 // Starts the shoot animation 0.4 s in. This also makes stateTimer nonzero at once,
-                // which blocks other actions until the attack ends.
+                // which blocks other actions until the shot ends.
                 stateTimer = 0.4f;
-                offsetX = trapFacing;
+                offsetX = shootOffsetX;
                 offsetY = flyOffsetY;
             }
-            else if (num == 3) // dodge
+            else if (num == 3) // kick
             {
-                if (stateTimer != 0) // allow dodge only on 1st frame
+                if (stateTimer != 0) // allow a kick only on 1st frame
                     return;
 
                 readyForInput = false;
-                dodging = true;
+                kicking = true;
                 offsetX = beeWidth;
                 offsetY = climbOffsetY-30;
             }
@@ -605,7 +605,7 @@ public class BeeActor extends Actor {
     }
 
     /**
-     * Lane targets are y 80 for level 1, 250 for level 2 and 420 for level 3. On the bottom lane
+     * Lane targets are y 80 for lane 1, 250 for lane 2 and 420 for lane 3. On the bottom lane
      * nothing moves, but the descend animation still plays.
      */
     public void lowerLevel()
@@ -613,7 +613,7 @@ public class BeeActor extends Actor {
         speed = -.5f;
         fallingPhase = true;
 
-        switch (level)
+        switch (lane)
         {
             case 1:
                 fallingPhase = false;
@@ -621,34 +621,34 @@ public class BeeActor extends Actor {
                 break;
 
             case 2:
-                level = 1;
+                lane = 1;
                 targetY = 80;
                 break;
 
             case 3:
-                level = 2;
+                lane = 2;
                 targetY = 250;
                 break;
         }
     }
 
     /**
-     * Moving up from level 3 gives no rise, but the flap animation still plays.
+     * Moving up from lane 3 gives no rise, but the flap animation still plays.
      */
     public void climb()
     {
         risingPhase = true;
         speed = 0.5f;
 
-        switch (level)
+        switch (lane)
         {
             case 1:
-                level = 2;
+                lane = 2;
                 targetY = 250;
                 break;
 
             case 2:
-                level = 3;
+                lane = 3;
                 targetY = 420;
                 break;
 

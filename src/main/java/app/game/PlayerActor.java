@@ -12,7 +12,7 @@ public class PlayerActor extends Actor {
 	public float totalTime, stateTime, timer, animTime;
 	private float offsetX, offsetY, accelX, gravity, groundLevel, velocityX, velocityY, flapTime;
 	
-	private int index;
+	private int shotIndex;
 	private final int startX0;
 	private final int startY0;
 	
@@ -50,38 +50,38 @@ public class PlayerActor extends Actor {
 	public boolean hasLanded;
 	public boolean hasBoosted;
 	public boolean hasStarted;
-	public boolean isFlapping;
-	public boolean isSliding;
-	public boolean isHovering;
-	public boolean isLanding;
-	public boolean isDashing;
+	public boolean shooting;
+	public boolean kicking;
+	public boolean uppercutting;
+	public boolean beingHit;
+	public boolean fallingOut;
 	public boolean hasCollided;
 	public boolean isStunned;
 	public boolean isAirborne;
 	public boolean knockedOut;
-	public boolean spawnDone;
+	public boolean shotFired;
 	public boolean hasRun;
-	public boolean anySpawned;
-	public boolean isSpinning;
-	public boolean isFalling;
-	public boolean isDescending;
+	public boolean shotLaunched;
+	public boolean inAir;
+	public boolean hasJumped;
+	public boolean hasDoubleJumped;
 	public boolean kickArmed;
 	public boolean uppercutArmed;
 	public boolean isVisible;
 	public boolean isEnded;
 	public boolean canJump;
-	public boolean isDying ;
+	public boolean hitStarted ;
 	public boolean animLoop;
 	public boolean isActive;
 	private TextureRegion currentFrame;
 	private boolean idleState = true;
-	private boolean climbState;
-	private boolean glideState;
-	private boolean diveState;
-	private boolean stumbleState;
-	private boolean recoverState;
-	private boolean spinState;
-	private boolean fallState;
+	private boolean shootState;
+	private boolean uppercutState;
+	private boolean jumpState;
+	private boolean doubleJumpState;
+	private boolean kickState;
+	private boolean hitState;
+	private boolean knockedOutState;
 	private GameApp game;
 	private float positionX;
 	private float positionY;
@@ -97,7 +97,7 @@ public class PlayerActor extends Actor {
 		groundLevel = -2000f;
 
 		velocityX = velocityY = flapTime = 0f;
-		index = 0;
+		shotIndex = 0;
 		
 		startX0 = 200;
 		startY0 = 400;
@@ -135,28 +135,28 @@ public class PlayerActor extends Actor {
 		hasLanded = false;
 		hasBoosted = false;
 		hasStarted = false;
-		isFlapping = false;
-		isSliding = false;
-		isHovering = false;
-		isLanding = false;
-		isDashing = false;
+		shooting = false;
+		kicking = false;
+		uppercutting = false;
+		beingHit = false;
+		fallingOut = false;
 		hasCollided = false;
 		isStunned = false;
 		isAirborne = false;
 		knockedOut = false;
-		spawnDone = false;
+		shotFired = false;
 		hasRun = false;
-		anySpawned = false;
-		isSpinning = false;
-		isFalling = false;
-		isDescending = false;
+		shotLaunched = false;
+		inAir = false;
+		hasJumped = false;
+		hasDoubleJumped = false;
 
 		kickArmed = false;
 		uppercutArmed = false;
 		isVisible = false;
 		isEnded = false;
 		canJump = true;
-		isDying = false;
+		hitStarted = false;
 		animLoop = true;
 		isActive = false;
 		
@@ -207,7 +207,7 @@ public class PlayerActor extends Actor {
 	}
 	
 	public void updatePhysics(float delta) {
-		if (isSpinning && !isSliding && !isLanding && !isDashing)
+		if (inAir && !kicking && !beingHit && !fallingOut)
 			{
 				positionY = game.saveData.nextPosition(positionY, velocityY, gravity, delta);
 				velocityY = game.saveData.nextVelocity(velocityY, gravity, delta);
@@ -222,7 +222,7 @@ public class PlayerActor extends Actor {
 						accelX = 0f;
 						setRotation(0f);
 						knockedOut = false;
-						isDashing = false;//make the player able to jump again
+						fallingOut = false;//make the player able to jump again
 						canAct = true;
 						stateTime = 0f;
 						// reset() runs last and overrides the gravity value above with -2000. It
@@ -236,8 +236,8 @@ public class PlayerActor extends Actor {
 					}
 				}
 			}
-			if (isDashing) {//if player is dashing
-			// A velocityX of 0 marks the first dash frame, which seeds the dash values instead of
+			if (fallingOut) {//if the player is falling out
+			// A velocityX of 0 marks the first frame of the fall, which seeds the dash values instead of
 			// moving.
 			if (velocityX == 0f) {
 				velocityX = 20f;
@@ -246,7 +246,7 @@ public class PlayerActor extends Actor {
 				gravity = 6f;
 				}
 				else {
-					// Each dash frame scales velocityX by (1 + accelX * delta). For example, at
+					// Each frame of the fall scales velocityX by (1 + accelX * delta). For example, at
 					// delta 0.016 and accelX 4 the factor is 1.064, so 20 becomes 21.28. velocityY
 					// grows the same way with gravity 6, and positionY decreases.
 					velocityX = velocityX + ((accelX * delta) * velocityX);
@@ -272,7 +272,7 @@ public class PlayerActor extends Actor {
 						accelX = 0f;
 						setRotation(0f);
 						knockedOut = false;
-						isDashing = false;//make the player able to jump again
+						fallingOut = false;//make the player able to jump again
 						canAct = true;
 						stateTime = 0f;
 						reset();
@@ -284,94 +284,94 @@ public class PlayerActor extends Actor {
 	}
 	
 	public void takeHit(float delta) {
-		// The isDying guard makes repeated calls do nothing until updateSpin clears it at the end
-		// of the death animation.
-		if (isDying == false) {
-			isDying = true;
-			isHovering = false;
+		// The hitStarted guard makes repeated calls do nothing until updateHit clears it at the end
+		// of the hit animation.
+		if (hitStarted == false) {
+			hitStarted = true;
+			uppercutting = false;
 			uppercutArmed = false;
-			isSliding = false;
+			kicking = false;
 			kickArmed = false;
-			spawnDone = false;
-			isFlapping = false;
+			shotFired = false;
+			shooting = false;
 			game.screenShake.startLightShake();
-			// isLanding routes updateState to updateSpin, which serves as the death animation.
-			isLanding = true;
+			// beingHit routes updateState to updateHit, which plays the hit animation.
+			beingHit = true;
 			canAct = true;
 			hasLanded = false;
 			hasBoosted = false;
-			spawnDone = false;
+			shotFired = false;
 			hasRun = false;
-			isSpinning = false;
-			game.resources.aySound.play();//death sound
-			canJump = false;//can't jump while in death animation.
+			inAir = false;
+			game.resources.aySound.play();//hit sound
+			canJump = false;//can't jump while in the hit animation.
 		}
 	}
 	//Handles player input from the on-screen buttons.
-	//'num' selects the action: 0 jump, 1 air jump, 2 spawn, 3 slide.
+	//'num' selects the action: 0 uppercut, 1 jump or air jump, 2 shoot, 3 kick.
 	public void handleInput(int num) {
 		// knockedOut is set by startFalling and cleared only by the respawn paths in updatePhysics,
-		// so no input is accepted for the whole dash.
+		// so no input is accepted for the whole fall.
 		if (knockedOut == false) {// if game is running
-			if (num == 0) {// main jump
+			if (num == 0) {// jumping uppercut
 				if (canJump) {
-					if (isSpinning == false) {// if the player is currently spinning then disallow basic jumps
+					if (inAir == false) {// no uppercut while the player is in the air
 						canJump = false;
 						stateTime = 0f;
 						velocityY = 1000f;
 						canAct = false;
 						hasBoosted = false;
-						isFlapping = false;
-						isSliding = false;
-						isHovering = true;
-						isSpinning = true;
-						isFalling = true;
+						shooting = false;
+						kicking = false;
+						uppercutting = true;
+						inAir = true;
+						hasJumped = true;
 						offsetX = 0f;
 						offsetY = 0f;
 					}
 				}
 			} else if (num == 1) {// air jump
-				// Air jumps do not check canJump. The first press needs isFalling and isDescending
-				// both clear; the second sets isDescending, which allows only one more press until
+				// Air jumps do not check canJump. The first press needs hasJumped and hasDoubleJumped
+				// both clear; the second sets hasDoubleJumped, which allows only one more press until
 				// updateLanding clears it.
-				if ((isHovering == false) && (isSliding == false) && (isFlapping == false)) {//if the player is not already doing something else
-					if ((isFalling == false) && (isDescending == false)) {
+				if ((uppercutting == false) && (kicking == false) && (shooting == false)) {//if the player is not already doing something else
+					if ((hasJumped == false) && (hasDoubleJumped == false)) {
 						game.resources.jumpSound.play();
 						stateTime = 0f;
 						velocityY = 1000f;
 						canAct = false;
-						isSpinning = true;
-						isFalling = true;						
-					} else if ((isFalling == true) && (isDescending == false)) {//second jump while already in the air
+						inAir = true;
+						hasJumped = true;						
+					} else if ((hasJumped == true) && (hasDoubleJumped == false)) {//second jump while already in the air
 						game.resources.jumpSound.play();
 						stateTime = 0f;
 						velocityY = 1000f;
 						canAct = false;
-						isSpinning = true;
-						isDescending = true;
+						inAir = true;
+						hasDoubleJumped = true;
 					}
 				} 
-			} else if (num == 2) {// spawn
+			} else if (num == 2) {// shoot
 				if (canJump == false) return;
-				boolean wasSpinning = isSpinning;
+				boolean wasSpinning = inAir;
 				
-				// The spawn animation starts 0.4 s in rather than at its first frame.
+				// The shoot animation starts 0.4 s in rather than at its first frame.
 				stateTime = 0.4f;
 				canJump = false;
 				canAct = false;
-				isFlapping = true;
-				spawnDone = false;
+				shooting = true;
+				shotFired = false;
 				offsetX = 0f;
 				offsetY = 0f;
-			} else if (num == 3) {// slide
+			} else if (num == 3) {// kick
 
 				if (canJump) {
 					canJump = false;
 					stateTime = 0f;
-					isFalling = true;
-					isDescending = true;
+					hasJumped = true;
+					hasDoubleJumped = true;
 					canAct = false;
-					isSliding = true;
+					kicking = true;
 					
 					offsetX = 0f;
 					offsetY = -50f;
@@ -381,49 +381,49 @@ public class PlayerActor extends Actor {
 	}
 	//-----------------------------------------------------------------------
 	public void startFalling() {
-		isDashing = true;
+		fallingOut = true;
 		knockedOut = true;//inform the rest of the engine of what the player is doing
 		setRotation(40f);
 		flapTime = 0f;
-		isLanding = false;
+		beingHit = false;
 	}
 	
 	/**
-	 * Landing and dashing take over the whole update, and landing is tested first. Otherwise a
+	 * Being hit and falling out take over the whole update, and being hit is tested first. Otherwise a
 	 * ground level of 0 or below, or any upward velocity, counts as airborne.
 	 */
 	public void updateState(float total, float delta) {
-		if ((isLanding == false) && (isDashing == false)) {
-			if ((canAct == true) || (isSpinning == true)) {// check for regular falls down and stuff...
+		if ((beingHit == false) && (fallingOut == false)) {
+			if ((canAct == true) || (inAir == true)) {// check for regular falls down and stuff...
 				groundLevel = game.terrain.findCeilingAbove(bodyRect);// run player & scene collision detection
 				if (((groundLevel <= 0f)) || velocityY > 0) {
-					isSpinning = true;
+					inAir = true;
 					updateFalling(delta);
 				} else {
 					updateLanding(delta);
 				}
 			} 
-			// Only one action state runs per frame, with priority hovering, then flapping, then
-			// sliding.
-			if (isHovering) {//this is a "doing..." state
-				updateHovering(delta);
-			} else if (isFlapping == true) {
-				updateSpawning(delta);
-			} else if (isSliding == true) {
-				updateSliding(delta);
+			// Only one action state runs per frame, with priority uppercutting, then shooting, then
+			// kicking.
+			if (uppercutting) {//this is a "doing..." state
+				updateUppercut(delta);
+			} else if (shooting == true) {
+				updateShoot(delta);
+			} else if (kicking == true) {
+				updateKick(delta);
 			}
 		}
 		else {
-			if (isLanding) {//death animation
-				updateSpin(delta);
+			if (beingHit) {//hit animation
+				updateHit(delta);
 			}
-			else {//dash animation
-				updateFlapping(delta);
+			else {//falling out animation
+				updateFallingOut(delta);
 			}
 		}
 	}
 	
-	private void updateFlapping(float delta) {
+	private void updateFallingOut(float delta) {
 		// flapTime is checked before it is advanced, so it can reach 0.07 plus one delta before it
 		// wraps.
 		if (flapTime >= 0.07f) {
@@ -436,12 +436,12 @@ public class PlayerActor extends Actor {
 		setAnimState(false, false, false, false, false, false, false, true);
 	}
 	
-	private void updateSliding(float delta) {
+	private void updateKick(float delta) {
 		stateTime += delta;
 		setAnimState(false, false, false, false, false, true, false, false);
 		animTime = stateTime;
 		animLoop = false;
-		// The run sound plays once each time the frame enters 9 to 15; leaving that range re-arms
+		// The kick sound plays once each time the frame enters 9 to 15; leaving that range re-arms
 		// it.
 		if (game.resources.beeKickAnimation.getKeyFrameIndex(animTime) >= 9 && game.resources.beeKickAnimation.getKeyFrameIndex(animTime) <= 15) {
 			if (kickArmed == false) {
@@ -453,28 +453,28 @@ public class PlayerActor extends Actor {
 			if (kickArmed == true) kickArmed = false;
 		}
 		if (game.resources.beeKickAnimation.isAnimationFinished(stateTime)) {
-			isSliding = false;
+			kicking = false;
 			canAct = true;
 			canJump = true;
 		}
 	}
 	
-	private void updateSpin(float delta) {
+	private void updateHit(float delta) {
 		stateTime += delta;
 		offsetX = -5f;
 		offsetY = -35f;
 		setAnimState(false, false, false, false, false, false, true, false);
 		animTime = stateTime;
 		animLoop = false;
-		// When the death animation ends, the actor returns to idle and isDying is cleared, so
+		// When the hit animation ends, the actor returns to idle and hitStarted is cleared, so
 		// takeHit() can run again.
 		if (game.resources.beeHitAnimation.isAnimationFinished(animTime)) {
 			setAnimState(true, false, false, false, false, false, false, false);
-			isLanding = false;
-			isDying = false;
+			beingHit = false;
+			hitStarted = false;
 			canAct = true;
-			isFlapping = false;
-			isSliding = false;
+			shooting = false;
+			kicking = false;
 			stateTime = 0f;
 			canJump = true;
 			animLoop = true;
@@ -485,22 +485,22 @@ public class PlayerActor extends Actor {
 	 * draw() checks these flags in this order and the first true one wins, so callers set exactly one
 	 * of them.
 	 */
-	private void setAnimState(boolean idle, boolean climb, boolean glide, boolean dive, boolean stumble, boolean recover, boolean spin, boolean fall) {
+	private void setAnimState(boolean idle, boolean shoot, boolean uppercut, boolean jump, boolean doubleJump, boolean kick, boolean hit, boolean knockedOut) {
 		idleState = idle;
-		climbState = climb;
-		glideState = glide;
-		diveState = dive;
-		stumbleState = stumble;
-		recoverState = recover;
-		spinState = spin;
-		fallState = fall;
+		shootState = shoot;
+		uppercutState = uppercut;
+		jumpState = jump;
+		doubleJumpState = doubleJump;
+		kickState = kick;
+		hitState = hit;
+		knockedOutState = knockedOut;
 	}
 	
 	private void updateLanding(float delta) {//the player is standing on the ground
-		if (isSpinning) {//when the player lands on the ground after a jump
-			isSliding = false;
-			isFlapping = false;
-			isHovering = false;
+		if (inAir) {//when the player lands on the ground after a jump
+			kicking = false;
+			shooting = false;
+			uppercutting = false;
 		}
 		timer += delta;
 		isAirborne = false;
@@ -510,10 +510,10 @@ public class PlayerActor extends Actor {
 		velocityY = 0f;
 		canJump = true;
 		canAct = true;
-		isSpinning = false;
+		inAir = false;
 		hasBoosted = false;
-		isFalling = false;
-		isDescending = false;
+		hasJumped = false;
+		hasDoubleJumped = false;
 		// The actor snaps to the ground level found this frame, and vertical speed is dropped.
 		positionY = groundLevel;
 		setAnimState(true, false, false, false, false, false, false, false);
@@ -530,73 +530,73 @@ public class PlayerActor extends Actor {
 	
 	//the animation for when the player is in the air.
 	private void updateFalling(float delta) {
-		if (!isHovering && !isFlapping && !isSliding) {
+		if (!uppercutting && !shooting && !kicking) {
 			stateTime += delta;
-			if (isFalling && !isDescending) {
+			if (hasJumped && !hasDoubleJumped) {
 				offsetX = 20f;
 				offsetY = -28f;
 				setAnimState(false, false, false, true, false, false, false, false);
 				animTime = stateTime;
 				animLoop = false;
 			}
-			if (isFalling && isDescending) {
+			if (hasJumped && hasDoubleJumped) {
 				offsetX = 0f;
 				offsetY = -28f;
 				setAnimState(false, false, false, false, true, false, false, false);
 				animTime = stateTime;
 				animLoop = false;
 			}
-			// When isFalling is clear and isDescending is set, none of these cases match and the
+			// When hasJumped is clear and hasDoubleJumped is set, none of these cases match and the
 			// previous animation state stays.
-			if (isFalling == false && isDescending == false) {
+			if (hasJumped == false && hasDoubleJumped == false) {
 				offsetX = 0f;
 				offsetY = -28f;
 				setAnimState(false, false, false, false, true, false, false, false);
-				// An animTime of 0 holds the first stumble frame.
+				// An animTime of 0 holds the first double-jump frame.
 				animTime = 0f;
 				animLoop = false;
 			}
 		}
 	}
 	
-	private void updateSpawning(float delta) {//spawn animation; launches one free marker
+	private void updateShoot(float delta) {//shoot animation; launches one free honey shot
 		stateTime += delta;
 		setAnimState(false, true, false, false, false, false, false, false);
 		animTime = stateTime;
 		animLoop = false;
-		// This fires once per spawn. The scan picks the lowest-index inactive marker and stops
-		// after one. If every marker is active, none is launched, and spawnDone still blocks a
+		// This fires once per shot. The scan picks the lowest-index inactive honey shot and stops
+		// after one. If every honey shot is active, none is launched, and shotFired still blocks a
 		// retry.
-		if (game.resources.beeRunSlapAnimation.getKeyFrameIndex(animTime) >= 7 && spawnDone == false) {
-			anySpawned = false;
-			index = 0;//find an object that can be spawned across the screen and add it
+		if (game.resources.beeRunSlapAnimation.getKeyFrameIndex(animTime) >= 7 && shotFired == false) {
+			shotLaunched = false;
+			shotIndex = 0;//find a honey shot that can be launched across the screen
 			while (true) {
-				if (game.honeyShots[index].isActive == false) {
-					game.honeyShots[index].activate(positionX + 40f, positionY + 50f, 1000f);
+				if (game.honeyShots[shotIndex].isActive == false) {
+					game.honeyShots[shotIndex].activate(positionX + 40f, positionY + 50f, 1000f);
 					game.resources.shotMielSound.play();
-					anySpawned = true;
+					shotLaunched = true;
 				}
 				else {
-					index++;
+					shotIndex++;
 				}
-				if (!anySpawned && (index < game.honeyShots.length)) continue;
+				if (!shotLaunched && (shotIndex < game.honeyShots.length)) continue;
 				break;
 			}
-			spawnDone = true;
+			shotFired = true;
 		}
 		if (game.resources.beeRunSlapAnimation.isAnimationFinished(stateTime)) {
-			isFlapping = false;
+			shooting = false;
 			canAct = true;//allow the player to jump again
 			canJump = true;
 		}
 	}
 
-	private void updateHovering(float delta) {
+	private void updateUppercut(float delta) {
 		stateTime += delta;
 		setAnimState(false, false, true, false, false, false, false, false);
 		animTime = stateTime;
 		animLoop = false;
-		// The hover sound uses the same re-arm pattern, with frames 2 to 15. animTime equals
+		// The uppercut sound uses the same re-arm pattern, with frames 2 to 15. animTime equals
 		// stateTime here.
 		if ((game.resources.beeUpperAnimation.getKeyFrameIndex(animTime) >= 2) && (game.resources.beeUpperAnimation.getKeyFrameIndex(stateTime) <= 15)) {
 			if (uppercutArmed == false) {
@@ -608,7 +608,7 @@ public class PlayerActor extends Actor {
 			uppercutArmed = false;
 		}
 		if (game.resources.beeUpperAnimation.isAnimationFinished(stateTime)) {
-			isHovering = false;
+			uppercutting = false;
 			canAct = true;
 			canJump = true;
 		}
@@ -621,22 +621,22 @@ public class PlayerActor extends Actor {
 				Animation<TextureRegion> animation = null;
 				if (idleState) {
 					animation = game.resources.beeRunAnimation;
-				} else if (climbState) {
+				} else if (shootState) {
 					animation = game.resources.beeRunSlapAnimation;
-				} else if (glideState) {
+				} else if (uppercutState) {
 					animation = game.resources.beeUpperAnimation;
-				} else if (diveState) {
+				} else if (jumpState) {
 					animation = game.resources.beeJumpAnimation;
-				} else if (stumbleState) {
-					// The stumble frame is drawn at a fixed scale of 1.1 instead of getScaleX() and getScaleY().
+				} else if (doubleJumpState) {
+					// The double-jump frame is drawn at a fixed scale of 1.1 instead of getScaleX() and getScaleY().
 					currentFrame = game.resources.beeDoubleJumpAnimation.getKeyFrame(animTime,animLoop);
 					batch.draw(currentFrame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), currentFrame.getRegionWidth(), currentFrame.getRegionHeight(), 1.1f, 1.1f, getRotation());
-				} else if (recoverState) {
+				} else if (kickState) {
 					animation = game.resources.beeKickAnimation;
-				} else if (spinState) {
+				} else if (hitState) {
 					animation = game.resources.beeHitAnimation;
-				} else if (fallState) {
+				} else if (knockedOutState) {
 					batch.draw(game.resources.beeHitRegion, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY,
 							getOriginX(), getOriginY(), game.resources.beeHitRegion.getRegionWidth(), game.resources.beeHitRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 				}
@@ -647,8 +647,8 @@ public class PlayerActor extends Actor {
 				}
 			
 				// The debug outlines depend on game.showHitboxes, while gamePaused hides the actor
-				// entirely. The top and side rectangles are drawn only while their sound flags are
-				// set.
+				// entirely. The kick and uppercut rectangles are drawn only while they are
+				// armed.
 				if (game.showHitboxes) {// debug outlines
 					batch.end();
 					game.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
@@ -687,17 +687,17 @@ public class PlayerActor extends Actor {
 		setPosition(startX0, startY0);
 		canAct = true;
 		hasBoosted = false;
-		isFlapping = false;
-		isSliding = false;
-		isHovering = false;
-		isLanding = false;
-		isDashing = false;
-		isSpinning = false;
-		isFalling = false;
-		isDescending = false;
+		shooting = false;
+		kicking = false;
+		uppercutting = false;
+		beingHit = false;
+		fallingOut = false;
+		inAir = false;
+		hasJumped = false;
+		hasDoubleJumped = false;
 		kickArmed = false;
 		uppercutArmed = false;
-		isDying = false;
+		hitStarted = false;
 		canJump = true;
 
 		setAnimState(true, false, false, false, false, false, false, false);

@@ -92,7 +92,7 @@ class CollisionHandlerTest {
 			wasp.stingArmed = true;
 			hits.waspAttacksHitPlayer();
 			assertEquals(life - 250, hud.lifeEnergy);
-			assertTrue(bee.dying);
+			assertTrue(bee.beingHit);
 			// A bee already falling takes no more damage.
 			lapse();
 			bee.startFalling();
@@ -124,7 +124,7 @@ class CollisionHandlerTest {
 			bee.updateState(0, 0.1f);
 			bee.takeHit(0);
 			float hit = 0;
-			while (bee.dying) {
+			while (bee.beingHit) {
 				bee.updateState(0, 0.05f);
 				hit += 0.05f;
 			}
@@ -188,7 +188,7 @@ class CollisionHandlerTest {
 			hud.lifeEnergy = 100;
 			game.salivaShots[0].spawn(runner.bodyRect.x, runner.bodyRect.y, -1000);
 			hits.salivaShotsHitPlayer();
-			assertTrue(runner.isDying);
+			assertTrue(runner.hitStarted);
 			assertTrue(runner.knockedOut);
 			assertFalse(game.gameOverEffect.active);
 

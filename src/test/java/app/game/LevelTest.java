@@ -72,7 +72,7 @@ class LevelTest {
 				tap(200, 450);
 				waitFor(() -> game.flyingBee.getY() > 200, 5);
 			} else {
-				waitFor(() -> game.runningBee.canJump && !game.runningBee.isSpinning, 5);
+				waitFor(() -> game.runningBee.canJump && !game.runningBee.inAir, 5);
 				float ground = call(() -> game.runningBee.getY());
 				tap(200, 450);
 				waitFor(() -> game.runningBee.getY() > ground + 50, 5);
