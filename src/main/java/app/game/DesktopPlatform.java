@@ -11,7 +11,7 @@ import com.badlogic.gdx.Preferences;
 public class DesktopPlatform implements Platform {
     private static final String TAG = "DesktopPlatform";
 
-    public void e() { Gdx.app.log(TAG, "ads: not available on desktop"); }
+    public void showAds() { Gdx.app.log(TAG, "ads: not available on desktop"); }
     public void share() { Gdx.app.log(TAG, "share: not available on desktop"); }
     public void showLeaderboards() { Gdx.app.log(TAG, "showLeaderboards: not available on desktop"); }
     public void purchaseFullGame() { Gdx.app.log(TAG, "purchaseFullGame: not available on desktop, the game stays unpaid"); }

@@ -71,7 +71,7 @@ public class DirectionPad extends Actor {
 
                     // While paused, the code is passed on even when it is 99.
                     if (DirectionPad.this.world.gamePaused) {
-                        DirectionPad.this.world.speechBubble.setState(DirectionPad.this.direction);
+                        DirectionPad.this.world.speechBubble.onTap(DirectionPad.this.direction);
                     }
 
                     accepting = false;

@@ -18,8 +18,8 @@ public class FloatingIcon extends Actor {
 	private float fadeSpeed = 1;
 	private float scaleSpeed = 1;
 	
-	private float originX = 2000;
-	private float originY = 1000;
+	private float posX = 2000;
+	private float posY = 1000;
 	
 	private float velocityX = 0;
 	private float velocityY = 0;
@@ -40,8 +40,8 @@ public class FloatingIcon extends Actor {
 		// Control the size of a coin, and  pop up effect.
 		growth = 0;
 		
-		originX = 2000;
-		originY = 1000;
+		posX = 2000;
+		posY = 1000;
 		bounds = new Rectangle();
 		bounds.width = 100;
 		bounds.height = 100;
@@ -76,12 +76,12 @@ public class FloatingIcon extends Actor {
 			active = false;
 		}
 		
-		originX += velocityX*delta;
-		originY += velocityY*delta;
-		setPosition(originX, originY);
+		posX += velocityX*delta;
+		posY += velocityY*delta;
+		setPosition(posX, posY);
 		
-		bounds.x = originX;
-		bounds.y = originY;
+		bounds.x = posX;
+		bounds.y = posY;
 		bounds.width = getScaleX()*20;
 		bounds.height = getScaleX()*20;
 		// Below 0.4 alpha the coin is still drawn, but bounds.x and bounds.y are moved to 2000,
@@ -138,8 +138,8 @@ public class FloatingIcon extends Actor {
 			float growthSpeed,
 			int effect) {
 		
-		originX = x;
-		originY = y;
+		posX = x;
+		posY = y;
 		
 		setPosition(x, y);
 		setSize(60, 60);

@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Main menu screen. It builds every pooled actor once and reuses them on later refreshes.
+ * Main menu screen. It builds every pooled actor once and reuses them each time the menu starts.
  */
 public class MainScreen extends Group {
     private GameApp game;
-    private boolean needsRefresh = false;
+    private boolean adsDue = false;
 
     /**
      * Resources are loaded before any actor is built, because the actors are given the shared game
@@ -21,12 +21,12 @@ public class MainScreen extends Group {
         this.game.resources.loadSounds();
         this.game.resources.loadBackgrounds(0);
         this.game.resources.loadEffects();
-        this.needsRefresh = false;
+        this.adsDue = false;
 
         this.game.backdrop = new ScrollingBackdrop(this.game);
         int cx = 0;
         this.game.ambientEffects = new GameStage(this.game);
-        // Fixed pools: 10 dandelion seeds, 20 buttons and 30 labels. The refresh code fills only button
+        // Fixed pools: 10 dandelion seeds, 20 buttons and 30 labels. start() fills only button
         // slots 0 to 9. The seeds are created here but not passed to addActor.
         this.game.dandelionSeeds = new FloatingItem[10];
         for (cx = 0; cx < this.game.dandelionSeeds.length; cx++) {
@@ -69,7 +69,7 @@ public class MainScreen extends Group {
      * Slots 2 to 5 sit at x 730 and step down 70 units each, from 340 to 130. Difficulty 1 swaps
      * in the Spanish icons for slots 2, 4 and 5; any other value uses the English ones. The fourth
      * argument is the icon's getRegionHeight() divided by 2, or by 2.5 for slots 6 and 7. This layout is
-     * repeated in refreshScreen, so change both together.
+     * repeated in start, so change both together.
      */
     public void layoutSlots() {
         if (this.game.language == this.game.LANGUAGE_SPANISH) {
@@ -108,16 +108,16 @@ public class MainScreen extends Group {
         this.game = null;
     }
 
-    public void refreshScreen() {
-        // Raise the refresh flag at most once every 300 seconds
+    public void start() {
+        // Raise the ads flag at most once every 300 seconds
         if (this.game.lastAdTime == 0.0f) {
             this.game.lastAdTime = System.currentTimeMillis() / 1000;
         } else {
             if ((System.currentTimeMillis() / 1000 - this.game.lastAdTime) > 300.0f) {
                 this.game.lastAdTime = System.currentTimeMillis() / 1000;
-                this.needsRefresh = true;
+                this.adsDue = true;
             } else {
-                this.needsRefresh = false;
+                this.adsDue = false;
             }
         }
         this.game.resources.assignButtons();
@@ -181,9 +181,9 @@ public class MainScreen extends Group {
         } else {
             this.game.loadingBackground.draw(spriteBatch, f);
         }
-        // While the flag stays set, platform.e() runs on every draw, not once.
-        if (this.needsRefresh) {
-            this.game.platform.e();
+        // While the flag stays set, platform.showAds() runs on every draw, not once.
+        if (this.adsDue) {
+            this.game.platform.showAds();
         }
     }
 }

@@ -38,7 +38,7 @@ public class MainScreen2 implements Screen {
             // build runs once per show, since show clears initialized.
             if(!initialized)
             {
-                game.menuStage.refreshScreen();
+                game.menuStage.start();
                 initialized = true;
             }
 

@@ -7,12 +7,13 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
- * A lane obstacle. State 0 draws nothing, and states 1 to 3 draw small, medium and large spikes.
+ * A floor block. State 0 draws nothing, and states 1 to 3 draw the floor's left edge, middle and
+ * right edge.
  * spawn() makes it a shot instead: the projectile an enemy fires, with its own hit box.
  */
 public class Obstacle extends Actor {
     public boolean moving = false;
-    public boolean paused = false;
+    public boolean gap = false;
     public int lane = 0;
     public Rectangle rect;
     public int state;
@@ -50,7 +51,7 @@ public class Obstacle extends Actor {
 
     @Override
     public void act(float f) {
-        // Movement ignores paused, so a paused obstacle keeps moving but is not drawn. posY never
+        // Movement ignores gap, so a gap block keeps moving but is not drawn. posY never
         // changes here.
         if (this.moving && !this.game.gamePaused) {
             this.posX += this.speed * f;
@@ -98,8 +99,8 @@ public class Obstacle extends Actor {
         this.state = i;
     }
 
-    public void setPaused(boolean z) {
-        this.paused = z;
+    public void setGap(boolean z) {
+        this.gap = z;
     }
 
     public void setSpeed(float f) {
@@ -112,7 +113,7 @@ public class Obstacle extends Actor {
 
     @Override
     public void draw(Batch spriteBatch, float f) {
-        if (this.moving && !this.paused && !this.game.gamePaused) {
+        if (this.moving && !this.gap && !this.game.gamePaused) {
             switch (this.state) {
                 case 1:
                     spriteBatch.draw(this.game.resources.floorLeftRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());

@@ -12,10 +12,10 @@ import com.badlogic.gdx.math.Rectangle;
 public class ObstacleSpawner extends Actor {
 
     private final float resetX = -400;
-    private final int emptyKind = 0;
-    private final int singleKind = 1;
-    private final int doubleKind = 2;
-    private final int tripleKind = 3;
+    private final int gapKind = 0;
+    private final int leftEdgeKind = 1;
+    private final int middleKind = 2;
+    private final int rightEdgeKind = 3;
 
     public int spawnY = -390;
     public float offset = 0;
@@ -62,22 +62,22 @@ public class ObstacleSpawner extends Actor {
 
     private void spawnInSlot(int index, float spawnX) {
 
-        slots[index].setPaused(false);
+        slots[index].setGap(false);
 
-        // Only single obstacles pick a new Y, from -390 to -200. Double and triple kinds reuse the
+        // Only left edges pick a new Y, from -390 to -200. Middle and right-edge kinds reuse the
         // last spawnY.
-        if (pattern[patternCursor] == singleKind) {
+        if (pattern[patternCursor] == leftEdgeKind) {
             spawnY = MathUtils.random(-390, -200);
-            slots[index].setState(singleKind);
-        } else if (pattern[patternCursor] == doubleKind) {
-            slots[index].setState(doubleKind);
-        } else if (pattern[patternCursor] == tripleKind) {
-            slots[index].setState(tripleKind);
-        } else if (pattern[patternCursor] == emptyKind) {
-            // An empty entry still places a double-state obstacle, but paused, so findCeilingAbove
+            slots[index].setState(leftEdgeKind);
+        } else if (pattern[patternCursor] == middleKind) {
+            slots[index].setState(middleKind);
+        } else if (pattern[patternCursor] == rightEdgeKind) {
+            slots[index].setState(rightEdgeKind);
+        } else if (pattern[patternCursor] == gapKind) {
+            // A gap entry still places a middle block, but marked as a gap, so findCeilingAbove
             // and findFloorBelow skip it.
-            slots[index].setState(doubleKind);
-            slots[index].setPaused(true);
+            slots[index].setState(middleKind);
+            slots[index].setGap(true);
         }
 
         slots[index].setMoving(true);
@@ -157,7 +157,7 @@ public class ObstacleSpawner extends Actor {
     }
 
     /**
-     * Returns the top (y + height - 45) of the last overlapping, moving, unpaused slot whose top
+     * Returns the top (y + height - 45) of the last overlapping, moving, non-gap slot whose top
      * is below the player's y plus 65, or -2000 if there is none. For rect y -300 and height 400,
      * the player's y must exceed 35 and the result is 55.
      */
@@ -166,7 +166,7 @@ public class ObstacleSpawner extends Actor {
         currentIndex = 0;
 
         while (currentIndex < slots.length) {
-            if (slots[currentIndex].moving && playerBounds.overlaps(slots[currentIndex].rect) && !slots[currentIndex].paused &&
+            if (slots[currentIndex].moving && playerBounds.overlaps(slots[currentIndex].rect) && !slots[currentIndex].gap &&
                     ((playerBounds.y > slots[currentIndex].rect.y + slots[currentIndex].rect.height - 65)))
                 foundCeiling = slots[currentIndex].rect.y + slots[currentIndex].rect.height - 45;
 
@@ -185,7 +185,7 @@ public class ObstacleSpawner extends Actor {
         currentIndex = 0;
 
         while (currentIndex < slots.length) {
-            if (slots[currentIndex].moving && !slots[currentIndex].paused &&
+            if (slots[currentIndex].moving && !slots[currentIndex].gap &&
                     (slots[currentIndex].rect.x <= playerBounds.x) && (slots[currentIndex].rect.x + slots[currentIndex].rect.width >= playerBounds.x + playerBounds.width))
                 foundCeiling = slots[currentIndex].rect.y + slots[currentIndex].rect.height - 45;
 
@@ -210,49 +210,50 @@ public class ObstacleSpawner extends Actor {
     }
 
     /**
-     * State machine over kinds, starting with single. Doubles follow while singleGap is at least
-     * 2, then comes a triple, then empties. With singleGap 4 the run is 1,2,2,2,3,0. A triple
-     * resets singleGap to 2..10. Empties repeat pickPatternSize() times, then a single follows.
+     * State machine over kinds, starting with a left edge. Middles follow while piecesLeft is at
+     * least 2, then comes a right edge, then gaps. With piecesLeft 4 the run is 1,2,2,2,3,0. A
+     * right edge resets piecesLeft to 2..10. Gaps repeat pickPatternSize() times, then a left edge
+     * follows.
      */
     public void generatePattern() {
 
-        int tallChunk = pickPatternSize();
+        int gapLength = pickPatternSize();
 
-        pattern[0] = 1;
+        pattern[0] = leftEdgeKind;
 
-        int singleGap = 4;
+        int piecesLeft = 4;
         loopIndex = 1;
 
         while (loopIndex < pattern.length) {
 
-            if (pattern[loopIndex - 1] == emptyKind) {
-                if (tallChunk >= 1) {
-                    pattern[loopIndex] = emptyKind;
-                    tallChunk -= 1;
+            if (pattern[loopIndex - 1] == gapKind) {
+                if (gapLength >= 1) {
+                    pattern[loopIndex] = gapKind;
+                    gapLength -= 1;
                 } else {
-                    pattern[loopIndex] = singleKind;
+                    pattern[loopIndex] = leftEdgeKind;
 
-                    singleGap--;
-                    tallChunk = pickPatternSize();
+                    piecesLeft--;
+                    gapLength = pickPatternSize();
                 }
-            } else if (pattern[loopIndex - 1] == singleKind) {
-                if (singleGap >= 2)
-                    pattern[loopIndex] = doubleKind;
+            } else if (pattern[loopIndex - 1] == leftEdgeKind) {
+                if (piecesLeft >= 2)
+                    pattern[loopIndex] = middleKind;
                 else
-                    pattern[loopIndex] = tripleKind;
+                    pattern[loopIndex] = rightEdgeKind;
 
-                singleGap--;
-            } else if (pattern[loopIndex - 1] == doubleKind) {
-                if (singleGap >= 2)
-                    pattern[loopIndex] = doubleKind;
+                piecesLeft--;
+            } else if (pattern[loopIndex - 1] == middleKind) {
+                if (piecesLeft >= 2)
+                    pattern[loopIndex] = middleKind;
                 else
-                    pattern[loopIndex] = tripleKind;
+                    pattern[loopIndex] = rightEdgeKind;
 
-                singleGap--;
-            } else if (pattern[loopIndex - 1] == tripleKind) {
-                pattern[loopIndex] = emptyKind;
-                tallChunk--;
-                singleGap = randomSpacing();
+                piecesLeft--;
+            } else if (pattern[loopIndex - 1] == rightEdgeKind) {
+                pattern[loopIndex] = gapKind;
+                gapLength--;
+                piecesLeft = randomSpacing();
             }
 
             loopIndex++;
@@ -268,7 +269,7 @@ public class ObstacleSpawner extends Actor {
 
         loopIndex = 0;
         while (loopIndex < slots.length) {
-            slots[loopIndex].setState(doubleKind);
+            slots[loopIndex].setState(middleKind);
             slots[loopIndex].setMoving(false);
             slots[loopIndex].setSpeed(-400);
 
@@ -288,7 +289,7 @@ public class ObstacleSpawner extends Actor {
     }
 
     /**
-     * Returns 1 or 2. Above level 5, it can also return 3, which makes runs of empties longer.
+     * Returns 1 or 2. Above level 5, it can also return 3, which makes gaps longer.
      */
     public int pickPatternSize() {
         if (world.currentLevel <= 5) {

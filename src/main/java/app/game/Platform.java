@@ -5,8 +5,8 @@ package app.game;
  * given none.
  */
 public interface Platform {
-    // Called on every menu draw while the menu's refresh flag is set (ads).
-    void e();
+    // Called on every menu draw while the menu's ads flag is set.
+    void showAds();
     void share();
     void showLeaderboards();
     void resetProgress();

@@ -52,7 +52,7 @@ public class SpeechBubble extends Actor {
     private float originY = 0;
     
     public int sizeTier; 				// The current texture scaling size of the bubble.
-    public int glyphIndex;				// The character's avatar.
+    public int avatarIndex;				// The character's avatar.
     
     private PhraseLayout layout;
 	
@@ -63,57 +63,57 @@ public class SpeechBubble extends Actor {
     private final int glyph3a = 3;
     
     /**
-     * These are the case labels for glyphIndex, and each value N picks avatarN. A value outside 1
+     * These are the case labels for avatarIndex, and each value N picks avatarN. A value outside 1
      * to 36 draws the bubble with no avatar.
      */
-    private final int glyph1 = 1;
-    private final int glyph2 = 2;
-    private final int glyph3 = 3;
-    private final int glyph4 = 4;
-    private final int glyph5 = 5;
-    private final int glyph6 = 6;
-    private final int glyph7 = 7;
-    private final int glyph8 = 8;
-    private final int glyph9 = 9;
-    private final int glyph10 = 10;
-    private final int glyph11 = 11;
-    private final int glyph12 = 12;
-    private final int glyph13 = 13;
-    private final int glyph14 = 14;
-    private final int glyph15 = 15;
-    private final int glyph16 = 16;
-    private final int glyph17 = 17;
-    private final int glyph18 = 18;
-    private final int glyph19 = 19;
-    private final int glyph20 = 20;
-    private final int glyph21 = 21;
-    private final int glyph22 = 22;
-    private final int glyph23 = 23;
-    private final int glyph24 = 24;
-    private final int glyph25 = 25;
-    private final int glyph26 = 26;
-    private final int glyph27 = 27;
-    private final int glyph28 = 28;
-    private final int glyph29 = 29;
-    private final int glyph30 = 30;
-    private final int glyph31 = 31;
-    private final int glyph32 = 32;
-    private final int glyph33 = 33;
-    private final int glyph34 = 34;
-    private final int glyph35 = 35;
-    private final int glyph36 = 36;
+    private final int avatar1 = 1;
+    private final int avatar2 = 2;
+    private final int avatar3 = 3;
+    private final int avatar4 = 4;
+    private final int avatar5 = 5;
+    private final int avatar6 = 6;
+    private final int avatar7 = 7;
+    private final int avatar8 = 8;
+    private final int avatar9 = 9;
+    private final int avatar10 = 10;
+    private final int avatar11 = 11;
+    private final int avatar12 = 12;
+    private final int avatar13 = 13;
+    private final int avatar14 = 14;
+    private final int avatar15 = 15;
+    private final int avatar16 = 16;
+    private final int avatar17 = 17;
+    private final int avatar18 = 18;
+    private final int avatar19 = 19;
+    private final int avatar20 = 20;
+    private final int avatar21 = 21;
+    private final int avatar22 = 22;
+    private final int avatar23 = 23;
+    private final int avatar24 = 24;
+    private final int avatar25 = 25;
+    private final int avatar26 = 26;
+    private final int avatar27 = 27;
+    private final int avatar28 = 28;
+    private final int avatar29 = 29;
+    private final int avatar30 = 30;
+    private final int avatar31 = 31;
+    private final int avatar32 = 32;
+    private final int avatar33 = 33;
+    private final int avatar34 = 34;
+    private final int avatar35 = 35;
+    private final int avatar36 = 36;
     
     public boolean showing = false;		// A speech bubble is showing to explain something to the player.
     public boolean growing = false;		// When the bubble is growing (pop in) to the next text.
     public boolean waiting = false;		// While the avatar pops in, before the text is shown.
     public boolean finished = false;	// When we've finished with the sequence of talking for this level or event.
-    public int charIndex;				// Index of the current phrase in the layout.
+    public int phraseIndex;				// Index of the current phrase in the layout.
     public boolean firstRun = true;		// A pause before starting, for an animation to play.
     
     public SpeechBubble(GameApp context) {
     	this.context = context;
     	layout = new PhraseLayout();
-    	this.charIndex = 0;
+    	this.phraseIndex = 0;
     	font = new BitmapFont(Gdx.files.internal("fonts/Arial.fnt"), Gdx.files.internal("fonts/Arial_0.png"), false);
     }
     
@@ -124,7 +124,7 @@ public class SpeechBubble extends Actor {
     public void act(float delta) {
     	
     	if (!showing) return;
-    	// context.dialogueHidden suspends the bubble; show(), the end of a sequence and setState(4) clear
+    	// context.dialogueHidden suspends the bubble; show(), the end of a sequence and onTap(4) clear
     	// it again.
     	if (context.dialogueHidden) return;
     	
@@ -182,26 +182,26 @@ public class SpeechBubble extends Actor {
 	    	
 	    	// Move on to the next phrase.
 	    	if (timer <= 0) {
-	    		// charIndex is -1 after show(), so the first increment reads phrase 0. A phrase
+	    		// phraseIndex is -1 after show(), so the first increment reads phrase 0. A phrase
 	    		// with empty text ends the sequence, so each [language][currentLevel] row needs one
 	    		// before its end.
-	    		charIndex++;
+	    		phraseIndex++;
 	    		// context.language is set by ActionButton's language
 	    		// toggle, so it selects the phrase row.
-	    		if (layout.phrases[context.language][context.currentLevel][charIndex].text.length() > 0) {
+	    		if (layout.phrases[context.language][context.currentLevel][phraseIndex].text.length() > 0) {
 		    		
 	    			// The game stays paused for as long as phrases keep coming. It is cleared only
-	    			// when the sequence ends or by setState(4).
+	    			// when the sequence ends or by onTap(4).
 	    			context.gamePaused = true;
 	    			
 	    			growing = true;
 	    			setScale(0);
 	    			
-		    		timer =  layout.phrases[context.language][context.currentLevel][charIndex].duration;
+		    		timer =  layout.phrases[context.language][context.currentLevel][phraseIndex].duration;
 		    		// A duration of 0 means the time is derived from the text length.
 		    		if (timer == 0) {
 		    			// Adjust for length of text.
-		    			timer = layout.phrases[context.language][context.currentLevel][charIndex].text.length() * 0.09f;
+		    			timer = layout.phrases[context.language][context.currentLevel][phraseIndex].text.length() * 0.09f;
 		    			if (timer <= 3.5f) timer = 3.5f;
 		    		}
 		    		// Start the pop out animation of the avatar.
@@ -210,9 +210,9 @@ public class SpeechBubble extends Actor {
 		    		pause = 0.5f;
 		    		alpha = 0;				// Fade in the avatar.
 		    		
-	    			text = layout.phrases[context.language][context.currentLevel][charIndex].text;
+	    			text = layout.phrases[context.language][context.currentLevel][phraseIndex].text;
 	    			
-	    			if (layout.phrases[context.language][context.currentLevel][charIndex].flipped) {
+	    			if (layout.phrases[context.language][context.currentLevel][phraseIndex].flipped) {
 	    				if (spriteWidth > 0) spriteWidth *= -1;
 	    			} else {
 	    				// A non-flipped phrase always restores a positive width.
@@ -235,7 +235,7 @@ public class SpeechBubble extends Actor {
 	    			}
 	    			
 	    			// Set the size and location of the text box.
-	    			if (layout.phrases[context.language][context.currentLevel][charIndex].position == 1) {
+	    			if (layout.phrases[context.language][context.currentLevel][phraseIndex].position == 1) {
 	    				// spriteWidth is always plus or minus 350, so a value below 1 means the
 	    				// phrase is flipped.
 	    				drawX = (spriteWidth < 1 ? rightX : leftX);
@@ -260,7 +260,7 @@ public class SpeechBubble extends Actor {
 	    			this.setOriginX(targetWidth/2); 		// Set to the centre of the panel.
 	    			this.setOriginY(targetHeight/2);
 		    		
-		    		glyphIndex = layout.phrases[context.language][context.currentLevel][charIndex].avatar;
+		    		avatarIndex = layout.phrases[context.language][context.currentLevel][phraseIndex].avatar;
 	    			
 	    		} else {
 	    			// The empty phrase ends the sequence and clears both game flags.
@@ -317,218 +317,218 @@ public class SpeechBubble extends Actor {
     	
 		spriteBatch.setColor(1, 1, 1, alpha);
 		
-		switch (this.glyphIndex) {
-		case glyph1: spriteBatch.draw(context.resources.abejaGuerreroApaticoRegion,
+		switch (this.avatarIndex) {
+		case avatar1: spriteBatch.draw(context.resources.abejaGuerreroApaticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph2: spriteBatch.draw(context.resources.abejaGuerreroSarcasticoRegion,
+		case avatar2: spriteBatch.draw(context.resources.abejaGuerreroSarcasticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph3: spriteBatch.draw(context.resources.aranaRegion,
+		case avatar3: spriteBatch.draw(context.resources.aranaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph4: spriteBatch.draw(context.resources.avispaRegion,
+		case avatar4: spriteBatch.draw(context.resources.avispaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph5: spriteBatch.draw(context.resources.avispaAtacaRegion,
+		case avatar5: spriteBatch.draw(context.resources.avispaAtacaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph6: spriteBatch.draw(context.resources.avispaCorreRegion,
+		case avatar6: spriteBatch.draw(context.resources.avispaCorreRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph7: spriteBatch.draw(context.resources.beeAsertivoRegion,
+		case avatar7: spriteBatch.draw(context.resources.beeAsertivoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph8: spriteBatch.draw(context.resources.beeAsertivoFrontalRegion,
+		case avatar8: spriteBatch.draw(context.resources.beeAsertivoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph9: spriteBatch.draw(context.resources.beeDesilusionadoFrontalRegion,
+		case avatar9: spriteBatch.draw(context.resources.beeDesilusionadoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph10: spriteBatch.draw(context.resources.beeEscepticoRegion,
+		case avatar10: spriteBatch.draw(context.resources.beeEscepticoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 		       	break;
-		case glyph11: spriteBatch.draw(context.resources.beeEscepticoFrontalRegion,
+		case avatar11: spriteBatch.draw(context.resources.beeEscepticoFrontalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph12: spriteBatch.draw(context.resources.beeExpectanteRegion,
+		case avatar12: spriteBatch.draw(context.resources.beeExpectanteRegion,
 		        drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph13: spriteBatch.draw(context.resources.beeFuriosoRegion,
+		case avatar13: spriteBatch.draw(context.resources.beeFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph14: spriteBatch.draw(context.resources.beeGolpeadoRegion,
+		case avatar14: spriteBatch.draw(context.resources.beeGolpeadoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph15: spriteBatch.draw(context.resources.beeManoEnCaraRegion,
+		case avatar15: spriteBatch.draw(context.resources.beeManoEnCaraRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph16: spriteBatch.draw(context.resources.beePosePelea1Region,
+		case avatar16: spriteBatch.draw(context.resources.beePosePelea1Region,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph17: spriteBatch.draw(context.resources.beePosePelea2Region,
+		case avatar17: spriteBatch.draw(context.resources.beePosePelea2Region,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph18: spriteBatch.draw(context.resources.beeRecomponiendoseRegion,
+		case avatar18: spriteBatch.draw(context.resources.beeRecomponiendoseRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph19: spriteBatch.draw(context.resources.beeSobraoRegion,
+		case avatar19: spriteBatch.draw(context.resources.beeSobraoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph20: spriteBatch.draw(context.resources.beeSorprendidoRegion,
+		case avatar20: spriteBatch.draw(context.resources.beeSorprendidoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph21: spriteBatch.draw(context.resources.beeSuperFuriosoRegion,
+		case avatar21: spriteBatch.draw(context.resources.beeSuperFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph22: spriteBatch.draw(context.resources.beeSuperSobraoRegion,
+		case avatar22: spriteBatch.draw(context.resources.beeSuperSobraoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph23: spriteBatch.draw(context.resources.chincheRegion,
+		case avatar23: spriteBatch.draw(context.resources.chincheRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph24: spriteBatch.draw(context.resources.generalRegion,
+		case avatar24: spriteBatch.draw(context.resources.generalRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph25: spriteBatch.draw(context.resources.generalAtacaRegion,
+		case avatar25: spriteBatch.draw(context.resources.generalAtacaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph26: spriteBatch.draw(context.resources.generalFuriosoRegion,
+		case avatar26: spriteBatch.draw(context.resources.generalFuriosoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph27: spriteBatch.draw(context.resources.generalHijoRegion,
+		case avatar27: spriteBatch.draw(context.resources.generalHijoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph28: spriteBatch.draw(context.resources.generalLlorandoRegion,
+		case avatar28: spriteBatch.draw(context.resources.generalLlorandoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph29: spriteBatch.draw(context.resources.generalSorprendidoRegion,
+		case avatar29: spriteBatch.draw(context.resources.generalSorprendidoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph30: spriteBatch.draw(context.resources.hijoRegion,
+		case avatar30: spriteBatch.draw(context.resources.hijoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph31: spriteBatch.draw(context.resources.hormigaRegion,
+		case avatar31: spriteBatch.draw(context.resources.hormigaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph32: spriteBatch.draw(context.resources.mosquitoRegion,
+		case avatar32: spriteBatch.draw(context.resources.mosquitoRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph33: spriteBatch.draw(context.resources.reinaRegion,
+		case avatar33: spriteBatch.draw(context.resources.reinaRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph34: spriteBatch.draw(context.resources.senseiRegion,
+		case avatar34: spriteBatch.draw(context.resources.senseiRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph35: spriteBatch.draw(context.resources.senseiSerioRegion,
+		case avatar35: spriteBatch.draw(context.resources.senseiSerioRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
 				scale, scale, getRotation());
 				break;
-		case glyph36: spriteBatch.draw(context.resources.senseiTrollRegion,
+		case avatar36: spriteBatch.draw(context.resources.senseiTrollRegion,
 				drawX, drawY,
 				originX, originY,
 				spriteWidth, spriteHeight,
@@ -560,7 +560,7 @@ public class SpeechBubble extends Actor {
     }
     
     /**
-     * This restarts the sequence. With charIndex at -1 and timer at 0, the first update after the
+     * This restarts the sequence. With phraseIndex at -1 and timer at 0, the first update after the
      * 0.5 s delay loads phrase 0.
      */
     public void show() {
@@ -571,18 +571,18 @@ public class SpeechBubble extends Actor {
     	growing = true;
     	pause = 0;
     	timer = 0;
-    	charIndex = -1;
+    	phraseIndex = -1;
     	finished = false;
     	context.dialogueHidden = false;
     	firstRun = true;
     	shrinkTimer = 0.5f;
     }
     
-    public void setState(int index) {
+    public void onTap(int region) {
     	// A tap while no dialogue shows, as during game over, must not unpause the game.
     	if (!showing) return;
-    	// States 0 to 3 show the next phrase at once; state 4 ends the sequence.
-		switch (index) {
+    	// Regions 0 to 3 show the next phrase at once; region 4 ends the sequence.
+		switch (region) {
     	case 0: timer = 0f;
     		break;
     	case 1: timer = 0f;
@@ -592,9 +592,9 @@ public class SpeechBubble extends Actor {
     	case 3: timer = 0f;
 			break;
     	case 4: timer = 0f;
-			// With showing false, act() returns before reading charIndex, and show() resets it to
+			// With showing false, act() returns before reading phraseIndex, and show() resets it to
 			// -1.
-			charIndex = 29;
+			phraseIndex = 29;
 			showing = false;
 			context.gamePaused = false;
 			context.dialogueHidden = false;

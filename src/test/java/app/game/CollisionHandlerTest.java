@@ -19,7 +19,7 @@ class CollisionHandlerTest {
 		game = GameHarness.game();
 		GameHarness.show(n, started);
 		GameHarness.run(() -> {
-			game.speechBubble.setState(4);
+			game.speechBubble.onTap(4);
 			game.gamePaused = true;
 		});
 	}

@@ -27,7 +27,7 @@ class LevelTest {
 	/** Shows level n, checks that its dialogue holds play, and ends it with a tap on the pad. */
 	static void startLevel(int n) {
 		GameHarness.show(n, () -> game.speechBubble != null && game.speechBubble.showing);
-		waitFor(() -> game.speechBubble.charIndex >= 0, 5);
+		waitFor(() -> game.speechBubble.phraseIndex >= 0, 5);
 		run(() -> {
 			assertEquals(n, game.currentLevel);
 			assertTrue(game.gamePaused);

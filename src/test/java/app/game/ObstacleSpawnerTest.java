@@ -34,7 +34,7 @@ class ObstacleSpawnerTest {
 		GameApp game = GameHarness.game();
 		GameHarness.show(4, () -> game.level4Screen != null && game.level4Screen.initialized);
 		GameHarness.run(() -> {
-			game.speechBubble.setState(4);
+			game.speechBubble.onTap(4);
 			ObstacleSpawner terrain = game.terrain;
 			terrain.reset();
 			terrain.act(0);

@@ -16,7 +16,7 @@ class ProgressStoreTest {
 	/** A Platform that only records the calls the store makes. */
 	private static Platform recorder(List<String> calls) {
 		return new Platform() {
-			public void e() { calls.add("ads"); }
+			public void showAds() { calls.add("ads"); }
 			public void share() { calls.add("share"); }
 			public void showLeaderboards() { calls.add("leaderboards"); }
 			public void resetProgress() { calls.add("reset"); }

@@ -16,7 +16,7 @@ class ScoreHudTest {
 		game = GameHarness.game();
 		GameHarness.show(1, () -> game.level1Screen != null && game.level1Screen.initialized);
 		return GameHarness.call(() -> {
-			game.speechBubble.setState(4);
+			game.speechBubble.onTap(4);
 			game.gamePaused = true;
 			game.scoreHud.act(2f);
 			return game.scoreHud;

@@ -41,11 +41,11 @@ class SpeechBubbleTest {
 		GameHarness.run(() -> {
 			talk.show();
 			talk.act(0.6f);
-			assertEquals(-1, talk.charIndex);
+			assertEquals(-1, talk.phraseIndex);
 			talk.act(0.01f);
-			assertEquals(0, talk.charIndex);
+			assertEquals(0, talk.phraseIndex);
 			assertEquals(1, talk.sizeTier);
-			assertEquals(1, talk.glyphIndex);
+			assertEquals(1, talk.avatarIndex);
 			assertTrue(game.gamePaused);
 			// A short phrase stays 3.5 s, then the end marker lets play start.
 			talk.act(3.3f);
@@ -70,7 +70,7 @@ class SpeechBubbleTest {
 				talk.act(0.01f);
 				Object side = field(talk, "drawX");
 				talk.act(1f);
-				assertEquals(1, talk.charIndex);
+				assertEquals(1, talk.phraseIndex);
 				assertEquals(side, field(talk, "drawX"));
 			} finally {
 				rows[game.currentLevel] = row;
