@@ -188,8 +188,8 @@ public class Enemy extends Actor {
 
         if (recoiling) {
             // Horizontal movement
-            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
-            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+            posX = game.saveData.advancePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.advanceVelocity(velocityX, accelerationX, delta);
             // Clamped so the enemy resumes exactly its spawn walking speed.
             if (velocityX <= -140) {
                 velocityX = -140;
@@ -199,12 +199,12 @@ public class Enemy extends Actor {
 
         if (kicked) {
             // Horizontal movement
-            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
-            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+            posX = game.saveData.advancePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.advanceVelocity(velocityX, accelerationX, delta);
 
             // Vertical movement
-            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
-            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+            posY = game.saveData.advancePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.advanceVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
             setOrigin(50, 80);
@@ -218,12 +218,12 @@ public class Enemy extends Actor {
         // Both death paths stop the enemy at posY -300, the same limit Player uses.
         if (honeyed) {
             // Horizontal movement
-            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
-            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+            posX = game.saveData.advancePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.advanceVelocity(velocityX, accelerationX, delta);
 
             // Vertical movement
-            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
-            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+            posY = game.saveData.advancePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.advanceVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
             setOrigin(80, 80);

@@ -211,12 +211,12 @@ public class Player extends Actor {
         // which is skipped for them so they are not moved twice in one frame.
         if (kicked) {
             // Horizontal movement
-            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
-            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+            posX = game.saveData.advancePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.advanceVelocity(velocityX, accelerationX, delta);
 
             // Vertical movement
-            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
-            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+            posY = game.saveData.advancePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.advanceVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
             setOrigin(50, 80);
@@ -229,12 +229,12 @@ public class Player extends Actor {
 
         if (honeyed) {
             // Horizontal movement
-            posX = game.saveData.updatePosition(posX, velocityX, accelerationX, delta);
-            velocityX = game.saveData.updateVelocity(velocityX, accelerationX, delta);
+            posX = game.saveData.advancePosition(posX, velocityX, accelerationX, delta);
+            velocityX = game.saveData.advanceVelocity(velocityX, accelerationX, delta);
 
             // Vertical movement
-            posY = game.saveData.updatePosition(posY, velocityY, accelerationY, delta);
-            velocityY = game.saveData.updateVelocity(velocityY, accelerationY, delta);
+            posY = game.saveData.advancePosition(posY, velocityY, accelerationY, delta);
+            velocityY = game.saveData.advanceVelocity(velocityY, accelerationY, delta);
 
             // Rotate sprite if moving
             setOrigin(70, 70);

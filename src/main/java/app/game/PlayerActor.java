@@ -209,8 +209,8 @@ public class PlayerActor extends Actor {
 	public void updatePhysics(float delta) {
 		if (inAir && !kicking && !beingHit && !fallingOut)
 			{
-				positionY = game.saveData.nextPosition(positionY, velocityY, gravity, delta);
-				velocityY = game.saveData.nextVelocity(velocityY, gravity, delta);
+				positionY = game.saveData.advancePosition(positionY, velocityY, gravity, delta);
+				velocityY = game.saveData.advanceVelocity(velocityY, gravity, delta);
 				if (positionY < -(1000f)) {
 					if (game.scoreHud.livesLeft > 0) {
 						game.scoreHud.loseLife();

@@ -176,10 +176,10 @@ public class PlayerActor2 extends Actor{
     	
     	if(kicked) {
 	    	// Position is integrated before velocity, so each step uses the previous speed.
-	    	positionX = game.saveData.integratePosition(positionX, speedX, accelX, dt);
-	    	speedX = game.saveData.integrateVelocity(speedX, accelX, dt);
-	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
-	    	speedY = game.saveData.integrateVelocity(speedY, accelY, dt);
+	    	positionX = game.saveData.advancePosition(positionX, speedX, accelX, dt);
+	    	speedX = game.saveData.advanceVelocity(speedX, accelX, dt);
+	    	positionY = game.saveData.advancePosition(positionY, speedY, accelY, dt);
+	    	speedY = game.saveData.advanceVelocity(speedY, accelY, dt);
 	    	
 	    	setOrigin(50,80);
 	    	setRotation(getRotation() + -600*dt);
@@ -189,10 +189,10 @@ public class PlayerActor2 extends Actor{
     	}
     	
     	if(honeyed) {
-	    	positionX = game.saveData.integratePosition(positionX, speedX, accelX, dt);
-	    	speedX = game.saveData.integrateVelocity(speedX, accelX, dt);
-	    	positionY = game.saveData.integratePosition(positionY, speedY, accelY, dt);
-	    	speedY = game.saveData.integrateVelocity(speedY, accelY, dt);
+	    	positionX = game.saveData.advancePosition(positionX, speedX, accelX, dt);
+	    	speedX = game.saveData.advanceVelocity(speedX, accelX, dt);
+	    	positionY = game.saveData.advancePosition(positionY, speedY, accelY, dt);
+	    	speedY = game.saveData.advanceVelocity(speedY, accelY, dt);
 	    	
 	    	setOrigin(70,70);
 	    	setRotation(getRotation() + -300*dt);

@@ -49,11 +49,11 @@ public class PulsingSprite extends Actor {
     public void act(float deltaTime) {
 
         if (active) {
-            positionX = world.saveData.integratePosition(positionX, velocityX, accelerationX, deltaTime);
-            positionY = world.saveData.integratePosition(positionY, velocityY, accelerationY, deltaTime);
+            positionX = world.saveData.advancePosition(positionX, velocityX, accelerationX, deltaTime);
+            positionY = world.saveData.advancePosition(positionY, velocityY, accelerationY, deltaTime);
 
-            velocityX = world.saveData.integrateVelocity(velocityX, accelerationX, deltaTime);
-            velocityY = world.saveData.integrateVelocity(velocityY, accelerationY, deltaTime);
+            velocityX = world.saveData.advanceVelocity(velocityX, accelerationX, deltaTime);
+            velocityY = world.saveData.advanceVelocity(velocityY, accelerationY, deltaTime);
 
             setPosition(positionX, positionY);
 
