@@ -23,7 +23,7 @@ public class ActionButton extends Actor {
 	public final int MODE_EXIT = 3;
 	public final int MODE_LANGUAGE = 4;
 	public final int MODE_LEADERBOARDS = 5;
-	public final int MODE_6 = 6;
+	public final int MODE_TITLE = 6;
 	public final int MODE_RESET_PROGRESS = 7;
 	public final int MODE_PURCHASE = 8;
 	public final int MODE_NONE = 999;
@@ -245,13 +245,13 @@ public class ActionButton extends Actor {
 	 * 
 	 * @param posX - The horizontal position of the button.
 	 * @param posY - The vertical position of the button.
-	 * @param rotation - The angle of the button.
-	 * @param scale - The size of the button.
+	 * @param width - The width of the button.
+	 * @param height - The height of the button.
 	 * @param texResource - The actor's icon to display.
 	 * @param actionMode - The action to perform when pressed.
 	 */
 	public void show(float posX, float posY,
-			float rotation, float scale,
+			float width, float height,
 			com.badlogic.gdx.graphics.g2d.TextureRegion texResource, int actionMode) {
 		
 		this.icon = texResource;
@@ -260,8 +260,8 @@ public class ActionButton extends Actor {
 		this.actionMode = actionMode;
 		
 		// Set up the icon frame size and position.
-		setHeight(scale);
-		setWidth(rotation);
+		setHeight(height);
+		setWidth(width);
 		setPosition(posX, posY);
 		setOrigin(getWidth(), getHeight());
 		

@@ -12,15 +12,15 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import java.util.Iterator;
 
 /**
- * One-shot effect: start runs a grow/pulse, shrink, spin/fade sequence; afterwards the saved stats
+ * One-shot effect: start runs a grow/fade-in, swell, spin/shrink sequence; afterwards the saved stats
  * are reset and the game returns to screen 0.
  */
 public class ActionSequenceEffect
         extends Actor
 {
-    private IntAction loopAction;
+    private IntAction countdownAction;
 
-    private AlphaAction pulseAction;
+    private AlphaAction fadeInAction;
 
     private SequenceAction sequence;
 
@@ -32,9 +32,9 @@ public class ActionSequenceEffect
 
     private ScaleToAction growAction;
 
-    private ScaleToAction shrinkAction;
+    private ScaleToAction swellAction;
 
-    private ScaleToAction fadeAction;
+    private ScaleToAction shrinkAction;
 
     public boolean active = false;
     public float alpha = 0;
@@ -68,9 +68,10 @@ public class ActionSequenceEffect
                 action.act(delta);
             }
 
-            // loopAction is added last to sequence. Once its getValue() reads 0, lives go back to 3 and
-            // hits, bonus, points and earned points to 0 before leaving to screen 0.
-            if (loopAction.getValue() == 0) {
+            // countdownAction is added last to sequence. Once its getValue() reads 0, lives go back to 3
+            // and defeated enemies, rescued larvae, total and level points to 0 before leaving to
+            // screen 0.
+            if (countdownAction.getValue() == 0) {
                 game.progressStore.setLives(3);
                 game.progressStore.setDefeatedEnemies(0);
                 game.progressStore.setRescuedLarvae(0);
@@ -84,7 +85,7 @@ public class ActionSequenceEffect
     }
 
     /**
-     * release nulls loopAction but leaves active unchanged, and i reads loopAction whenever active
+     * release nulls countdownAction but leaves active unchanged, and act reads it whenever active
      * is set, so release only once active is false or updates have stopped.
      */
     public void release()
@@ -96,16 +97,16 @@ public class ActionSequenceEffect
         spinGroup = null;
         spinAction = null;
         growAction = null;
+        swellAction = null;
         shrinkAction = null;
-        fadeAction = null;
-        loopAction = null;
-        pulseAction = null;
+        countdownAction = null;
+        fadeInAction = null;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha)
     {
-        //draw the sparkle sprite only while the effect is active
+        //draw the game-over image only while the effect is active
         if (active) {
             batch.draw(game.resources.gameOverRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
@@ -113,7 +114,7 @@ public class ActionSequenceEffect
 
     /**
      * Builds fresh actions on every call. gamePaused is set here and cleared in this class only by
-     * the reset branch in i.
+     * the reset branch in act.
      */
     public void start()
     {
@@ -127,39 +128,39 @@ public class ActionSequenceEffect
         scaleGroup = new ParallelAction();
         spinGroup = new ParallelAction();
         growAction = new ScaleToAction();
+        swellAction = new ScaleToAction();
         shrinkAction = new ScaleToAction();
-        fadeAction = new ScaleToAction();
         sequence = new SequenceAction();
-        loopAction = new IntAction();
-        pulseAction = new AlphaAction();
+        countdownAction = new IntAction();
+        fadeInAction = new AlphaAction();
 
         growAction.setScale(3);
         growAction.setDuration(3.0f);
         scaleGroup.addAction(growAction);
 
-        pulseAction.setAlpha(1);
-        pulseAction.setDuration(2.0f);
-        scaleGroup.addAction(pulseAction);
+        fadeInAction.setAlpha(1);
+        fadeInAction.setDuration(2.0f);
+        scaleGroup.addAction(fadeInAction);
 
         sequence.addAction(scaleGroup);
-        shrinkAction.setScale(3.3f);
-        shrinkAction.setDuration(2.0f);
-        sequence.addAction(shrinkAction);
+        swellAction.setScale(3.3f);
+        swellAction.setDuration(2.0f);
+        sequence.addAction(swellAction);
 
         spinAction.setAmount(140.0f);
         spinAction.setDuration(1.0f);
         spinGroup.addAction(spinAction);
-        fadeAction.setScale(0);
-        fadeAction.setDuration(1.0f);
-        spinGroup.addAction(fadeAction);
+        shrinkAction.setScale(0);
+        shrinkAction.setDuration(1.0f);
+        spinGroup.addAction(shrinkAction);
         sequence.addAction(spinGroup);
 
-        loopAction.setStart(10);
-        loopAction.setValue(10);
-        loopAction.setEnd(0);
-        loopAction.setDuration(1);
+        countdownAction.setStart(10);
+        countdownAction.setValue(10);
+        countdownAction.setEnd(0);
+        countdownAction.setDuration(1);
 
-        sequence.addAction(loopAction);
+        sequence.addAction(countdownAction);
 
         //execute the sequence within the actor.
         addAction(sequence);

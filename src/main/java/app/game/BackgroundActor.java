@@ -15,7 +15,7 @@ public class BackgroundActor extends Actor{
 	public void act(float delta) {}
 
 	@Override
-	public void draw(Batch batch, float alpha) {   	
+	public void draw(Batch batch, float parentAlpha) {   	
     	// The loading image is stretched to the fixed 1024x600 area that GameApp.create() uses as its
     	// screen size.
     	batch.draw(game.textureLoading, 

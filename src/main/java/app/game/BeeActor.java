@@ -571,7 +571,7 @@ public class BeeActor extends Actor {
                     offsetX = flipOffsetX;
                     offsetY = idleOffsetY;
 
-                    lowerLevel();
+                    lowerLane();
                 }
             }
             else if (num == 2) // shoot
@@ -608,7 +608,7 @@ public class BeeActor extends Actor {
      * Lane targets are y 80 for lane 1, 250 for lane 2 and 420 for lane 3. On the bottom lane
      * nothing moves, but the descend animation still plays.
      */
-    public void lowerLevel()
+    public void lowerLane()
     {
         speed = -.5f;
         fallingPhase = true;

@@ -9,27 +9,27 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * A boss that sinks in from y 600 and fires up to 20 FloatingIcon bullets on its way back up, or
- * leaves through one of two exits. isActive gates both update and draw.
+ * A boss that sinks in from y 600 and lets out up to 20 FloatingIcon gas clouds on its way back up,
+ * or leaves kicked or honeyed. isActive gates both update and draw.
  */
 public class Boss extends Actor {
 
     private final int leftEdgeX = -70, bottomY = -10, originX = 0, lowerY = -10, sideRange = 70, farX = 500, farRange = 700, maxX = 1030;
     private final int spawnWidth = 60, spawnHeight = 70, attackRange = 120, retreatY = -300;
 
-    public FloatingIcon[] bullets;
+    public FloatingIcon[] gasClouds;
     public float time = 0f, phaseTime = 0f;
-    public float unusedW = 0f, unusedX = 0f, spawnTimer = 0f, pulseTime = 0f;
+    public float unusedW = 0f, unusedX = 0f, gasCloudTimer = 0f, animTime = 0f;
     private float offsetX = 0f, offsetY = 0f, posX = 100, posY = 80, accelX = 0, accelY = 2, velX = 0, velY = 0;
     public float baseY = 0f;
-    public int spawnCount = 0, loopIndex = 0, lastIndex = 0, bulletIndex = 0;
+    public int gasCloudsLaunched = 0, loopIndex = 0, lastIndex = 0, bulletIndex = 0;
 
     private final float scaleFactor = 1f;
 
-    public boolean isDying = false, isEntering = true, isEnded = false;
-    public boolean isLeaving = false, isSweeping = false, isLaunchReady = false, isActive = false;
+    public boolean isAttacking = false, isEntering = true, isDefeated = false;
+    public boolean isHoneyed = false, isKicked = false, isLaunchReady = false, isActive = false;
 
-    public boolean usesIdleFrame = true, usesAltFrame = false, usesBodyFrame = false, usesCloseFrame = false;
+    public boolean usesIdleFrame = true, usesAttackFrame = false, usesKickedFrame = false, usesHoneyFrame = false;
 
     private GameApp game;
     public Rectangle bodyRect, spikeRect;
@@ -51,36 +51,36 @@ public class Boss extends Actor {
 
         velX = leftEdgeX;
 
-        // A fixed pool of 20 bullets. spawnCount indexes it and is zeroed on each switch to the
-        // dying phase, so each bullet fires at most once per phase.
-        bullets = new FloatingIcon[20];
+        // A fixed pool of 20 gas clouds. gasCloudsLaunched indexes it and is zeroed on each switch
+        // to the attacking phase, so each cloud is let out at most once per phase.
+        gasClouds = new FloatingIcon[20];
 
-        for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
-            bullets[loopIndex] = new FloatingIcon(game);
-            bullets[loopIndex].active = false;
+        for (loopIndex = 0; loopIndex < gasClouds.length; loopIndex++) {
+            gasClouds[loopIndex] = new FloatingIcon(game);
+            gasClouds[loopIndex].active = false;
         }
     }
 
-    private void setFrameFlags(boolean idle, boolean alt, boolean body, boolean close) {
+    private void setFrameFlags(boolean idle, boolean attack, boolean kicked, boolean honey) {
         usesIdleFrame = idle;
-        usesAltFrame = alt;
-        usesBodyFrame = body;
-        usesCloseFrame = close;
+        usesAttackFrame = attack;
+        usesKickedFrame = kicked;
+        usesHoneyFrame = honey;
     }
 
-    private void resetFall() {
+    private void startFalling() {
         velX = MathUtils.random(0, 200);
         velY = -30 + 10.0f;
         accelX = 0;
         accelY = -1000;
     }
 
-    private void startRetreat() {
+    private void startGasAttack() {
         accelY = 1800;
         game.resources.peoSound.play();
     }
 
-    private void startDiveAttack() {
+    private void startKickedFlight() {
         velX = MathUtils.random(500, 800);
         velY = 500;
         accelX = 0;
@@ -89,7 +89,7 @@ public class Boss extends Actor {
 
     @Override
     public void act(float delta) {
-        // Bullets are updated only from here, so they freeze whenever the boss is inactive or the
+        // Gas clouds are updated only from here, so they freeze whenever the boss is inactive or the
         // game is paused.
         if (!isActive || game.gamePaused) return;
 
@@ -98,8 +98,8 @@ public class Boss extends Actor {
         integrate(delta);
         updateBodyRects();
 
-        for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
-            FloatingIcon b = bullets[loopIndex];
+        for (loopIndex = 0; loopIndex < gasClouds.length; loopIndex++) {
+            FloatingIcon b = gasClouds[loopIndex];
             if (b.active) b.act(delta);
         }
     }
@@ -121,19 +121,19 @@ public class Boss extends Actor {
         if (!isActive || game.gamePaused) return;
         TextureRegion frame = null;
 
-        if (usesIdleFrame) currentFrame = frame = game.resources.bugAnimation.getKeyFrame(pulseTime, false);
-        else if (usesAltFrame) currentFrame = frame = game.resources.bugShootAnimation.getKeyFrame(pulseTime, false);
-        else if (usesBodyFrame) currentFrame = frame = game.resources.bugAnimation.getKeyFrame(pulseTime, false);
-        else if (usesCloseFrame) frame = game.resources.enmieladoRegion;
+        if (usesIdleFrame) currentFrame = frame = game.resources.bugAnimation.getKeyFrame(animTime, false);
+        else if (usesAttackFrame) currentFrame = frame = game.resources.bugShootAnimation.getKeyFrame(animTime, false);
+        else if (usesKickedFrame) currentFrame = frame = game.resources.bugAnimation.getKeyFrame(animTime, false);
+        else if (usesHoneyFrame) frame = game.resources.enmieladoRegion;
 
-        // with no frame flag set the boss itself is not drawn, its bullets still are
-        if (usesIdleFrame || usesAltFrame || usesBodyFrame || usesCloseFrame) {
+        // with no frame flag set the boss itself is not drawn, its gas clouds still are
+        if (usesIdleFrame || usesAttackFrame || usesKickedFrame || usesHoneyFrame) {
             batch.draw(frame, getX() + offsetX + game.shakeOffsetX, getY() + offsetY + game.shakeOffsetY, getOriginX(), getOriginY(),
                 frame.getRegionWidth(), frame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
 
-        for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
-            FloatingIcon b = bullets[loopIndex];
+        for (loopIndex = 0; loopIndex < gasClouds.length; loopIndex++) {
+            FloatingIcon b = gasClouds[loopIndex];
             if (b.active) b.draw(batch, parentAlpha);
         }
 
@@ -149,9 +149,9 @@ public class Boss extends Actor {
     }
 
     public void integrate(float delta) {
-        // Entering and dying share one integration. reset's -400 gravity makes the boss sink, and
-        // startRetreat's +1800 turns it upward until it is removed at y 5000.
-        if (isEntering || isDying) {
+        // Entering and attacking share one integration. reset's -400 gravity makes the boss sink,
+        // and startGasAttack's +1800 turns it upward until it is removed at y 5000.
+        if (isEntering || isAttacking) {
             posX = game.saveData.advancePosition(posX, velX, accelX, delta);
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
@@ -160,7 +160,7 @@ public class Boss extends Actor {
             if (posY >= 5000) isActive = false;
         }
 
-        if (isSweeping) {
+        if (isKicked) {
             posX = game.saveData.advancePosition(posX, velX, accelX, delta);
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
@@ -170,7 +170,7 @@ public class Boss extends Actor {
             if (posY <= -300) isActive = false;
         }
 
-        if (isLeaving) {
+        if (isHoneyed) {
             posX = game.saveData.advancePosition(posX, velX, accelX, delta);
             velX = game.saveData.advanceVelocity(velX, accelX, delta);
             posY = game.saveData.advancePosition(posY, velY, accelY, delta);
@@ -189,23 +189,23 @@ public class Boss extends Actor {
 
         if (isEntering) {
             // phaseTime is held at 0 while y is above 550. Below 300 the boss flips its gravity
-            // upward and starts the bullet burst.
+            // upward and starts letting out gas clouds.
             if (posY > 550) phaseTime = 0f;
             if (posY < 300) {
                 phaseTime = 0f;
-                startRetreat();
+                startGasAttack();
                 isEntering = false;
-                isDying = true;
-                spawnTimer = 0f;
-                spawnCount = 0;
+                isAttacking = true;
+                gasCloudTimer = 0f;
+                gasCloudsLaunched = 0;
             }
             offsetX = 0f;
             offsetY = 0f;
             setFrameFlags(true, false, false, false);
-            pulseTime = phaseTime;
+            animTime = phaseTime;
         }
 
-        if (isDying) {
+        if (isAttacking) {
             offsetX = -10.0f;
             offsetY = 0f;
             // phaseTime gains delta three times per frame in this phase, so the attack animation
@@ -213,28 +213,28 @@ public class Boss extends Actor {
             phaseTime += delta;
             isLaunchReady = true;
             setFrameFlags(false, true, false, false);
-            pulseTime = phaseTime;
-            // One bullet every 0.06 s from posX+90, posY+40. After 20 shots (1.2 s) launches stop,
+            animTime = phaseTime;
+            // One gas cloud every 0.06 s from posX+90, posY+40. After 20 shots (1.2 s) launches stop,
             // but the timer keeps resetting.
-            if (spawnTimer >= 0.06f) {
-                if (spawnCount < bullets.length) {
-                    bullets[spawnCount].launch(posX + 90.0f, posY + 40.0f, 0f, 2);
-                    spawnCount++;
+            if (gasCloudTimer >= 0.06f) {
+                if (gasCloudsLaunched < gasClouds.length) {
+                    gasClouds[gasCloudsLaunched].launch(posX + 90.0f, posY + 40.0f, 0f, 2);
+                    gasCloudsLaunched++;
                 }
-                spawnTimer = 0f;
+                gasCloudTimer = 0f;
             }
             phaseTime += delta;
-            spawnTimer += delta;
+            gasCloudTimer += delta;
         }
 
-        if (isSweeping) {
+        if (isKicked) {
             offsetX = 0f;
             offsetY = 0f;
             setFrameFlags(false, false, true, false);
-            pulseTime = 0.5f;
+            animTime = 0.5f;
         }
 
-        if (isLeaving) {
+        if (isHoneyed) {
             offsetX = -10.0f;
             offsetY = 70.0f;
             setFrameFlags(false, false, false, true);
@@ -248,35 +248,35 @@ public class Boss extends Actor {
     public void release() {
         bodyRect = null;
         spikeRect = null;
-        for (loopIndex = 0; loopIndex < bullets.length; loopIndex++) {
-            bullets[loopIndex].dispose();
-            bullets[loopIndex] = null;
+        for (loopIndex = 0; loopIndex < gasClouds.length; loopIndex++) {
+            gasClouds[loopIndex].dispose();
+            gasClouds[loopIndex] = null;
         }
         game = null;
     }
 
-    public void reset(int stage) {
+    public void reset(int entry) {
         clearActions();
         isActive = true;
 
         // Reset state
         baseY = 400;
-        isDying = false;
+        isAttacking = false;
         isEntering = true;
-        isEnded = false;
-        isSweeping = false;
-        isLeaving = false;
+        isDefeated = false;
+        isKicked = false;
+        isHoneyed = false;
         isLaunchReady = false;
 
         setRotation(0f);
         setColor(1,1,1,1);
         setSize(180,250);
         setOrigin(62, 101);
-        // posY 600 starts the boss above the 550 line. The stage picks entry x and speed: 500 at
+        // posY 600 starts the boss above the 550 line. The entry picks x and speed: 500 at
         // -200, 700 at -350 (farX times 0.7), and 1030 at -500.
         posY = 600;
 
-        switch (stage) {
+        switch (entry) {
             case 1: posX = farX; velX = -200; break;
             case 2: posX = 700; velX = -farX*0.7f; break;
             case 3: posX = maxX; velX = -500; break;
@@ -291,7 +291,7 @@ public class Boss extends Actor {
         setScaleX(1);
         setScaleY(1);
         isEntering = true;
-        isDying = false;
+        isAttacking = false;
         phaseTime = 0f;
 
         setFrameFlags(true, false, false, false);
@@ -300,32 +300,32 @@ public class Boss extends Actor {
     /**
      * The boss drifts right at 0..200 under -1000 gravity and is removed once y falls below -300.
      */
-    public void onDefeated() {
+    public void onHoneyed() {
         game.resources.enmieladoSound.play();
 
-        resetFall();
+        startFalling();
         baseY = 0f;
         phaseTime = 0f;
-        isEnded = true;
+        isDefeated = true;
         isEntering = false;
-        isLeaving = true;
-        isDying = false;
+        isHoneyed = true;
+        isAttacking = false;
     }
 
     /**
-     * The boss is thrown up at 500 against -2000 gravity, and the sweeping branch removes it below
+     * The boss is thrown up at 500 against -2000 gravity, and the kicked branch removes it below
      * y -300.
      */
-    public void onKilled() {
+    public void onKicked() {
         game.resources.golpeSound.play();
 
         baseY = 0f;
-        startDiveAttack();
+        startKickedFlight();
         phaseTime = 0f;
-        isEnded = true;
-        isSweeping = true;
+        isDefeated = true;
+        isKicked = true;
         isEntering = false;
-        isDying = false;
+        isAttacking = false;
     }
 
 }

@@ -177,22 +177,22 @@ public class CollisionHandler {
     }
 
     /**
-     * The boss is scored only while it is active and not ended. A kick calls onKilled, whereas a
-     * honey shot calls onDefeated.
+     * The boss is scored only while it is active and not ended. A kick calls onKicked, whereas a
+     * honey shot calls onHoneyed.
      */
     public void kickBoss() {
         if (world.flyingLevel) {
             if (world.flyingBee.kickArmed && world.flyingBee.kickHitbox.overlaps(world.boss.bodyRect)
-                    && world.boss.isActive && !world.boss.isEnded) {
-                world.boss.onKilled();
+                    && world.boss.isActive && !world.boss.isDefeated) {
+                world.boss.onKicked();
                 world.scoreHud.addPoints(2000,
                     world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
                 world.screenShake.startShake();
             }
         } else {
             if (world.runningBee.kickArmed && world.runningBee.kickRect.overlaps(world.boss.bodyRect)
-                    && world.boss.isActive && !world.boss.isEnded) {
-                world.boss.onKilled();
+                    && world.boss.isActive && !world.boss.isDefeated) {
+                world.boss.onKicked();
                 world.scoreHud.addPoints(2000,
                     world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
                 world.screenShake.startShake();
@@ -269,9 +269,9 @@ public class CollisionHandler {
      */
     public void bossGasHitsPlayer() {
         if (world.flyingLevel) {
-            for (entryIndex = 0; entryIndex < world.boss.bullets.length; entryIndex++) {
-                if (world.flyingBee.bodyHitbox.overlaps(world.boss.bullets[entryIndex].bounds)
-                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].harmful) {
+            for (entryIndex = 0; entryIndex < world.boss.gasClouds.length; entryIndex++) {
+                if (world.flyingBee.bodyHitbox.overlaps(world.boss.gasClouds[entryIndex].bounds)
+                        && world.boss.gasClouds[entryIndex].active && world.boss.gasClouds[entryIndex].harmful) {
                     if (!world.flyingBee.knockedOut) {
                         world.flyingBee.takeHit(200);
                         world.scoreHud.takeDamage(200);
@@ -279,9 +279,9 @@ public class CollisionHandler {
                 }
             }
         } else {
-            for (entryIndex = 0; entryIndex < world.boss.bullets.length; entryIndex++) {
-                if (world.runningBee.bodyRect.overlaps(world.boss.bullets[entryIndex].bounds)
-                        && world.boss.bullets[entryIndex].active && world.boss.bullets[entryIndex].harmful) {
+            for (entryIndex = 0; entryIndex < world.boss.gasClouds.length; entryIndex++) {
+                if (world.runningBee.bodyRect.overlaps(world.boss.gasClouds[entryIndex].bounds)
+                        && world.boss.gasClouds[entryIndex].active && world.boss.gasClouds[entryIndex].harmful) {
                     if (!world.runningBee.knockedOut) {
                         world.runningBee.takeHit(200);
                         world.scoreHud.takeDamage(200);
@@ -324,7 +324,7 @@ public class CollisionHandler {
                             // shown.
                             if (!world.explosions[slotIndex].visible) {
                                 // The explosion appears at the shot's centre plus its offset. For
-                                // example, centerX() 400 with offsetX() -16 places it at x = 384,
+                                // example, getX() 400 with getOriginX() -16 places it at x = 384,
                                 // and y is worked out the same way.
                                 world.explosions[slotIndex].showAt(
                                     world.honeyShots[zoneIndex].getX() + world.honeyShots[zoneIndex].getOriginX(),
@@ -382,8 +382,8 @@ public class CollisionHandler {
         for (zoneIndex = 0; zoneIndex < world.honeyShots.length; zoneIndex++) {
             if (world.honeyShots[zoneIndex].isActive) {
                 if (world.honeyShots[zoneIndex].bounds.overlaps(world.boss.bodyRect)
-                        && world.boss.isActive && !world.boss.isEnded) {
-                    world.boss.onDefeated();
+                        && world.boss.isActive && !world.boss.isDefeated) {
+                    world.boss.onHoneyed();
                     world.scoreHud.addPoints(1000,
                         world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
                     world.screenShake.startShake();
@@ -571,13 +571,13 @@ public class CollisionHandler {
     }
 
     /**
-     * A boss hit by the uppercut scores 1500 and calls onKilled, as a kick does.
+     * A boss hit by the uppercut scores 1500 and calls onKicked, as a kick does.
      */
     public void uppercutBoss() {
         if (!world.flyingLevel) {
             if (world.runningBee.uppercutArmed && world.runningBee.uppercutRect.overlaps(world.boss.bodyRect)
-                    && world.boss.isActive && !world.boss.isEnded) {
-                world.boss.onKilled();
+                    && world.boss.isActive && !world.boss.isDefeated) {
+                world.boss.onKicked();
                 world.scoreHud.addPoints(1500,
                     world.boss.bodyRect.x + 50, world.boss.bodyRect.y + 50);
                 world.screenShake.startShake();

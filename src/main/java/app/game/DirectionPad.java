@@ -11,11 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 public class DirectionPad extends Actor {
 
-    public int direction;
-    public float countdown = 4;
+    public int region;
+    public float arrowDelay = 4;
 
     public boolean accepting = true;
-    public boolean active = true;
+    public boolean countingDown = true;
 
     private GameApp world;
 
@@ -23,16 +23,16 @@ public class DirectionPad extends Actor {
         super();
 
         this.world = world;
-        this.direction = direction;
+        this.region = direction;
 
         setSize(width, height);
         setOrigin(getWidth(), getHeight() / 2);
         setPosition(startX, startY);
 
-        active = true;
+        countingDown = true;
         // This overrides the field's initial value of 4. After about 2 seconds of act() time,
         // active clears and the arrow may be drawn while paused.
-        countdown = 2;
+        arrowDelay = 2;
 
         addListener(new InputListener() {
             @Override
@@ -41,37 +41,37 @@ public class DirectionPad extends Actor {
                 // holding a finger fires just once.
                 if (accepting) {
                     // Screen regions select a choice code; 99 means no region was hit
-                    DirectionPad.this.direction = 99;
+                    DirectionPad.this.region = 99;
                     if (x < 400 && y < 270) {
-                        DirectionPad.this.direction = 1;
+                        DirectionPad.this.region = 1;
                     }
                     if (x < 400 && y > 330) {
-                        DirectionPad.this.direction = 0;
+                        DirectionPad.this.region = 0;
                     }
                     if (x > 600 && y < 270) {
-                        DirectionPad.this.direction = 3;
+                        DirectionPad.this.region = 3;
                     }
                     if (x > 600 && y > 330) {
-                        DirectionPad.this.direction = 2;
+                        DirectionPad.this.region = 2;
                     }
                     // The centre box cannot overlap the corners, which need x below 400 or above
                     // 600. A press at x 500, y 300 matches nothing and keeps 99.
                     if (x > 420 && x < 580 && y > 420 && y < 600) {
-                        DirectionPad.this.direction = 4;
+                        DirectionPad.this.region = 4;
                     }
-                    // When not paused, only a real region is recorded or played, and which of the
-                    // two depends on musicOn.
-                    if (DirectionPad.this.direction != 99 && !DirectionPad.this.world.gamePaused) {
+                    // When not paused, only a real region is passed on, to the flying or the running
+                    // bee as game.flyingLevel says.
+                    if (DirectionPad.this.region != 99 && !DirectionPad.this.world.gamePaused) {
                         if (DirectionPad.this.world.flyingLevel) {
-                            DirectionPad.this.world.flyingBee.onAction(DirectionPad.this.direction);
+                            DirectionPad.this.world.flyingBee.onAction(DirectionPad.this.region);
                         } else {
-                            DirectionPad.this.world.runningBee.handleInput(DirectionPad.this.direction);
+                            DirectionPad.this.world.runningBee.handleInput(DirectionPad.this.region);
                         }
                     }
 
                     // While paused, the code is passed on even when it is 99.
                     if (DirectionPad.this.world.gamePaused) {
-                        DirectionPad.this.world.speechBubble.onTap(DirectionPad.this.direction);
+                        DirectionPad.this.world.speechBubble.onTap(DirectionPad.this.region);
                     }
 
                     accepting = false;
@@ -108,10 +108,10 @@ public class DirectionPad extends Actor {
     @Override
     public void act(float deltaTime) {
 
-        if (active) {
-            countdown -= deltaTime;
+        if (countingDown) {
+            arrowDelay -= deltaTime;
 
-            if (countdown < 0) active = false;
+            if (arrowDelay < 0) countingDown = false;
         }
     }
 
@@ -119,7 +119,7 @@ public class DirectionPad extends Actor {
     public void draw(Batch spriteBatch, float parentAlpha) {
 
         // The arrow appears only once the countdown has run out and the game is paused.
-        if (world.gamePaused && !active) {
+        if (world.gamePaused && !countingDown) {
             spriteBatch.draw(world.resources.adelantaRegion, 475, 525, 0, 0, 50, 50, getScaleX(), getScaleY(), getRotation());
         }
 

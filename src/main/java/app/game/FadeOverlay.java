@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Full-screen dark cover that start() shows and any touch dismisses.
+ * Full-screen help cover that start() shows and any touch dismisses.
  */
 public class FadeOverlay extends Actor {
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 public class FloatingIcon extends Actor {
 	
-	public boolean active;		// Determines whether to draw the coin.
+	public boolean active;		// Determines whether to draw the gas cloud.
 	public float age;			// Time accumulated while active.
 	
 	private float growth;
@@ -16,7 +16,7 @@ public class FloatingIcon extends Actor {
 	private float alpha = 1;	// Alpha transparency for colour fading.
 	
 	private float fadeSpeed = 1;
-	private float scaleSpeed = 1;
+	private float fadeStartScale = 1;
 	
 	private float posX = 2000;
 	private float posY = 1000;
@@ -37,7 +37,7 @@ public class FloatingIcon extends Actor {
 		
 		age = 0;
 		
-		// Control the size of a coin, and  pop up effect.
+		// Control the size of a gas cloud, and  pop up effect.
 		growth = 0;
 		
 		posX = 2000;
@@ -58,7 +58,7 @@ public class FloatingIcon extends Actor {
 		float amt = 2;
 		// The update is multiplicative, so a growth of 0 never changes. launch() sets it to 0.1 or
 		// 1.0.
-		if (growth < scaleSpeed) {
+		if (growth < fadeStartScale) {
 			amt = 4;
 		} else {
 			if (alpha >= 0) {
@@ -84,7 +84,7 @@ public class FloatingIcon extends Actor {
 		bounds.y = posY;
 		bounds.width = getScaleX()*20;
 		bounds.height = getScaleX()*20;
-		// Below 0.4 alpha the coin is still drawn, but bounds.x and bounds.y are moved to 2000,
+		// Below 0.4 alpha the cloud is still drawn, but bounds.x and bounds.y are moved to 2000,
 		// away from where it is drawn.
 		if (alpha <= 0.4f) {
 			harmful = false;
@@ -117,7 +117,7 @@ public class FloatingIcon extends Actor {
 		spriteBatch.setColor(origColor);
 		
 		if (context.showHitboxes && harmful) {
-			// The debug pass ends the sprite batch before using context.batch. The call after it
+			// The debug pass ends the sprite batch before using context.shapeRenderer. The call after it
 			// must stay paired with this end().
 			spriteBatch.end();
 			context.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
@@ -135,7 +135,7 @@ public class FloatingIcon extends Actor {
 	 */
 	public void launch(float x,
 			float y,
-			float growthSpeed,
+			float angle,
 			int effect) {
 		
 		posX = x;
@@ -144,13 +144,13 @@ public class FloatingIcon extends Actor {
 		setPosition(x, y);
 		setSize(60, 60);
 		setOrigin(30, 30);
-		setRotation(growthSpeed);
+		setRotation(angle);
 		
 		active = true;
 		
 		if (effect == 1) {
 			// Pop up and fade out in place.
-			scaleSpeed = 1.0f;
+			fadeStartScale = 1.0f;
 			growth = 0.1f;
 			alpha = 1.0f;
 			fadeSpeed = 1.0f;
@@ -159,7 +159,7 @@ public class FloatingIcon extends Actor {
 		}
 		if (effect == 2) {
 			// Move vertically at a constant speed while fading out.
-			scaleSpeed = 2.0f;
+			fadeStartScale = 2.0f;
 			growth = 1.0f;
 			alpha = 1.0f;
 			fadeSpeed = 0.1f;

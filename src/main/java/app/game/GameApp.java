@@ -28,7 +28,7 @@ public class GameApp extends Game {
     public final int LANGUAGE_SPANISH = 1;
     
     /**
-     * This default only lasts until create() runs, which replaces it with the value read from assets.
+     * This default only lasts until create() runs, which replaces it with the value read from progressStore.
      */
     public int language = LANGUAGE_SPANISH;
     public int currentLevel = 0;
@@ -267,7 +267,7 @@ public class GameApp extends Game {
 	 * must not contain null elements, since each element is released without a check.
 	 */
 	public void disposeAll() {
-    	// Actors go first, then menu and credit screens, then the level screen and stage pairs.
+    	// Actors go first, then menu and tally screens, then the level screen and stage pairs.
     	if(this.runningBee!=null) 			{this.runningBee.release(); 			this.runningBee = null;}	
     	if(this.larva!=null) 			{this.larva.release(); 				this.larva = null;}
     	if(this.gameOverEffect!=null) 		{this.gameOverEffect.release(); 		this.gameOverEffect = null;}    	    	
@@ -307,7 +307,7 @@ public class GameApp extends Game {
 		if(this.resultsStage!=null) 		{this.resultsStage.dispose(); 			this.resultsStage.clear(); 			this.resultsStage.remove(); this.resultsStage = null;}
     	if(this.level1Screen!=null) 		{this.level1Screen.dispose(); 			this.level1Screen = null;}
     	if(this.level1Stage!=null) 			{this.level1Stage.release(); 			this.level1Stage.clear(); 			this.level1Stage.remove(); this.level1Stage = null;}
-    	// disposeStage() also tears down the stage shared through game.stage and sets it to null.
+    	// StageScreen.dispose() also tears down the stage shared through game.stage and sets it to null.
     	if(this.level2Screen!=null) 		{this.level2Screen.dispose(); 		this.level2Screen = null;}
     	if(this.level2Stage!=null) 			{this.level2Stage.release(); 			this.level2Stage.clear(); 			this.level2Stage.remove(); this.level2Stage = null;}
     	if(this.level3Screen!=null) 		{this.level3Screen.dispose(); 			this.level3Screen = null;}

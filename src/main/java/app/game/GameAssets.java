@@ -240,7 +240,7 @@ public class GameAssets {
     public Sound yiaSound;
 
     /**
-     * The manager that loadX methods queue into and assignX methods read from. dispose() empties
+     * The manager that loadX methods queue into and assignX methods read from. disposeAll() empties
      * it.
      */
     public AssetManager assetManager;
@@ -1271,7 +1271,7 @@ public class GameAssets {
     public void assignBeeRun() {
         // This texture is built straight from the file. It is separate from the copy of
         // AbejaGolpeada.png that loadBeeRun queues on the manager, so it is not tied to the
-        // manager, and dispose() releases it through this field, as this does one made before.
+        // manager, and disposeAll() releases it through this field, as this does one made before.
         if (beeHitTexture != null) beeHitTexture.dispose();
         beeHitTexture = new Texture(Gdx.files.internal("images/AbejaGolpeada.png"));
         // Nearest filtering for both shrinking and enlarging keeps scaled pixels unblended.
@@ -1549,7 +1549,7 @@ public class GameAssets {
         }
         // Every value from 0 to 3 assigns a track above, so music is set by this point. The track
         // is opened with Gdx.audio.newMusic rather than through the manager, so the
-        // music.dispose() call in dispose() is its only release.
+        // music.dispose() call in disposeAll() is its only release.
         music.setLooping(true);
         // 0.5 plays at half volume, and looping restarts the track each time it ends.
         music.setVolume(0.5F);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- *  Screen 5.  Final Screen.
+ *  Screen 99: the tally of a won level.
  */
 public class GameScreen5 extends Group {
 
@@ -65,7 +65,7 @@ public class GameScreen5 extends Group {
 	
 	public void draw(Batch spriteBatch, float parentAlpha) {
 		if (!context.resultsScreen.ready) {
-			// Draw the background actor until the final screen is ready.
+			// Draw the background actor until the tally screen is ready.
 			context.loadingBackground.draw(spriteBatch, parentAlpha);
 		} else {
 			super.draw(spriteBatch, parentAlpha);

@@ -11,23 +11,23 @@ public class GameStage extends Actor {
 	private float alphaSpeed = 0;
 	
 	public float scrollX = 0;
-	public float layerOffsetA = 0;
-	public float layerOffsetB = 0;
+	public float sunRayX1 = 0;
+	public float sunRayX2 = 0;
 	
 	public boolean showHud = false;
 	public boolean paused = false;
 	
-	public boolean showBackground = false;
-	public boolean showLayerA = false;
-	public boolean showLayerB = false;
-	public boolean updateSprites = false;
-	public boolean updateEffects = false;
+	public boolean showFog = false;
+	public boolean showSunRays = false;
+	public boolean showSunRays2 = false;
+	public boolean showFireflies = false;
+	public boolean showDandelionSeeds = false;
 	
-	public final int STAGE_INTRO  = 0;
-	public final int STAGE_LAYER_A = 1;
-	public final int STAGE_LAYER_B = 2;
-	public final int STAGE_SPRITES = 3;
-	public final int STAGE_EFFECTS = 4;
+	public final int EFFECT_FOG  = 0;
+	public final int EFFECT_SUN_RAYS = 1;
+	public final int EFFECT_SUN_RAYS_2 = 2;
+	public final int EFFECT_FIREFLIES = 3;
+	public final int EFFECT_DANDELION_SEEDS = 4;
 	
 	private GameApp owner;
 	
@@ -56,7 +56,7 @@ public class GameStage extends Actor {
 	
 	@Override
 	public void act(float dt) {
-		// Flicker and layer scrolling freeze while owner.gamePaused, but tile and coin updates
+		// Flicker and layer scrolling freeze while owner.gamePaused, but firefly and dandelion seed updates
 		// below still run.
 		if(!owner.gamePaused) {
 			// flicker the overlay alpha between random bounds
@@ -70,16 +70,16 @@ public class GameStage extends Actor {
 			}
 			alpha -= alphaSpeed * dt;
 			
-			if(showLayerA || showLayerB) {
+			if(showSunRays || showSunRays2) {
 				// Each offset scrolls left at 150 per second and jumps back to 900 once past -900,
 				// so the two copies keep their 700 spacing set in setStage.
-				if(layerOffsetA < -900) { layerOffsetA = 900; } else { layerOffsetA -= 150*dt; }
-				if(layerOffsetB < -900) { layerOffsetB = 900; } else { layerOffsetB -= 150*dt; }
+				if(sunRayX1 < -900) { sunRayX1 = 900; } else { sunRayX1 -= 150*dt; }
+				if(sunRayX2 < -900) { sunRayX2 = 900; } else { sunRayX2 -= 150*dt; }
 			}
 		}
 		
-		if (updateSprites) {for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].act(dt); }}
-		if (updateEffects) {for(int i = 0; i < owner.dandelionSeeds.length; i++) {  owner.dandelionSeeds[i].act(dt); }}
+		if (showFireflies) {for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].act(dt); }}
+		if (showDandelionSeeds) {for(int i = 0; i < owner.dandelionSeeds.length; i++) {  owner.dandelionSeeds[i].act(dt); }}
 	}
 	
 	public void release() {
@@ -91,69 +91,69 @@ public class GameStage extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float dt) {
+	public void draw(Batch batch, float parentAlpha) {
 		
-		// background
+		// fog
 		batch.setColor(1.0f, 1.0f, 1.0f, alpha);
-		if(showBackground) 
+		if(showFog) 
 		   batch.draw(owner.resources.nieblaRegion, 0, 0, 0, 0, 1024, 600, 1.0f, 1.0f, 0);
 		
-		// layer A
-		if(showLayerA) {
-			batch.draw(owner.resources.rayoSolRegion, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
-			batch.draw(owner.resources.rayoSolRegion, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+		// sun rays
+		if(showSunRays) {
+			batch.draw(owner.resources.rayoSolRegion, sunRayX1, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.draw(owner.resources.rayoSolRegion, sunRayX2, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
 		
-		// layer B
-		if(showLayerB) {
-			batch.draw(owner.resources.rayoSol2Region, layerOffsetA, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
-			batch.draw(owner.resources.rayoSol2Region, layerOffsetB, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+		// second sun rays
+		if(showSunRays2) {
+			batch.draw(owner.resources.rayoSol2Region, sunRayX1, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
+			batch.draw(owner.resources.rayoSol2Region, sunRayX2, 600, 0, 0, 1200 , 400, 1.0f, 1.0f, -60);
 		}
 		// Resets the tint so fireflies and dandelion seeds are not drawn with the flicker alpha.
 		batch.setColor(colorWhite);
 		
-		// sprites
-		if (updateSprites) {for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].draw(batch, dt); }}
-		if (updateEffects) {for(int i = 0; i < owner.dandelionSeeds.length; i++) { owner.dandelionSeeds[i].draw(batch, dt); }}
+		// fireflies and dandelion seeds
+		if (showFireflies) {for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].draw(batch, parentAlpha); }}
+		if (showDandelionSeeds) {for(int i = 0; i < owner.dandelionSeeds.length; i++) { owner.dandelionSeeds[i].draw(batch, parentAlpha); }}
 	}
 	
 	/**
-	 * All flags are cleared first, so at most one stage is active; a value other than 0 to 4
+	 * All flags are cleared first, so at most one effect is active; a value other than 0 to 4
 	 * leaves everything off.
 	 */
-	public void setStage(int stage) {
-		showBackground = false;
-		showLayerA = false;
-		showLayerB = false;
-		updateSprites = false;
-		updateEffects = false;
+	public void setEffect(int effect) {
+		showFog = false;
+		showSunRays = false;
+		showSunRays2 = false;
+		showFireflies = false;
+		showDandelionSeeds = false;
 		
-		if(stage == STAGE_INTRO) {
-			showBackground = true;
+		if(effect == EFFECT_FOG) {
+			showFog = true;
 		}
 		
-		if(stage == STAGE_LAYER_A) {
-			showLayerA = true;
+		if(effect == EFFECT_SUN_RAYS) {
+			showSunRays = true;
 			// Offsets start 700 apart, e.g. 300 and 1000, so the second 1200-wide copy follows the
 			// first.
-			layerOffsetA = 300;
-			layerOffsetB = 1000;
+			sunRayX1 = 300;
+			sunRayX2 = 1000;
 		}
 		
-		if(stage == STAGE_LAYER_B) {
-			showLayerB = true;
-			layerOffsetA = 300;
-			layerOffsetB = 1000;
+		if(effect == EFFECT_SUN_RAYS_2) {
+			showSunRays2 = true;
+			sunRayX1 = 300;
+			sunRayX2 = 1000;
 		}
 		
-		if(stage == STAGE_SPRITES)  {
-			updateSprites = true;
-			// Tiles restart each time this stage is entered.
+		if(effect == EFFECT_FIREFLIES)  {
+			showFireflies = true;
+			// Fireflies restart each time this effect is set.
 			for(int i = 0; i < owner.fireflies.length; i++) { owner.fireflies[i].reset(); }
 		}
 		
-		if(stage == STAGE_EFFECTS)  {
-			updateEffects = true;
+		if(effect == EFFECT_DANDELION_SEEDS)  {
+			showDandelionSeeds = true;
 			for(int i = 0; i < owner.dandelionSeeds.length; i++) { owner.dandelionSeeds[i].reset(true); }
 		}
 	}

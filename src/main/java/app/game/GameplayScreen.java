@@ -78,8 +78,8 @@ public class GameplayScreen
     }
 
     /**
-     * level9Stage is torn down before the stage. Afterwards game.stage is null, so d and e must
-     * not run until a runs again.
+     * level9Stage is torn down before the stage. Afterwards game.stage is null, so resize and
+     * render must not run until show runs again.
      */
     public void dispose()
     {

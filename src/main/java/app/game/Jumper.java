@@ -17,9 +17,9 @@ public class Jumper extends Actor {
     
     public Rectangle bounds;
     public float width, scale;
-    public float age = 0, timer = 0;
+    public float age = 0, introTimer = 0;
     public boolean active = false;
-    public boolean landed = false;
+    public boolean soundPlayed = false;
     
 	public Jumper(GameApp game) {
     	this.game = game;
@@ -28,17 +28,17 @@ public class Jumper extends Actor {
 	
 	@Override
 	public void act(float delta) { 
-		// While timer is above 0 the jumper is in its intro. It grows from scale 0 at 2.5 per
+		// While introTimer is above 0 the silk shot is in its intro. It grows from scale 0 at 2.5 per
 		// second, reaching full size after 0.4 s, and drifts left at 70 px/s.
 		if(active && !game.gamePaused){
-			timer = timer - delta;
-			// After the intro it moves at the spawn velocity. The land sound plays only on the
+			introTimer = introTimer - delta;
+			// After the intro it moves at the spawn velocity. The silk-shot sound plays only on the
 			// first frame of this phase.
-			if(timer<=0){
+			if(introTimer<=0){
 				posX = posX + (velocityX*delta); 
 				scale = 1f;
-				if(landed == false){
-					landed = true;
+				if(soundPlayed == false){
+					soundPlayed = true;
 					game.resources.shotSedaSound.play();
 				}
 			
@@ -90,11 +90,11 @@ public class Jumper extends Actor {
 	
 	public void spawn(float x, float y, float velocity) {
 		active = true;
-		landed = false;
+		soundPlayed = false;
 		posX = x; posY = y;
-		// This sets the length of the intro phase in seconds before the jumper starts moving at
+		// This sets the length of the intro phase in seconds before the silk shot starts moving at
 		// velocity.
-		timer = 0.6f;
+		introTimer = 0.6f;
 		setPosition(posX, posY);
 		
 		bounds.width = 50; bounds.height = 12;        
@@ -105,7 +105,7 @@ public class Jumper extends Actor {
 		setOrigin(0, 16);		
 		width = 100;
 		velocityX = velocity;
-		// The jumper starts invisible at scale 0, and act() grows it to 1.
+		// The silk shot starts invisible at scale 0, and act() grows it to 1.
 		scale = 0;
 	}
 }

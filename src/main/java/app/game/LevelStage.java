@@ -130,7 +130,7 @@ public class LevelStage extends Group {
 		game.resources.assignSpider();
 		game.resources.assignBug();
 		game.backdrop.reset(level);
-		game.ambientEffects.setStage(game.ambientEffects.STAGE_SPRITES);
+		game.ambientEffects.setEffect(game.ambientEffects.EFFECT_FIREFLIES);
 		if (game.flyingLevel) {
 			game.resources.assignBeeFly();
 			game.flyingBee.activate();

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
- * A class to initialize the screens and layout.
+ * Screen 99, the tally of a won level.
  */
 
 public class MainListener implements Screen {
@@ -28,7 +28,7 @@ public class MainListener implements Screen {
 	}
 	
 	/**
-	 * Makes the stage the input processor, clears to black and adds the final stage.
+	 * Makes the stage the input processor, clears to black and adds the tally group.
 	 */
 	public void show() {
 	    
@@ -80,11 +80,11 @@ public class MainListener implements Screen {
 	}
 	
 	/**
-	 * Frees the final stage and the stage.
+	 * Frees the tally group and the stage.
 	 */
 	public void dispose() {
 		
-		// The final stage is released before the stage, and the stage is nulled last. render() and resize()
+		// The tally group is released before the stage, and the stage is nulled last. render() and resize()
 		// must not run after this.
 		context.resultsStage.dispose();
 		context.resultsStage.clear();

@@ -66,7 +66,7 @@ public class MainScreen extends Group {
     }
 
     /**
-     * Slots 2 to 5 sit at x 730 and step down 70 units each, from 340 to 130. Difficulty 1 swaps
+     * Slots 2 to 5 sit at x 730 and step down 70 units each, from 340 to 130. LANGUAGE_SPANISH swaps
      * in the Spanish icons for slots 2, 4 and 5; any other value uses the English ones. The fourth
      * argument is the icon's getRegionHeight() divided by 2, or by 2.5 for slots 6 and 7. This layout is
      * repeated in start, so change both together.
@@ -126,7 +126,7 @@ public class MainScreen extends Group {
         this.game.resources.assignEffects();
 
         this.game.backdrop.reset(0);
-        this.game.ambientEffects.setStage(this.game.ambientEffects.STAGE_EFFECTS);
+        this.game.ambientEffects.setEffect(this.game.ambientEffects.EFFECT_DANDELION_SEEDS);
 
         // Slots 0 and 1 have fixed sizes. Slots 2 to 7 follow layoutSlots, and slots 8 and 9 use
         // getRegionHeight() divided by 1.2.
@@ -169,17 +169,17 @@ public class MainScreen extends Group {
     }
 
     @Override
-    public void act(float f) {
-        super.act(f);
+    public void act(float delta) {
+        super.act(delta);
     }
 
     @Override
-    public void draw(Batch spriteBatch, float f) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
         // With the menu inactive, only the background actor is drawn.
         if (this.game.menuScreen.initialized) {
-            super.draw(spriteBatch, f);
+            super.draw(spriteBatch, parentAlpha);
         } else {
-            this.game.loadingBackground.draw(spriteBatch, f);
+            this.game.loadingBackground.draw(spriteBatch, parentAlpha);
         }
         // While the flag stays set, platform.showAds() runs on every draw, not once.
         if (this.adsDue) {

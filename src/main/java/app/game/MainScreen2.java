@@ -35,7 +35,7 @@ public class MainScreen2 implements Screen {
         // acted.
         if(game.resources.assetManager.update())
         {
-            // build runs once per show, since show clears initialized.
+            // menuStage.start() runs once per show, since show clears initialized.
             if(!initialized)
             {
                 game.menuStage.start();

@@ -13,8 +13,8 @@ public class OscillatingBar
 
     public float elapsed = 0;
     public boolean moving = false;
-    public boolean goingRight = true;
-    public boolean goingLeft = false;
+    public boolean rotationRising = true;
+    public boolean rotationFalling = false;
     public Rectangle bounds;
     private float posX;
     private float posY;
@@ -50,15 +50,15 @@ public class OscillatingBar
             // Swings the rotation at 50 per second between about -10 and 10: it rises until above 10, then
             // falls until below -10, so one 20-unit swing takes 0.4 s.
             if (getRotation() < -10) {
-                goingRight = true;
-                goingLeft = false;
+                rotationRising = true;
+                rotationFalling = false;
             } else if (getRotation() > 10) {
-                goingLeft = true;
-                goingRight = false;
+                rotationFalling = true;
+                rotationRising = false;
             }
-            if (goingRight) {
+            if (rotationRising) {
                 setRotation(getRotation() + (50 * delta));
-            } else if (goingLeft) {
+            } else if (rotationFalling) {
                 setRotation(getRotation() - (50 * delta));
             }
         } //end if not paused
@@ -102,7 +102,7 @@ public class OscillatingBar
         bounds.x = posX + 75;
         bounds.y = posY;
         setPosition(posX, posY);
-        // Negated so the bar moves left from 1030 until posX drops below -600.
+        // Negated so the larva moves left from 1030 until posX drops below -600.
         speed = MathUtils.random(150, 300) * -1;
 
         moving = true;

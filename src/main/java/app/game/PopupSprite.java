@@ -9,7 +9,7 @@ public class PopupSprite extends Actor{
 
     public float elapsedA = 0.0f;
     public float timer = 0.0f;
-    public float position = 0.0f;
+    public float animationTime = 0.0f;
 
     public boolean visible = false;
 
@@ -24,10 +24,10 @@ public class PopupSprite extends Actor{
         if (visible) {
             timer += dt;
             // position is the time since showAt.
-            position = timer;
+            animationTime = timer;
 
             // The popup hides itself once explosionAnimation.isAnimationFinished reports true for that time.
-            if(game.resources.explosionAnimation.isAnimationFinished(position)){
+            if(game.resources.explosionAnimation.isAnimationFinished(animationTime)){
                 visible = false;
             }
         }
@@ -39,9 +39,9 @@ public class PopupSprite extends Actor{
     }
 
     @Override
-    public void draw(Batch batch, float dt){
+    public void draw(Batch batch, float parentAlpha){
         if (visible) {
-            com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = game.resources.explosionAnimation.getKeyFrame(position, true);
+            com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = game.resources.explosionAnimation.getKeyFrame(animationTime, true);
             batch.draw(keyFrame, getX() + game.shakeOffsetX, getY() + game.shakeOffsetY, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
     }

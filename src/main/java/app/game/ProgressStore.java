@@ -78,9 +78,9 @@ public class ProgressStore {
         game.platform.submitScore((int) total);
     }
 
-    public void setLevelPoints(float total)
+    public void setLevelPoints(float points)
     {
-        game.preferences.putFloat("bee.PuntosNivel", total);
+        game.preferences.putFloat("bee.PuntosNivel", points);
         game.preferences.flush();
     }
 

@@ -28,7 +28,7 @@ public class PulsingSprite extends Actor {
     public boolean flagI = false;
     public boolean flagJ = false;
 
-    Color bounds;
+    Color tint;
 
     public boolean active = false;
 
@@ -73,20 +73,20 @@ public class PulsingSprite extends Actor {
 
     public void release() {
         world = null;
-        bounds = null;
+        tint = null;
     }
 
     @Override
     public void draw(Batch spriteBatch, float parentAlpha) {
 
         if (active) {
-            bounds = getColor();
-            spriteBatch.setColor(bounds.r, bounds.g, bounds.b, bounds.a * alpha);
+            tint = getColor();
+            spriteBatch.setColor(tint.r, tint.g, tint.b, tint.a * alpha);
 
             spriteBatch.draw(world.resources.efectoLuciernagaRegion, getX(), getY(), 0, 0, getWidth(), getHeight(), getScaleX(), getScaleY(), 0);
 
             // Restores the batch colour so the alpha fade does not reach later draws.
-            spriteBatch.setColor(bounds);
+            spriteBatch.setColor(tint);
         }
     }
 

@@ -12,8 +12,8 @@ public class RisingObject extends Actor {
 	private float posY;
 	private float speedX;
 	
-	private final int borderWidth;
-	private final int borderHeight;
+	private final int boundsOffsetX;
+	private final int boundsOffsetY;
 	
 	public float lifeTime = 0f;
 
@@ -22,8 +22,8 @@ public class RisingObject extends Actor {
 	public boolean isActive = false;
 	public RisingObject(GameApp g) {
 		super();
-		borderWidth = 5;
-		borderHeight = 5;
+		boundsOffsetX = 5;
+		boundsOffsetY = 5;
 		game = g;
 		bounds = new Rectangle();
 	}
@@ -41,8 +41,8 @@ public class RisingObject extends Actor {
 			if (posX > 1030f) {
 				isActive = false;
 			}
-			bounds.x = posX + borderWidth;
-			bounds.y = posY + borderHeight;
+			bounds.x = posX + boundsOffsetX;
+			bounds.y = posY + boundsOffsetY;
 		} 
 	}
 	

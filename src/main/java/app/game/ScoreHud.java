@@ -255,7 +255,7 @@ public class ScoreHud
         if (!game.gamePaused) {
             batch.draw(game.resources.barraVidaRegion, 725, 566, 0, 16, lifeBarWidth, 28, getScaleX(), getScaleY(), getRotation());
 
-            //draw the multiplier icon
+            //draw the life bar frame
             batch.draw(game.resources.barraVida2Region, 720, 558, 0, 16, 300, 40, getScaleX(), getScaleY(), getRotation());
 
             //draw the bottom bar background
@@ -264,7 +264,7 @@ public class ScoreHud
             //draw the progress marker
             batch.draw(game.resources.beeDistanciaRegion, levelProgress, -1, 0, 0, 30, 30, getScaleX(), getScaleY(), getRotation());
 
-            //draw the coin icon
+            //draw the lives counter
             batch.draw(game.resources.contVidasRegion, 620, 555, 0, 16, 48, 48, getScaleX(), getScaleY(), getRotation());
 
             if (game.currentLevel > 1) {

@@ -13,24 +13,24 @@ public class ScoreSequence extends Actor {
     /**
      * Timers count down from start() together, and start() must restore these same values.
      */
-    private float firstTimer = 3;
-    private float secondTimer = 4;
-    private float thirdTimer = 5;
-    private float fourthTimer = 6;
-    private float fifthTimer = 7;
-    private float sixthTimer = 8;
-    private float seventhTimer = 9;
-    private float eighthTimer = 10;
-    private float finalTimer = 20;
+    private float foesLabelTimer = 3;
+    private float foesCountTimer = 4;
+    private float larvaeLabelTimer = 5;
+    private float larvaeCountTimer = 6;
+    private float levelPointsLabelTimer = 7;
+    private float levelPointsCountTimer = 8;
+    private float totalPointsLabelTimer = 9;
+    private float totalPointsCountTimer = 10;
+    private float exitTimer = 20;
 
-    private boolean firstShown = false;
-    private boolean secondShown = false;
-    private boolean thirdShown = false;
-    private boolean fourthShown = false;
-    private boolean fifthShown = false;
-    private boolean sixthShown = false;
-    private boolean seventhShown = false;
-    private boolean eighthShown = false;
+    private boolean foesLabelShown = false;
+    private boolean foesCountShown = false;
+    private boolean larvaeLabelShown = false;
+    private boolean larvaeCountShown = false;
+    private boolean levelPointsLabelShown = false;
+    private boolean levelPointsCountShown = false;
+    private boolean totalPointsLabelShown = false;
+    private boolean totalPointsCountShown = false;
 
     private GameApp world;
 
@@ -44,52 +44,52 @@ public class ScoreSequence extends Actor {
     public void act(float deltaTime) {
 
         if (active) {
-            firstTimer -= deltaTime;
-            secondTimer -= deltaTime;
-            thirdTimer -= deltaTime;
-            fourthTimer -= deltaTime;
-            fifthTimer -= deltaTime;
-            sixthTimer -= deltaTime;
-            seventhTimer -= deltaTime;
-            eighthTimer -= deltaTime;
-            finalTimer -= deltaTime;
+            foesLabelTimer -= deltaTime;
+            foesCountTimer -= deltaTime;
+            larvaeLabelTimer -= deltaTime;
+            larvaeCountTimer -= deltaTime;
+            levelPointsLabelTimer -= deltaTime;
+            levelPointsCountTimer -= deltaTime;
+            totalPointsLabelTimer -= deltaTime;
+            totalPointsCountTimer -= deltaTime;
+            exitTimer -= deltaTime;
 
             // Each step runs once, guarded by its Shown flag. Odd steps show a label row; even
             // steps draw a value at x 650, 30 above that row.
-            if (firstTimer <= 0 && !firstShown) {
+            if (foesLabelTimer <= 0 && !foesLabelShown) {
                 world.screenShake.startShake();
-                firstShown = true;
+                foesLabelShown = true;
             }
-            if (secondTimer <= 0 && !secondShown) {
+            if (foesCountTimer <= 0 && !foesCountShown) {
                 world.drawInteger(world.progressStore.getDefeatedEnemies(), 650, 430);
-                secondShown = true;
+                foesCountShown = true;
             }
-            if (thirdTimer <= 0 && !thirdShown) {
+            if (larvaeLabelTimer <= 0 && !larvaeLabelShown) {
                 world.screenShake.startShake();
-                thirdShown = true;
+                larvaeLabelShown = true;
             }
-            if (fourthTimer <= 0 && !fourthShown) {
+            if (larvaeCountTimer <= 0 && !larvaeCountShown) {
                 world.drawInteger(world.progressStore.getRescuedLarvae(), 650, 330);
-                fourthShown = true;
+                larvaeCountShown = true;
             }
-            if (fifthTimer <= 0 && !fifthShown) {
+            if (levelPointsLabelTimer <= 0 && !levelPointsLabelShown) {
                 world.screenShake.startShake();
-                fifthShown = true;
+                levelPointsLabelShown = true;
             }
-            if (sixthTimer <= 0 && !sixthShown) {
+            if (levelPointsCountTimer <= 0 && !levelPointsCountShown) {
                 world.drawInteger(world.progressStore.getLevelPoints(), 650, 230);
-                sixthShown = true;
+                levelPointsCountShown = true;
             }
-            if (seventhTimer <= 0 && !seventhShown) {
+            if (totalPointsLabelTimer <= 0 && !totalPointsLabelShown) {
                 world.screenShake.startShake();
-                seventhShown = true;
+                totalPointsLabelShown = true;
             }
-            if (eighthTimer <= 0 && !eighthShown) {
+            if (totalPointsCountTimer <= 0 && !totalPointsCountShown) {
                 world.drawInteger(world.progressStore.getTotalPoints(), 650, 130);
-                eighthShown = true;
+                totalPointsCountShown = true;
             }
             // No flag guards this step; clearing active stops it from repeating.
-            if (finalTimer <= 0) {
+            if (exitTimer <= 0) {
                 active = false;
 
                 int screenNumber = 1;
@@ -122,13 +122,13 @@ public class ScoreSequence extends Actor {
             // Offsets by world.shakeOffsetX and shakeOffsetY shake the panel with the rest of the view.
             spriteBatch.draw(world.resources.missionFinishedRegion, 220 + world.shakeOffsetX, 500 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.missionFinishedRegion.getRegionWidth(), world.resources.missionFinishedRegion.getRegionHeight(), 0.8f, 0.8f, getRotation());
 
-            if (firstShown)
+            if (foesLabelShown)
                 spriteBatch.draw(world.resources.defeatedFoesRegion, 250 + world.shakeOffsetX, 400 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.defeatedFoesRegion.getRegionWidth(), world.resources.defeatedFoesRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
-            if (thirdShown)
+            if (larvaeLabelShown)
                 spriteBatch.draw(world.resources.rescuedLarvaeRegion, 250 + world.shakeOffsetX, 300 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.rescuedLarvaeRegion.getRegionWidth(), world.resources.rescuedLarvaeRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
-            if (fifthShown)
+            if (levelPointsLabelShown)
                 spriteBatch.draw(world.resources.missionPointsRegion, 250 + world.shakeOffsetX, 200 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.missionPointsRegion.getRegionWidth(), world.resources.missionPointsRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
-            if (seventhShown)
+            if (totalPointsLabelShown)
                 spriteBatch.draw(world.resources.totalPointsRegion, 250 + world.shakeOffsetX, 100 + world.shakeOffsetY, getOriginX(), getOriginY(), world.resources.totalPointsRegion.getRegionWidth(), world.resources.totalPointsRegion.getRegionHeight(), 0.5f, 0.5f, getRotation());
         }
     }
@@ -139,23 +139,23 @@ public class ScoreSequence extends Actor {
     public void start() {
         active = true;
 
-        firstShown = false;
-        secondShown = false;
-        thirdShown = false;
-        fourthShown = false;
-        fifthShown = false;
-        sixthShown = false;
-        seventhShown = false;
-        eighthShown = false;
+        foesLabelShown = false;
+        foesCountShown = false;
+        larvaeLabelShown = false;
+        larvaeCountShown = false;
+        levelPointsLabelShown = false;
+        levelPointsCountShown = false;
+        totalPointsLabelShown = false;
+        totalPointsCountShown = false;
 
-        firstTimer = 3;
-        secondTimer = 4;
-        thirdTimer = 5;
-        fourthTimer = 6;
-        fifthTimer = 7;
-        sixthTimer = 8;
-        seventhTimer = 9;
-        eighthTimer = 10;
-        finalTimer = 20;
+        foesLabelTimer = 3;
+        foesCountTimer = 4;
+        larvaeLabelTimer = 5;
+        larvaeCountTimer = 6;
+        levelPointsLabelTimer = 7;
+        levelPointsCountTimer = 8;
+        totalPointsLabelTimer = 9;
+        totalPointsCountTimer = 10;
+        exitTimer = 20;
     }
 }

@@ -3,7 +3,7 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.MathUtils;
 
-// Shakes the scene by jittering the game's scroll offsets for a short time.
+// Shakes the scene by jittering the game's shake offsets for a short time.
 public class ScreenShake extends Actor {
 	private float shakeTime;
 	private float shakeAmountX;
@@ -21,8 +21,8 @@ public class ScreenShake extends Actor {
 	public void act(float delta) {	
 		if (shakeTime > 0) {
 			shakeTime -= delta;
-			// New random offsets in [-amount, amount] are picked every frame, and both scroll
-			// values are rewritten every frame, zeroed once the time runs out.
+			// New random offsets in [-amount, amount] are picked every frame, and both shake
+			// offsets are rewritten every frame, zeroed once the time runs out.
 			game.shakeOffsetX = MathUtils.random(-shakeAmountX, shakeAmountX);
 			game.shakeOffsetY = MathUtils.random(-shakeAmountY, shakeAmountY);
 		} else {

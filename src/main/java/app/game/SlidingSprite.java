@@ -11,8 +11,8 @@ public class SlidingSprite extends Actor {
     public boolean empty = false;
     private float posX;
     private float posY;
-    public final int homeX = -90;
-    public final int homeY = -355;
+    public final int spiderOffsetX = -90;
+    public final int spiderOffsetY = -355;
     private float speed;
 
     private GameApp game;
@@ -66,8 +66,8 @@ public class SlidingSprite extends Actor {
     public void start(float x, float y, float speed) {
         moving = true;
         empty = false;
-        posX = homeX + x;
-        posY = homeY + y;
+        posX = spiderOffsetX + x;
+        posY = spiderOffsetY + y;
         setPosition(x, y);
         setSize(280, 400);
         setOrigin(30, 30);

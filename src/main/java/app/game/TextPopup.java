@@ -39,7 +39,7 @@ public class TextPopup extends Actor {
 	 * This is reset to 0.01 s on each change, so the colour can step at most once per frame at
 	 * normal frame rates.
 	 */
-	private float tick = 0.01f;
+	private float colorStepTimer = 0.01f;
 	private float alpha = 1f;
 	
 	private int paletteIndex = 0;
@@ -70,9 +70,9 @@ public class TextPopup extends Actor {
 		}
 		
 		if (fadingOut) {
-			tick -= delta;
-			if (tick <= 0) {
-				tick = 0.01f;
+			colorStepTimer -= delta;
+			if (colorStepTimer <= 0) {
+				colorStepTimer = 0.01f;
 				paletteIndex++;
 				// The index wraps after the 13th entry.
 				if (paletteIndex == palette.length) paletteIndex = 0;

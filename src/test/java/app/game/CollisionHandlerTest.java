@@ -139,14 +139,14 @@ class CollisionHandlerTest {
 			wasp.takeDamage(10);
 			assertFalse(wasp.stingArmed);
 
-			// With every leaf and every rocket already out, a spider and a mosquito go on without one.
+			// With every leaf and every saliva shot already out, a spider and a mosquito go on without one.
 			for (SlidingSprite leaf : game.leaves) leaf.start(1000, 0, -90);
 			PlayerActor2 spider = game.spiders[0];
 			spider.spawn(1);
 			spider.die();
 			spider.updateState(0, 0.01f);
 			assertTrue(Arrays.stream(game.leaves).noneMatch(leaf -> leaf.empty));
-			for (Obstacle rocket : game.salivaShots) rocket.spawn(1000, 0, -1000);
+			for (Obstacle shot : game.salivaShots) shot.spawn(1000, 0, -1000);
 			Enemy mosquito = mosquito(2);
 			mosquito.cooldown = 0;
 			mosquito.updateState(0, 1.1f);
@@ -172,7 +172,7 @@ class CollisionHandlerTest {
 			assertTrue(first.defeated);
 			assertEquals(points + 2000, hud.pointsDisplay);
 
-			// The hover shield, a running move only, scores 1500.
+			// The uppercut, a running move only, scores 1500.
 			lapse();
 			Enemy second = mosquito(1);
 			runner.uppercutRect.setPosition(second.bounds.x, second.bounds.y);

@@ -46,13 +46,13 @@ class LevelTest {
 		}
 	}
 
-	/** An enemy's shot (the rocket a mosquito fires) sent at the bee's body. */
+	/** An enemy's shot (the saliva a mosquito spits) sent at the bee's body. */
 	private static void shootAtBee() {
 		run(() -> {
 			float y = game.flyingLevel ? game.flyingBee.bodyHitbox.y : game.runningBee.bodyRect.y;
-			for (Obstacle rocket : game.salivaShots) {
-				if (!rocket.moving) {
-					rocket.spawn(700, y + 10, -1000);
+			for (Obstacle shot : game.salivaShots) {
+				if (!shot.moving) {
+					shot.spawn(700, y + 10, -1000);
 					return;
 				}
 			}

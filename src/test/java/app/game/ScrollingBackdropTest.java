@@ -18,7 +18,7 @@ class ScrollingBackdropTest {
 			for (int level = 1; level <= 10; level++) {
 				game.flyingLevel = true;
 				backdrop.reset(level);
-				Color tint = backdrop.currentColor;
+				Color tint = backdrop.layerTint;
 				out.append(level).append(game.flyingLevel ? " fly " : " run ")
 						.append(tint == backdrop.brownColor ? "brown" : tint == backdrop.blueColor ? "blue"
 								: tint == backdrop.goldColor ? "gold" : tint == backdrop.whiteColor ? "white" : "?")
