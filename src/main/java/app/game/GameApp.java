@@ -333,57 +333,57 @@ public class GameApp extends Game {
 	  * popLabels must have more than 10 entries, because index 10 is read before the bounds test.
 	  * If every slot is visible, nothing is shown.
 	  */
-	 public void drawInteger(float n, float x, float yPos){
- 		int l = 10;
- 		boolean founded = false;
+	 public void drawInteger(float value, float x, float y){
+ 		int slot = 10;
+ 		boolean found = false;
  		do{
- 			if(!popLabels[l].visible){
- 				popLabels[l].show(this.scoreFormat.format(n), x, yPos, 9999, true, Color.WHITE, false);
- 				founded = true;
+ 			if(!popLabels[slot].visible){
+ 				popLabels[slot].show(this.scoreFormat.format(value), x, y, 9999, true, Color.WHITE, false);
+ 				found = true;
  			}else{
- 				l = l + 1;
+ 				slot = slot + 1;
  			}
- 		}while(l<popLabels.length && founded==false);
+ 		}while(slot<popLabels.length && found==false);
  	}
  		
  	 /**
  	  * This is the same free-slot search as drawInteger, but the caller chooses the remaining
  	  * show() arguments.
  	  */
- 	 public void drawNumber(float n, float x, float y, float s, boolean b, Color c, boolean  o){
- 		int l = 10;
- 		boolean founded = false;
+ 	 public void drawNumber(float value, float x, float y, float duration, boolean loop, Color color, boolean  fading){
+ 		int slot = 10;
+ 		boolean found = false;
  		do{
- 			if(!popLabels[l].visible){
- 				popLabels[l].show(this.scoreFormat.format(n), x, y, s, b, c, o);
- 				founded = true;
+ 			if(!popLabels[slot].visible){
+ 				popLabels[slot].show(this.scoreFormat.format(value), x, y, duration, loop, color, fading);
+ 				found = true;
  			}else{
- 				l = l + 1;
+ 				slot = slot + 1;
  			}
- 		}while(l<popLabels.length && founded==false);
+ 		}while(slot<popLabels.length && found==false);
  	}
  	
- 	public void drawString(String n, float x, float y, float s, boolean b, Color c, boolean  o){
- 		int l = 10;
- 		boolean founded = false;
+ 	public void drawString(String text, float x, float y, float duration, boolean loop, Color color, boolean  fading){
+ 		int slot = 10;
+ 		boolean found = false;
  		do{
- 			if(!popLabels[l].visible){
- 				popLabels[l].show(n, x, y, s, b, c, o);
- 				founded = true;
+ 			if(!popLabels[slot].visible){
+ 				popLabels[slot].show(text, x, y, duration, loop, color, fading);
+ 				found = true;
  			}else{
- 				l = l + 1;
+ 				slot = slot + 1;
  			}
- 		}while(l<popLabels.length && founded==false);
+ 		}while(slot<popLabels.length && found==false);
  	} 	
  	
  	/**
  	 * This writes to a caller-chosen slot and replaces whatever that slot was showing.
  	 */
- 	public void drawNumberAt(float n, float x, float y, int l, Color c, boolean  o){
- 		popLabels[l].show(this.scoreFormat.format(n), x, y, 0, true, c, o);
+ 	public void drawNumberAt(float value, float x, float y, int slot, Color color, boolean  fading){
+ 		popLabels[slot].show(this.scoreFormat.format(value), x, y, 0, true, color, fading);
  	}
  	
- 	public void drawStringAt(String n, float x, float y, int l, Color c, boolean  o){
- 		popLabels[l].show(n, x, y, 0, true, c, o);
+ 	public void drawStringAt(String text, float x, float y, int slot, Color color, boolean  fading){
+ 		popLabels[slot].show(text, x, y, 0, true, color, fading);
  	} 
 }

@@ -45,10 +45,10 @@ public class GameplayScreen
     }
 
     @Override
-    public void resize(int x, int y)
+    public void resize(int width, int height)
     {
 
-        game.stage.getViewport().update(x, y, false);
+        game.stage.getViewport().update(width, height, false);
     }
 
     @Override

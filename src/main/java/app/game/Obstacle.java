@@ -50,16 +50,16 @@ public class Obstacle extends Actor {
     }
 
     @Override
-    public void act(float f) {
+    public void act(float delta) {
         // Movement ignores gap, so a gap block keeps moving but is not drawn. posY never
         // changes here.
         if (this.moving && !this.game.gamePaused) {
-            this.posX += this.speed * f;
+            this.posX += this.speed * delta;
             setPosition(this.posX, this.posY);
             this.rect.x = this.posX;
             this.rect.y = this.posY;
             if (this.shot) {
-                this.age = this.age + f;
+                this.age = this.age + delta;
                 // Once it is 300 px past the left edge, it stops updating and drawing until the next
                 // spawn(). A block never stops here: the spawner recycles it only at x -600.
                 if (this.posX < -300) this.moving = false;
@@ -71,14 +71,14 @@ public class Obstacle extends Actor {
     }
 
     @Override
-    public void setX(float f) {
+    public void setX(float x) {
         // This only stores the value. The actor and rect catch up on the next update while moving.
-        this.posX = f;
+        this.posX = x;
     }
 
     @Override
-    public void setY(float f) {
-        this.posY = f;
+    public void setY(float y) {
+        this.posY = y;
     }
 
     /**
@@ -95,24 +95,24 @@ public class Obstacle extends Actor {
         return this.posX + 300.0f;
     }
 
-    public void setState(int i) {
-        this.state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setGap(boolean z) {
-        this.gap = z;
+    public void setGap(boolean gap) {
+        this.gap = gap;
     }
 
-    public void setSpeed(float f) {
-        this.speed = f;
+    public void setSpeed(float speed) {
+        this.speed = speed;
     }
 
-    public void setMoving(boolean z) {
-        this.moving = z;
+    public void setMoving(boolean moving) {
+        this.moving = moving;
     }
 
     @Override
-    public void draw(Batch spriteBatch, float f) {
+    public void draw(Batch spriteBatch, float parentAlpha) {
         if (this.moving && !this.gap && !this.game.gamePaused) {
             switch (this.state) {
                 case 1:

@@ -47,10 +47,10 @@ public class ResultScreen
     }
 
     @Override
-    public void resize(int x, int y)
+    public void resize(int width, int height)
     {
 
-        game.stage.getViewport().update(x, y, false);
+        game.stage.getViewport().update(width, height, false);
     }
 
     @Override

@@ -164,13 +164,13 @@ public class ScoreHud
         progressSpeed = 6.6f;
     }
 
-    public void takeDamage(int a)
+    public void takeDamage(int amount)
     {
         // The 0.2 s cooldown, counted down in act, makes overlapping hits count once.
         if (cooldown <= 0) //avoid double-hit
         {
             cooldown = 0.2f;
-            lifeEnergy -= a;
+            lifeEnergy -= amount;
             // lifeBarWidth scales 290 by lifeEnergy out of 1000, e.g. 650 left gives 188.5. At 0 or
             // below it is held at 2.
             lifeBarWidth = 290 * lifeEnergy / 1000.0f;

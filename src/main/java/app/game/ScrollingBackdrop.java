@@ -347,7 +347,7 @@ public class ScrollingBackdrop extends Actor {
      * Zeroing all four positions restarts both pairs from the leapfrog start above. setState runs
      * last, so its setPosition(-780, 0) is the position that stays.
      */
-    public void reset(int s) {
+    public void reset(int newState) {
         clearActions();
         setColor(1, 1, 1, 1);
         setSize(1024, 512);
@@ -356,7 +356,7 @@ public class ScrollingBackdrop extends Actor {
         foregroundX2 = 0;
         midgroundX1 = 0;
         midgroundX2 = 0;
-        setState(s);
+        setState(newState);
     }
 
 }
