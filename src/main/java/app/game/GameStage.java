@@ -72,7 +72,7 @@ public class GameStage extends Actor {
 			
 			if(showSunRays || showSunRays2) {
 				// Each offset scrolls left at 150 per second and jumps back to 900 once past -900,
-				// so the two copies keep their 700 spacing set in setStage.
+				// so the two copies keep their 700 spacing set in setEffect.
 				if(sunRayX1 < -900) { sunRayX1 = 900; } else { sunRayX1 -= 150*dt; }
 				if(sunRayX2 < -900) { sunRayX2 = 900; } else { sunRayX2 -= 150*dt; }
 			}
