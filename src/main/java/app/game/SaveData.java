@@ -7,5 +7,4 @@ package app.game;
 public class SaveData {
     public float advancePosition(float p, float v, float a, float dt) { return p + v * dt + 0.5f * a * dt * dt; }
     public float advanceVelocity(float v, float a, float dt) { return v + a * dt; }
-
 }
